@@ -1,0 +1,5 @@
+package com.alrino.eatmubaraklibrary.api;
+
+public interface ProgressTarget {
+	void setProgress(int progress);
+}

@@ -1,0 +1,7 @@
+package com.obvara;
+
+/**
+ * Empty class with no members; it holds no configuration.
+ */
+public class AppModule {
+}

@@ -1,0 +1,9 @@
+package com.talmedor.needcharge.di.scope
+
+import javax.inject.Qualifier
+
+import kotlin.annotation.AnnotationRetention
+
+@Retention(AnnotationRetention.RUNTIME)
+@Qualifier
+annotation class Bus

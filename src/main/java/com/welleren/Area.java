@@ -1,0 +1,165 @@
+package com.welleren;
+
+/**
+ * Area related Pojo
+ *
+ */
+public class Area {
+	/**
+	 * Position, size and count values arrive as strings and may be null, so callers parse them
+	 * before any layout math.
+	 */
+	private String Top;
+
+	private String AreaCategoryCode;
+
+	private String Description;
+
+	/**
+	 * The field has the same name as the type Rows, so a plain Rows in an expression here means
+	 * the field.
+	 */
+	private Rows Rows;
+
+	private String DescriptionAlt;
+
+	private String Number;
+
+	private String RowCount;
+
+	private String Height;
+
+	private String NumberOfSeats;
+
+	private String ColumnCount;
+
+	private String Left;
+
+	/**
+	 * The sofa and allocated-seating flags are strings rather than booleans, so compare their
+	 * text.
+	 */
+	private String HasSofaSeatingEnabled;
+
+	private String IsAllocatedSeating;
+
+	private String Width;
+
+	public String getTop() {
+		return Top;
+	}
+
+	public void setTop(String top) {
+		Top = top;
+	}
+
+	public String getAreaCategoryCode() {
+		return AreaCategoryCode;
+	}
+
+	public void setAreaCategoryCode(String areaCategoryCode) {
+		AreaCategoryCode = areaCategoryCode;
+	}
+
+	public String getDescription() {
+		return Description;
+	}
+
+	public void setDescription(String description) {
+		Description = description;
+	}
+
+	public Rows getRows() {
+		return Rows;
+	}
+
+	public void setRows(Rows rows) {
+		Rows = rows;
+	}
+
+	public String getDescriptionAlt() {
+		return DescriptionAlt;
+	}
+
+	public void setDescriptionAlt(String descriptionAlt) {
+		DescriptionAlt = descriptionAlt;
+	}
+
+	public String getNumber() {
+		return Number;
+	}
+
+	public void setNumber(String number) {
+		Number = number;
+	}
+
+	public String getRowCount() {
+		return RowCount;
+	}
+
+	public void setRowCount(String rowCount) {
+		RowCount = rowCount;
+	}
+
+	public String getHeight() {
+		return Height;
+	}
+
+	public void setHeight(String height) {
+		Height = height;
+	}
+
+	public String getNumberOfSeats() {
+		return NumberOfSeats;
+	}
+
+	public void setNumberOfSeats(String numberOfSeats) {
+		NumberOfSeats = numberOfSeats;
+	}
+
+	public String getColumnCount() {
+		return ColumnCount;
+	}
+
+	public void setColumnCount(String columnCount) {
+		ColumnCount = columnCount;
+	}
+
+	public String getLeft() {
+		return Left;
+	}
+
+	public void setLeft(String left) {
+		Left = left;
+	}
+
+	public String getHasSofaSeatingEnabled() {
+		return HasSofaSeatingEnabled;
+	}
+
+	public void setHasSofaSeatingEnabled(String hasSofaSeatingEnabled) {
+		HasSofaSeatingEnabled = hasSofaSeatingEnabled;
+	}
+
+	public String getIsAllocatedSeating() {
+		return IsAllocatedSeating;
+	}
+
+	public void setIsAllocatedSeating(String isAllocatedSeating) {
+		IsAllocatedSeating = isAllocatedSeating;
+	}
+
+	public String getWidth() {
+		return Width;
+	}
+
+	public void setWidth(String width) {
+		Width = width;
+	}
+
+	@Override
+	public String toString() {
+		// Includes the nested Rows, so the output grows with every seat in the area.
+		return "ClassPojo [Top = " + Top + ", AreaCategoryCode = " + AreaCategoryCode + ", Description = " + Description + ", Rows = " + Rows + ", DescriptionAlt = " + DescriptionAlt + ", Number = " + Number + ", RowCount = " + RowCount + ", Height = " + Height + ", NumberOfSeats = " + NumberOfSeats + ", ColumnCount = " + ColumnCount + ", Left = " + Left + ", HasSofaSeatingEnabled = " + HasSofaSeatingEnabled + ", IsAllocatedSeating = " + IsAllocatedSeating + ", Width = " + Width + "]";
+	}
+}

@@ -1,0 +1,8 @@
+package com.welleren;
+
+/**
+ * SelectedSeats related Pojo
+ *
+ */
+public class SelectedSeats {
+}

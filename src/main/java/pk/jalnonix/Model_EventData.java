@@ -1,0 +1,7 @@
+package pk.jalnonix;
+
+/**
+ * No fields or methods, so instances carry no data.
+ */
+public class Model_EventData {
+}

@@ -1,0 +1,40 @@
+package pk.jalnonix;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the support and framework fragment injectors into a ShowListOfPOIs through the
+ * DaggerAppCompatActivity field setters.
+ */
+public final class ShowListOfPOIs_MembersInjector implements MembersInjector<ShowListOfPOIs> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider;
+
+  private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider;
+
+  public ShowListOfPOIs_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider) {
+    this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
+    this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
+  }
+
+  public static MembersInjector<ShowListOfPOIs> create(
+      Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider,
+      Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider) {
+    return new ShowListOfPOIs_MembersInjector(supportFragmentInjectorProvider, frameworkFragmentInjectorProvider);
+  }
+
+  @Override
+  public void injectMembers(ShowListOfPOIs instance) {
+    // Each provider's get() runs on every injectMembers call, so any scoping of those injectors is
+    // decided by the providers.
+    DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjectorProvider.get());
+    DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, frameworkFragmentInjectorProvider.get());
+  }
+}

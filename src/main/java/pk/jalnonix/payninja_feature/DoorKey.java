@@ -1,0 +1,8 @@
+package pk.jalnonix.payninja_feature;
+
+import pk.calratra.sdk.IotaWifiConfig;
+
+public class DoorKey extends IotaWifiConfig {
+
+    public transient int lockState;
+}
