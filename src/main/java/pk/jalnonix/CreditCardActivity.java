@@ -1,0 +1,6 @@
+package pk.jalnonix;
+
+import pk.jalnonix.activities.BaseActivity;
+
+public class CreditCardActivity extends BaseActivity {
+}

@@ -1,0 +1,8 @@
+package pk.jalnonix.MovieDetailNewSection;
+
+import pk.jalnonix.activities.BaseActivity;
+
+public class MovieDetailUpdatedActivity extends BaseActivity {
+    public void tabSelection() {
+    }
+}

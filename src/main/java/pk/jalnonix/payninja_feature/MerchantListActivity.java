@@ -1,0 +1,6 @@
+package pk.jalnonix.payninja_feature;
+
+import pk.jalnonix.activities.BaseActivity;
+
+public class MerchantListActivity extends BaseActivity {
+}
