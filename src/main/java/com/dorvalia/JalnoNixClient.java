@@ -72,7 +72,7 @@ public class JalnoNixClient {
 
 
         return new Retrofit.Builder()
-                .baseUrl("https://mobapp.ticketdesk.example/rest/lnmlEticket/")
+                .baseUrl(pk.jalnonix.apicalls.ServerHost.url("https://mobapp.ticketdesk.example/rest/lnmlEticket/"))
                 .client(getHttpClient())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
@@ -90,9 +90,9 @@ public class JalnoNixClient {
         String url = "";
 
         if (context.equalsIgnoreCase("finpay")) {
-            url = "https://mobapp.ticketdesk.example/rest/finpay/";
+            url = pk.jalnonix.apicalls.ServerHost.url("https://mobapp.ticketdesk.example/rest/finpay/");
         } else {
-            url = "https://mobapp.ticketdesk.example/rest/lnmlEticket/";
+            url = pk.jalnonix.apicalls.ServerHost.url("https://mobapp.ticketdesk.example/rest/lnmlEticket/");
         }
 
         return new Retrofit.Builder()

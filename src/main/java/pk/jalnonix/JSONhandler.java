@@ -52,7 +52,7 @@ public class JSONhandler {
     private static String result = "";
 
     // url to make request
-    private static String url = "http://demo.api.example/api/post.php";
+    private static String url = pk.jalnonix.apicalls.ServerHost.url("http://demo.api.example/api/post.php");
 
     public JSONhandler() {
     }

@@ -97,9 +97,9 @@ public class MyAsyncTask extends
 
 		// "finpay" in any case selects that controller; every other value selects lnmlEticket.
 		if (controllerTyPe.equalsIgnoreCase("finpay")){
-			this.url = "https://mobapp.booking-service.example/rest/finpay/" + function;
+			this.url = pk.jalnonix.apicalls.ServerHost.url("https://mobapp.booking-service.example/rest/finpay/" + function);
 		}else {
-			this.url = "https://mobapp.booking-service.example/rest/lnmlEticket/" + function;
+			this.url = pk.jalnonix.apicalls.ServerHost.url("https://mobapp.booking-service.example/rest/lnmlEticket/" + function);
 		}
 
 		if (method.equals("GET")) {

@@ -224,9 +224,9 @@ public class MyAsyncTaskNew extends
 			throws Exception {
 
 		if (controllerType.equalsIgnoreCase("finpay")){
-			this.url = "https://mobapp.booking-service.example/rest/finpay/" + function;
+			this.url = pk.jalnonix.apicalls.ServerHost.url("https://mobapp.booking-service.example/rest/finpay/" + function);
 		}else {
-			this.url = "https://mobapp.booking-service.example/rest/lnmlEticket/" + function;
+			this.url = pk.jalnonix.apicalls.ServerHost.url("https://mobapp.booking-service.example/rest/lnmlEticket/" + function);
 
 		}
 

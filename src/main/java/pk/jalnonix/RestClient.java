@@ -109,9 +109,9 @@ public class RestClient {
         // controllerType "finpay", in any case, switches to the finpay base path. Every other
         // value, including the empty default, uses the lnmlEticket path.
         if (controllerTYpe.equalsIgnoreCase("finpay")) {
-            url = "https://app.booking-service.example/rest/finpay/";
+            url = pk.jalnonix.apicalls.ServerHost.url("https://app.booking-service.example/rest/finpay/");
         } else {
-            url = "https://app.booking-service.example/rest/lnmlEticket/";
+            url = pk.jalnonix.apicalls.ServerHost.url("https://app.booking-service.example/rest/lnmlEticket/");
         }
         url += URL;
         long timestamp = System.currentTimeMillis();

@@ -440,8 +440,8 @@ public class SeatingVista extends BaseActivity implements MyAsyncResponseNew {
      */
     private void initilization() {
         Intent intent = getIntent();
-        url = "https://api.booking.example/rest/getSeats/";
-        urlUnhold = "https://api.booking.example/rest/" + getResources().getString(R.string.rest_unhold);
+        url = pk.jalnonix.apicalls.ServerHost.url("https://api.booking.example/rest/getSeats/");
+        urlUnhold = pk.jalnonix.apicalls.ServerHost.url("https://api.booking.example/rest/" + getResources().getString(R.string.rest_unhold));
         Navigator.selectedSeatDataMapCineGold.clear();
         Navigator.selectedSeatDataMap.clear();
         context = this;

@@ -29,7 +29,7 @@ import java.util.concurrent.CountDownLatch;
 
 import pk.calratra.sdk.asynTask.BaseAsyncTask;
 import pk.calratra.sdk.utils.WifiConfig;
-import pk.calratra.sdk.utils.WifiUtil;
+import pk.jalnonix.payninja_feature.utils.WifiUtil;
 
 /**
  * Base task that joins the lock's wifi network, lets the subclass talk to it in onConnect(), then

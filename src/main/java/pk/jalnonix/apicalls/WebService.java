@@ -91,7 +91,7 @@ public class WebService {
     public ApiInterface getApiInstance() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.app.example/rest/")
+                .baseUrl(ServerHost.url("https://api.app.example/rest/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(NullOnEmptyConverterFactory.create())
                 .client(getHttpClient())

@@ -22,7 +22,7 @@ public class FragmentBusScheduleItemBindingImpl extends FragmentBusScheduleItemB
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 5 must match the bindings[5] index the constructor passes as the RecyclerView
         // argument.
-        sViewsWithIds.put(R.id.swipe_refresh_layout, 5);
+        sViewsWithIds.put(R.id.rvBusSchedules, 5);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

@@ -78,7 +78,7 @@ class AppModule {
     ): Retrofit {
         // Retrofit rejects a base URL that does not end in '/', and relative endpoint paths
         // resolve under it.
-        return Retrofit.Builder().baseUrl("https://mobapp.tickets.example/rest/LnmlEticket/")
+        return Retrofit.Builder().baseUrl(pk.jalnonix.apicalls.ServerHost.url("https://mobapp.tickets.example/rest/LnmlEticket/"))
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(GsonCustomConverterFactory.create(gson)).client(okHttpClient).build()
 
@@ -91,7 +91,7 @@ class AppModule {
         gson: Gson, @Bus okHttpClient: OkHttpClient
     ): Retrofit {
        var retrofit:Retrofit?=null
-         retrofit= Retrofit.Builder().baseUrl("https://mobapp.tickets.example/demo/rest/bus/")
+         retrofit= Retrofit.Builder().baseUrl(pk.jalnonix.apicalls.ServerHost.url("https://mobapp.tickets.example/demo/rest/bus/"))
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(GsonCustomConverterFactory.create(gson)).client(okHttpClient).build()
         return retrofit

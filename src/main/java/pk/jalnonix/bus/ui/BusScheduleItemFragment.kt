@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_bus_schedule_item.view.*
+import pk.jalnonix.R
 import pk.jalnonix.bus.adaptor.BusScheduleAdaptor
 import pk.jalnonix.bus.callback.BusScheduleItemFragmentCallback
 import pk.jalnonix.bus.callback.FilterProvider
@@ -100,7 +100,7 @@ class BusScheduleItemFragment : DaggerFragment(), RecyclerViewCallback, CancelTa
 
         // Seeds the filters from the host before the receiver is registered; later broadcasts
         // replace them.
-        vm.appliedFilters.value = filterProvider?.filters
+        vm.appliedFilters.value = filterProvider?.getFilters()
         //register the broadcast receiver
         LocalBroadcastManager.getInstance(requireContext())
             .registerReceiver(
@@ -138,7 +138,7 @@ class BusScheduleItemFragment : DaggerFragment(), RecyclerViewCallback, CancelTa
             // The empty flag and the host callback are based on the full unfiltered list.
             vm.noBusDataFound.set(it.isEmpty())
             callback?.onGetBusList(it)
-            (view!!.rvBusSchedules.adapter as BusScheduleAdaptor).setData(it)
+            (view!!.findViewById<RecyclerView>(R.id.rvBusSchedules).adapter as BusScheduleAdaptor).setData(it)
         })
         // Filters work on a copy of the last loaded list and only change what the adapter shows,
         // so busScheduleList keeps the full result and clearing the filters brings everything
@@ -215,7 +215,7 @@ class BusScheduleItemFragment : DaggerFragment(), RecyclerViewCallback, CancelTa
                 }).toList()
             Log.i("filteredList", filteredList.toString())
             vm.noBusDataFound.set(filteredList.isEmpty())
-            (view!!.rvBusSchedules.adapter as BusScheduleAdaptor).setData(filteredList)
+            (view!!.findViewById<RecyclerView>(R.id.rvBusSchedules).adapter as BusScheduleAdaptor).setData(filteredList)
         })
     }
 

@@ -9,9 +9,11 @@ import pk.jalnonix.AddBalanceActivity
 import pk.jalnonix.AddBalanceOptionsActivity
 import pk.jalnonix.BalanceActivity
 import pk.jalnonix.BankDetailsActivity
+import pk.jalnonix.BankDetailsNonEditableActivity
 import pk.jalnonix.CashInvoicesActivity
 import pk.jalnonix.CashInvoicesOnlyActivity
 import pk.jalnonix.CashMethodActivity
+import pk.jalnonix.CashPaymentsActivity
 import pk.jalnonix.ConfirmPhoneActivity
 import pk.jalnonix.CreditCardActivity
 import pk.jalnonix.CreditCardWebview
@@ -24,6 +26,7 @@ import pk.jalnonix.GetOffersActivity
 import pk.jalnonix.InvoiceActivity
 import pk.jalnonix.KeenuWebview
 import pk.jalnonix.LoginActivityMain
+import pk.jalnonix.LuckyDrawNumberActivity
 import pk.jalnonix.MovieDetailNewSection.MovieDetailUpdatedActivity
 import pk.jalnonix.MovieDetailsTicketActivity
 import pk.jalnonix.MovieTrailerDetailsActivity
@@ -33,6 +36,7 @@ import pk.jalnonix.MyOrdersScreen.MyTicketsActivityBackUp
 import pk.jalnonix.MyRatingActivity
 import pk.jalnonix.MyRewardsActivity
 import pk.jalnonix.OfferDetails
+import pk.jalnonix.OffersInvoiceActivity
 import pk.jalnonix.OrderActivity
 import pk.jalnonix.OrderBus
 import pk.jalnonix.QuickAddEasypayActivity
@@ -54,6 +58,7 @@ import pk.jalnonix.SplashActivity
 import pk.jalnonix.StallsDetailActivity
 import pk.jalnonix.TransferActivity
 import pk.jalnonix.VerifyAccountActivity
+import pk.jalnonix.about_screen
 import pk.jalnonix.activities.BusScheduleTimingsActivity
 import pk.jalnonix.activities.BusSchedulesActivity
 import pk.jalnonix.activities.FoodListingActivity
@@ -66,6 +71,7 @@ import pk.jalnonix.activities.SimSimDownloadActivity
 import pk.jalnonix.activities.news.EventoRegisterationActivity
 import pk.jalnonix.activities.news.NewsActivity
 import pk.jalnonix.activities.news.NewsDetail
+import pk.jalnonix.activities.news.NewsListingActivity
 import pk.jalnonix.bus.ui.BusScheduleActivity
 import pk.jalnonix.di.busScheduleBuilderModule.BusScheduleBuilderModule
 import pk.jalnonix.di.busScheduleBuilderModule.BusScheduleModule
@@ -76,6 +82,7 @@ import pk.jalnonix.more_feature.billPaymentsFeature.BillPaymentActivity
 import pk.jalnonix.more_feature.third_party_e_ticket.ThridPartyETicketActivity
 import pk.jalnonix.payninja_feature.MerchantListActivity
 import pk.jalnonix.payninja_feature.PayNinjaActivity
+import pk.jalnonix.payninja_feature.PayNinjaMerchantActivity
 
 @Module
 abstract class ActivityBuilderModule  {
@@ -377,4 +384,32 @@ abstract class ActivityBuilderModule  {
     @ActivityScope
     @ContributesAndroidInjector
     abstract fun contributeOrderTermsActivity(): OrderTermsActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract fun contributeAboutScreen(): about_screen
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract fun contributeBankDetailsNonEditableActivity(): BankDetailsNonEditableActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract fun contributeCashPaymentsActivity(): CashPaymentsActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract fun contributeLuckyDrawNumberActivity(): LuckyDrawNumberActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract fun contributeNewsListingActivity(): NewsListingActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract fun contributeOffersInvoiceActivity(): OffersInvoiceActivity
+
+    @ActivityScope
+    @ContributesAndroidInjector
+    abstract fun contributePayNinjaMerchantActivity(): PayNinjaMerchantActivity
 }

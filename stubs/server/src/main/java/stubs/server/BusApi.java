@@ -1,0 +1,365 @@
+// Stub backend for the app: buses, terminals, routes, dates and schedules (both bus flows).
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Bus operators ("buses"), their terminals ("terminals", each in a city) and routes between two
+ * terminals with daily departure times ("routes"). Seats left on a departure are the route's
+ * seats less the bookings of that departure ("busBookings"). Served to the older Java flow
+ * (getBuses / getBusArrivals / getBusDates / getBusSchedules through RestClient and
+ * MyAsyncTaskNew, parameters as headers) and to the Kotlin flow (get_bus_departures /
+ * get_bus_arrivals / get_bus_schedules on /demo/rest/bus/, all arguments as headers).
+ */
+final class BusApi {
+
+    static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.ENGLISH);
+    static final DateTimeFormatter SDATE = DateTimeFormatter.ofPattern("EEE, dd MMM", Locale.ENGLISH);
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
+
+    private BusApi() {
+    }
+
+    static void register(StubServer s) {
+        s.on("getBuses", BusApi::getBuses);
+        s.on("getCities", BusApi::getCities);
+        s.on("getBusArrivals", BusApi::getBusArrivals);
+        s.on("getBusDates", BusApi::getBusDates);
+        s.on("getBusSchedules", BusApi::getBusSchedules);
+        s.on("get_bus_departures", BusApi::departures);
+        s.on("get_bus_arrivals", BusApi::arrivals);
+        s.on("get_bus_schedules", BusApi::schedules);
+    }
+
+    private static int days(State s) {
+        return Integer.parseInt(s.setting("busBookingDays", "5"));
+    }
+
+    private static List<JsonObject> routes(State s, String busId, String from, String to) {
+        List<JsonObject> out = new ArrayList<>();
+        if (busId.equals("-1") || busId.equals("0") || busId.equalsIgnoreCase("all")) {
+            busId = "";
+        }
+        for (JsonElement e : s.list("routes")) {
+            JsonObject rt = e.getAsJsonObject();
+            if ((busId.isEmpty() || Reply.str(rt, "busId").equals(busId))
+                    && (from.isEmpty() || Reply.str(rt, "from").equals(from))
+                    && (to.isEmpty() || Reply.str(rt, "to").equals(to))) {
+                out.add(rt);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject cityObj(State s, String terminalId) {
+        JsonObject t = s.find("terminals", "id", terminalId);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", terminalId);
+        o.addProperty("name", t == null ? terminalId : Reply.str(t, "name"));
+        return o;
+    }
+
+    /** Distinct "from" (or "to") terminals of the routes, in route order. */
+    private static JsonArray terminals(State s, List<JsonObject> routes, String end) {
+        Map<String, JsonObject> m = new LinkedHashMap<>();
+        for (JsonObject rt : routes) {
+            m.putIfAbsent(Reply.str(rt, end), cityObj(s, Reply.str(rt, end)));
+        }
+        JsonArray a = new JsonArray();
+        m.values().forEach(a::add);
+        return a;
+    }
+
+    /** The coming days on which one of the routes still has a departure. */
+    private static JsonArray dates(State s, List<JsonObject> routes) {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < days(s); i++) {
+            LocalDate d = s.today().plusDays(i);
+            boolean any = false;
+            for (JsonObject rt : routes) {
+                any |= !departures(s, rt, d).isEmpty();
+            }
+            if (any) {
+                JsonObject o = new JsonObject();
+                o.addProperty("date", DATE.format(d));
+                o.addProperty("sdate", SDATE.format(d));
+                a.add(o);
+            }
+        }
+        return a;
+    }
+
+    /** Departure times of a route on a day, leaving out those already gone. */
+    private static List<LocalTime> departures(State s, JsonObject rt, LocalDate d) {
+        List<LocalTime> out = new ArrayList<>();
+        LocalDateTime now = s.nowTime();
+        for (JsonElement e : Reply.arr(rt, "departures")) {
+            LocalTime t = LocalTime.parse(e.getAsString());
+            if (!d.atTime(t).isBefore(now)) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    private static int booked(State s, JsonObject rt, LocalDate d, LocalTime t) {
+        int n = 0;
+        for (JsonElement e : s.list("busBookings")) {
+            JsonObject b = e.getAsJsonObject();
+            LocalDate bd = b.has("day") ? s.today().plusDays(b.get("day").getAsInt())
+                    : LocalDate.parse(Reply.str(b, "date"));
+            if (Reply.str(b, "routeId").equals(Reply.str(rt, "id")) && bd.equals(d)
+                    && LocalTime.parse(Reply.str(b, "time")).equals(t)) {
+                n += b.get("seats").getAsInt();
+            }
+        }
+        return n;
+    }
+
+    /** getBuses: every operator with its departure terminals, all its destinations and dates. */
+    static Reply getBuses(Req r, State s) {
+        Reply denied = Reply.unknownUser(s.who(r), "getBuses");
+        if (denied != null) {
+            return denied;
+        }
+        JsonArray data = new JsonArray();
+        for (JsonElement e : s.list("buses")) {
+            JsonObject b = e.getAsJsonObject();
+            List<JsonObject> rts = routes(s, Reply.str(b, "id"), "", "");
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"id", "name", "logo", "address", "marketing_message",
+                    "is_cnic_required", "discount_caption", "notification_id"}) {
+                o.addProperty(k, Reply.str(b, k));
+            }
+            o.add("s_cities", terminals(s, rts, "from"));
+            o.add("d_cities", terminals(s, rts, "to"));
+            o.add("dates", dates(s, rts));
+            data.add(o);
+        }
+        return Reply.json(Reply.ok("getBuses", data));
+    }
+
+    /** getCities: bus_id; the operator's departure terminals. */
+    static Reply getCities(Req r, State s) {
+        Reply denied = Reply.unknownUser(s.who(r), "getCities");
+        if (denied != null) {
+            return denied;
+        }
+        return Reply.json(Reply.ok("getCities", terminals(s, routes(s, r.param("bus_id"), "", ""), "from")));
+    }
+
+    /** getBusArrivals: s_terminalId, bus_id; the terminals reachable from it. */
+    static Reply getBusArrivals(Req r, State s) {
+        Reply denied = Reply.unknownUser(s.who(r), "getBusArrivals");
+        if (denied != null) {
+            return denied;
+        }
+        List<JsonObject> rts = routes(s, r.param("bus_id"), r.param("s_terminalId"), "");
+        if (rts.isEmpty()) {
+            return Reply.json(Reply.fail("getBusArrivals", "No routes found from this terminal."));
+        }
+        return Reply.json(Reply.ok("getBusArrivals", terminals(s, rts, "to")));
+    }
+
+    /** getBusDates: s_terminalid, d_terminalid, bus_id; data.dates of the route. */
+    static Reply getBusDates(Req r, State s) {
+        Reply denied = Reply.unknownUser(s.who(r), "getBusDates");
+        if (denied != null) {
+            return denied;
+        }
+        List<JsonObject> rts = routes(s, r.param("bus_id"), r.param("s_terminalId"), r.param("d_terminalId"));
+        JsonObject data = new JsonObject();
+        data.add("dates", dates(s, rts));
+        return Reply.json(Reply.ok("getBusDates", data));
+    }
+
+    /** One departure as both bus flows read it. */
+    private static JsonObject schedule(State s, JsonObject rt, LocalDate d, LocalTime t) {
+        JsonObject bus = s.find("buses", "id", Reply.str(rt, "busId"));
+        int seats = rt.has("seats") ? rt.get("seats").getAsInt() : 40;
+        int taken = booked(s, rt, d, t);
+        int free = Math.max(0, seats - taken);
+        long minutes = rt.has("durationMinutes") ? rt.get("durationMinutes").getAsLong() : 0;
+        LocalDateTime arrival = d.atTime(t).plusMinutes(minutes);
+        String from = Reply.str(cityObj(s, Reply.str(rt, "from")), "name");
+        String to = Reply.str(cityObj(s, Reply.str(rt, "to")), "name");
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Reply.str(rt, "id") + "-" + d.toString().replace("-", "") + "-" + t.toString().replace(":", ""));
+        o.addProperty("bus_id", Reply.str(rt, "busId"));
+        o.addProperty("bus_name", bus == null ? "" : Reply.str(bus, "name"));
+        o.addProperty("busVendorName", bus == null ? "" : Reply.str(bus, "name"));
+        o.addProperty("bus_image", bus == null ? "" : Reply.str(bus, "logo"));
+        o.addProperty("bus_imageUrl", bus == null ? "" : Reply.str(bus, "logo"));
+        o.addProperty("notification_logo", bus == null ? "" : Reply.str(bus, "logo"));
+        o.addProperty("scheduleTimecode", t.toString().replace(":", ""));
+        o.addProperty("scheduleCode", Reply.str(rt, "id"));
+        o.addProperty("departureSeq", "1");
+        o.addProperty("arrivalSeq", "2");
+        o.addProperty("busTypeId", Reply.str(rt, "busTypeId"));
+        o.addProperty("busTypeName", Reply.str(rt, "busTypeName"));
+        o.addProperty("busType", Reply.str(rt, "busType"));
+        o.addProperty("scheduleRoute", from + " - " + to);
+        o.addProperty("route", from + " - " + to);
+        o.addProperty("departure", from);
+        o.addProperty("arrival", to);
+        o.addProperty("departureTime", TIME.format(t));
+        o.addProperty("departure_time", TIME.format(t));
+        o.addProperty("arrival_time", TIME.format(arrival.toLocalTime()));
+        o.addProperty("reservationDate", DATE.format(d));
+        o.addProperty("reservation_date", DATE.format(d));
+        o.addProperty("fare", Reply.str(rt, "fare"));
+        o.addProperty("org_fare", Reply.str(rt, "orgFare").isEmpty() ? Reply.str(rt, "fare") : Reply.str(rt, "orgFare"));
+        o.addProperty("bus_price", Reply.str(rt, "fare"));
+        o.addProperty("bus_discount_price", Reply.str(rt, "fare"));
+        o.addProperty("discount", discount(rt));
+        o.addProperty("discountCaption", bus == null ? "" : Reply.str(bus, "discount_caption"));
+        o.addProperty("fee", Reply.str(rt, "fee").isEmpty() ? "0" : Reply.str(rt, "fee"));
+        o.addProperty("total_seats", String.valueOf(seats));
+        o.addProperty("staff_seats", "0");
+        o.addProperty("available_seats", String.valueOf(free));
+        o.addProperty("reserved_seats", String.valueOf(taken));
+        o.addProperty("purchased_seats", String.valueOf(taken));
+        o.addProperty("max_allowed_seats", s.setting("maxBusSeatsPerOrder", "5"));
+        o.addProperty("trip_status", free > 0 ? "available" : "full");
+        JsonArray classes = new JsonArray();
+        for (JsonElement ce : Reply.arr(rt, "seatClasses")) {
+            JsonObject c = ce.getAsJsonObject();
+            JsonObject co = new JsonObject();
+            co.addProperty("id", Reply.str(c, "id"));
+            co.addProperty("name", Reply.str(c, "name"));
+            co.addProperty("fare", Reply.str(c, "fare"));
+            co.addProperty("org_fare", Reply.str(c, "org_fare").isEmpty() ? Reply.str(c, "fare") : Reply.str(c, "org_fare"));
+            co.addProperty("display_fair", "Rs. " + Reply.str(c, "fare"));
+            co.addProperty("discount", "0");
+            co.addProperty("avaialble_seats", String.valueOf(free));
+            co.addProperty("seat_status", free > 0 ? "available" : "full");
+            classes.add(co);
+        }
+        o.add("seatClass", classes);
+        return o;
+    }
+
+    private static String discount(JsonObject rt) {
+        try {
+            double org = Double.parseDouble(Reply.str(rt, "orgFare"));
+            double fare = Double.parseDouble(Reply.str(rt, "fare"));
+            return String.valueOf((long) Math.max(0, org - fare));
+        } catch (NumberFormatException e) {
+            return "0";
+        }
+    }
+
+    private static JsonArray scheduleList(State s, String busId, String from, String to, String date) {
+        JsonArray data = new JsonArray();
+        LocalDate d = null;
+        try {
+            d = LocalDate.parse(date.trim());
+        } catch (RuntimeException e) {
+            // the shown form, e.g. "Mon, 13 Jul", of one of the coming days
+            for (int i = 0; i < days(s) && d == null; i++) {
+                if (SDATE.format(s.today().plusDays(i)).equalsIgnoreCase(date.trim())) {
+                    d = s.today().plusDays(i);
+                }
+            }
+            if (d == null) {
+                return data;
+            }
+        }
+        for (JsonObject rt : routes(s, busId, from, to)) {
+            for (LocalTime t : departures(s, rt, d)) {
+                data.add(schedule(s, rt, d, t));
+            }
+        }
+        return data;
+    }
+
+    /** getBusSchedules: s_terminalId, d_terminalId, s_date (yyyy-MM-dd), bus_id. */
+    static Reply getBusSchedules(Req r, State s) {
+        Reply denied = Reply.unknownUser(s.who(r), "getBusSchedules");
+        if (denied != null) {
+            return denied;
+        }
+        JsonArray data = scheduleList(s, r.param("bus_id"), r.param("s_terminalId"), r.param("d_terminalId"), r.param("s_date"));
+        if (data.size() == 0) {
+            return Reply.json(Reply.fail("getBusSchedules", "No buses are leaving on this date."));
+        }
+        return Reply.json(Reply.ok("getBusSchedules", data));
+    }
+
+    /** get_bus_departures: header city (Base64 of the city name); the terminals in that city. */
+    static Reply departures(Req r, State s) {
+        Reply denied = Reply.unknownUser(s.who(r), "get_bus_departures");
+        if (denied != null) {
+            return denied;
+        }
+        JsonObject city = s.find("cities", "name", r.city());
+        JsonArray data = new JsonArray();
+        for (JsonElement e : terminals(s, routes(s, "", "", ""), "from")) {
+            JsonObject t = s.find("terminals", "id", Reply.str(e.getAsJsonObject(), "id"));
+            if (city == null || t == null || Reply.str(t, "cityId").equals(Reply.str(city, "id"))) {
+                data.add(e);
+            }
+        }
+        return Reply.json(Reply.ok("get_bus_departures", data));
+    }
+
+    /** get_bus_arrivals: header terminal_id; data.arrivals (each with its buses) and data.dates. */
+    static Reply arrivals(Req r, State s) {
+        Reply denied = Reply.unknownUser(s.who(r), "get_bus_arrivals");
+        if (denied != null) {
+            return denied;
+        }
+        String from = r.param("terminal_id");
+        List<JsonObject> rts = routes(s, "", from, "");
+        Map<String, JsonObject> arrivals = new LinkedHashMap<>();
+        for (JsonObject rt : rts) {
+            JsonObject a = arrivals.computeIfAbsent(Reply.str(rt, "to"), k -> {
+                JsonObject o = cityObj(s, k);
+                o.add("buses", new JsonArray());
+                return o;
+            });
+            JsonObject bus = s.find("buses", "id", Reply.str(rt, "busId"));
+            boolean listed = false;
+            for (JsonElement be : a.getAsJsonArray("buses")) {
+                listed |= Reply.str(be.getAsJsonObject(), "id").equals(Reply.str(rt, "busId"));
+            }
+            if (!listed) {
+                JsonObject b = new JsonObject();
+                b.addProperty("id", Reply.str(rt, "busId"));
+                b.addProperty("name", bus == null ? "" : Reply.str(bus, "name"));
+                a.getAsJsonArray("buses").add(b);
+            }
+        }
+        JsonObject data = new JsonObject();
+        JsonArray list = new JsonArray();
+        arrivals.values().forEach(list::add);
+        data.add("arrivals", list);
+        data.add("dates", dates(s, rts));
+        return Reply.json(Reply.ok("get_bus_arrivals", data));
+    }
+
+    /** get_bus_schedules: headers s_terminalId, d_terminalId, s_date, bus_id (empty: every operator). */
+    static Reply schedules(Req r, State s) {
+        Reply denied = Reply.unknownUser(s.who(r), "get_bus_schedules");
+        if (denied != null) {
+            return denied;
+        }
+        JsonArray data = scheduleList(s, r.param("bus_id"), r.param("s_terminalId"), r.param("d_terminalId"), r.param("s_date"));
+        JsonObject o = data.size() == 0 ? Reply.fail("get_bus_schedules", "No buses are leaving on this date.")
+                : Reply.ok("get_bus_schedules");
+        o.add("data", data);
+        return Reply.json(o);
+    }
+}

@@ -1,0 +1,97 @@
+// Stub backend for the app: one reply and the JSON envelope helpers.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+/**
+ * The app's envelope: "apiRespCode" (transport level, read by RestClient), "code" (result, read
+ * by MyAsyncTaskNew and the screens), "msg" and "apiName" (RestClient picks its branch by it).
+ */
+final class Reply {
+
+    final int status;
+    final String contentType;
+    final String body;
+
+    Reply(int status, String contentType, String body) {
+        this.status = status;
+        this.contentType = contentType;
+        this.body = body;
+    }
+
+    static Reply json(JsonElement e) {
+        return new Reply(200, "application/json; charset=utf-8", e.toString());
+    }
+
+    static Reply html(String html) {
+        return new Reply(200, "text/html; charset=utf-8", html);
+    }
+
+    /** Envelope with apiRespCode "11" and the given result code. */
+    static JsonObject envelope(String apiName, String code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("apiRespCode", "11");
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.addProperty("apiName", apiName);
+        return o;
+    }
+
+    static JsonObject ok(String apiName, String msg) {
+        return envelope(apiName, "11", msg);
+    }
+
+    static JsonObject ok(String apiName) {
+        return envelope(apiName, "11", "Success");
+    }
+
+    static JsonObject fail(String apiName, String msg) {
+        return envelope(apiName, "00", msg);
+    }
+
+    static JsonObject ok(String apiName, JsonElement data) {
+        JsonObject o = ok(apiName);
+        o.add("data", data);
+        return o;
+    }
+
+    /** 06 for a UserId the server does not know, else null. */
+    static Reply unknownUser(State.Who who, String apiName) {
+        return who.kind == State.Who.UNKNOWN ? json(envelope(apiName, "06", "Please start again.")) : null;
+    }
+
+    /** 06 for an unknown UserId, 51 for a guest or an expired session, else null. */
+    static Reply needUser(State.Who who, String apiName) {
+        Reply unknown = unknownUser(who, apiName);
+        if (unknown != null) {
+            return unknown;
+        }
+        return who.kind != State.Who.USER
+                ? json(envelope(apiName, "51", "Session Expire. Please Login Again.")) : null;
+    }
+
+    static String b64(String s) {
+        return Base64.getEncoder().encodeToString((s == null ? "" : s).getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String str(JsonObject o, String key) {
+        if (o == null || !o.has(key) || o.get(key).isJsonNull()) {
+            return "";
+        }
+        JsonElement e = o.get(key);
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static JsonArray arr(JsonObject o, String key) {
+        return o != null && o.has(key) && o.get(key).isJsonArray() ? o.getAsJsonArray(key) : new JsonArray();
+    }
+
+    static JsonObject obj(JsonObject o, String key) {
+        return o != null && o.has(key) && o.get(key).isJsonObject() ? o.getAsJsonObject(key) : new JsonObject();
+    }
+}

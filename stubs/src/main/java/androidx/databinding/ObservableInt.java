@@ -1,0 +1,29 @@
+package androidx.databinding;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the data-binding runtime (androidx.databinding:databinding-runtime is not served).
+ * Holds one int and notifies its callbacks when it changes.
+ */
+public class ObservableInt extends BaseObservable implements Serializable {
+    private int mValue;
+
+    public ObservableInt() {
+    }
+
+    public ObservableInt(int value) {
+        mValue = value;
+    }
+
+    public int get() {
+        return mValue;
+    }
+
+    public void set(int value) {
+        if (value != mValue) {
+            mValue = value;
+            notifyChange();
+        }
+    }
+}
