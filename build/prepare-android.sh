@@ -38,3 +38,5 @@ assets=()
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
   -S src/main/res "${res[@]}" "${assets[@]}" -I "$FRAMEWORK" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$extra"
+# The tree holds its own pk.jalnonix.Manifest (permission names); aapt writes one for every package.
+find "$T/generated-sources/r" -name Manifest.java -delete

@@ -145,7 +145,7 @@ public class BalanceActivity extends BaseActivity implements MyAsyncResponseNew 
         addBalanceLayout = (Button) findViewById(R.id.addbalanceLayout);
         transferLayout = (Button) findViewById(R.id.transferButton);
         historyListView = (ListView) findViewById(R.id.historyListView);
-        progressBar = (ProgressBar) findViewById(com.google.android.gms.R.id.progressBar);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
         noHistoryFoundLayout = (RelativeLayout) findViewById(R.id.noHistroyLayout);
         noHistoryFound = (TextView) findViewById(R.id.noHistoryFound);
         mActivity = this;

@@ -120,7 +120,7 @@ public class QuickPayKeenuActivity extends BaseActivity implements MyAsyncRespon
             mainLayout.setVisibility(View.GONE);
             errorscreen.setVisibility(View.GONE);
             Navigator.requestResponse.clear();
-            List<NameValuePair> getParams = new ArrayList<NameValuePair>();
+            ArrayList<NameValuePair> getParams = new ArrayList<NameValuePair>();
 
             postParams = new JSONObject();
             Navigator.ExecuteClientParams clientParams = new Navigator.ExecuteClientParams();
@@ -485,7 +485,7 @@ public class QuickPayKeenuActivity extends BaseActivity implements MyAsyncRespon
             if (progressDialog == null)
                 return;
             progressDialog.setCancelable(false);
-            List<NameValuePair> getParams = new ArrayList<NameValuePair>();
+            ArrayList<NameValuePair> getParams = new ArrayList<NameValuePair>();
 
             postParams = new JSONObject();
             try {

@@ -276,7 +276,7 @@ public class SeatingBus extends BaseActivity implements MyAsyncResponseNew {
 
     private void addEvents() {
         View c = LayoutInflater.from(this).inflate(R.layout.progressbar_transculent_background, null);
-        progressbar = (ProgressView) c.findViewById(com.google.android.gms.R.id.progressBar);
+        progressbar = (ProgressView) c.findViewById(R.id.progressBar);
         cinemaNameTicket = (TextView) c.findViewById(R.id.msgProgressBar);
         cinemaNameTicket.setText("Sit tight, it will take about a minute...");
         // pd is created in initilization, which must run first. requestWindowFeature must come
@@ -526,7 +526,7 @@ public class SeatingBus extends BaseActivity implements MyAsyncResponseNew {
     private void intilizeProgressDialog() {
         pd = new Dialog(this, android.R.style.Theme_Black);
         View c = LayoutInflater.from(this).inflate(R.layout.progressbar_transculent_background, null);
-        progressbar = (ProgressView) c.findViewById(com.google.android.gms.R.id.progressBar);
+        progressbar = (ProgressView) c.findViewById(R.id.progressBar);
         cinemaNameTicket = (TextView) c.findViewById(R.id.msgProgressBar);
         cinemaNameTicket.setText("Please wait.. we are canceling with some magic");
         pd.requestWindowFeature(Window.FEATURE_NO_TITLE);

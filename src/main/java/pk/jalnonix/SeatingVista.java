@@ -370,7 +370,7 @@ public class SeatingVista extends BaseActivity implements MyAsyncResponseNew {
 
         LayoutInflater inflater1 = LayoutInflater.from(this);
         View progressView = inflater1.inflate(R.layout.progressbar_transculent_background, null);
-        progressbar = (ProgressView) progressView.findViewById(com.google.android.gms.R.id.progressBar);
+        progressbar = (ProgressView) progressView.findViewById(R.id.progressBar);
         cinemaNameTicket = (TextView) progressView.findViewById(R.id.msgProgressBar);
         cinemaNameTicket.setText("Sit tight, it will take about a minute...");
 
@@ -422,7 +422,7 @@ public class SeatingVista extends BaseActivity implements MyAsyncResponseNew {
         pd = new Dialog(SeatingVista.this, android.R.style.Theme_Black);
         LayoutInflater inflater1 = LayoutInflater.from(this);
         View progressView = inflater1.inflate(R.layout.progressbar_transculent_background, null);
-        progressbar = (ProgressView) progressView.findViewById(com.google.android.gms.R.id.progressBar);
+        progressbar = (ProgressView) progressView.findViewById(R.id.progressBar);
         cinemaNameTicket = (TextView) progressView.findViewById(R.id.msgProgressBar);
         cinemaNameTicket.setText("Please wait.. we are canceling with some magic");
         pd.requestWindowFeature(Window.FEATURE_NO_TITLE);

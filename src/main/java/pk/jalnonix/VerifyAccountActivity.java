@@ -133,7 +133,7 @@ public class VerifyAccountActivity extends BaseActivity implements
     private void intialization() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         tabanim_tabs = (TabLayout) findViewById(R.id.tabanim_tabs);
-        progressBar = (ProgressBar) findViewById(com.google.android.gms.R.id.progressBar);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
         context = this;
 

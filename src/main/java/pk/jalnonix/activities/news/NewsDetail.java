@@ -252,7 +252,7 @@ public class NewsDetail extends BaseActivity implements MyAsyncResponseNew {
             }
             progressDialog.setCancelable(true);
             // No query parameters are sent. The comment text and news id travel in the JSON body.
-            List<NameValuePair> getParams = new ArrayList<NameValuePair>();
+            ArrayList<NameValuePair> getParams = new ArrayList<NameValuePair>();
             postParams = new JSONObject();
             try {
                 postParams.put("comment", comment.getText().toString());
@@ -385,7 +385,7 @@ public class NewsDetail extends BaseActivity implements MyAsyncResponseNew {
                 progressDialog.setCancelable(true);
             }
 
-            List<NameValuePair> getParams = new ArrayList<NameValuePair>();
+            ArrayList<NameValuePair> getParams = new ArrayList<NameValuePair>();
 
             postParams = new JSONObject();
 
@@ -415,7 +415,7 @@ public class NewsDetail extends BaseActivity implements MyAsyncResponseNew {
         if (Navigator.isNetworkConnected(this)) {
             // This uses Navigator's own progress display instead of a dialog handed to the task.
             Navigator.showCustomProgress(this, "");
-            List<NameValuePair> getParams = new ArrayList<>();
+            ArrayList<NameValuePair> getParams = new ArrayList<>();
             postParams = new JSONObject();
             getParams.add(new BasicNameValuePair("newsId", news_id));
             getParams.add(new BasicNameValuePair("page", "" + pagesize));

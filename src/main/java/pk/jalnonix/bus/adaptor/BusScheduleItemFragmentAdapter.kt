@@ -19,7 +19,7 @@ class BusScheduleItemFragmentAdapter(fragmentManager: FragmentManager, private v
      */
     override fun getItem(position: Int): Fragment {
         val fragment = fragmentList[position] as BusScheduleItemFragment
-        fragment.busOperator = vm.busOprators.value!!.id
+        fragment.setBusOperator(vm.busOprators.value!!.id)
 
         return fragmentList[position]
     }

@@ -26,7 +26,7 @@ class BusUseCaseImp @Inject constructor(
     override suspend fun getBusSchedule(
         onLoading: (Boolean) -> Unit,
         onSuccess: (response: ScheduleResponse) -> Unit,
-        onError: (message: Message?) -> Unit,
+        onError: (message: Message) -> Unit,
         departureId: String,
         arrivalId: String,
         date: String,
@@ -62,7 +62,7 @@ class BusUseCaseImp @Inject constructor(
     override suspend fun getArrivalCityList(
         onLoading: (Boolean) -> Unit,
         onSuccess: (response: ArrivalApiResponse) -> Unit,
-        onError: (message: Message?) -> Unit,
+        onError: (message: Message) -> Unit,
         terminalId: String,
     ) {
         onLoading(true)
@@ -95,7 +95,7 @@ class BusUseCaseImp @Inject constructor(
     override suspend fun getDepartureCityList(
         onLoading: (Boolean) -> Unit,
         onSuccess: (response: DepartureApiResponse) -> Unit,
-        onError: (message: Message?) -> Unit,
+        onError: (message: Message) -> Unit,
     ) {
         onLoading(true)
         try {

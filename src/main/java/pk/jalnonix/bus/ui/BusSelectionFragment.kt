@@ -115,7 +115,7 @@ class BusSelectionFragment : DaggerFragment() {
                             .setSelection(0)
                         requireView().findViewById<AppCompatSpinner>(R.id.spBusOperators)
                             .setSelection(0)
-                        vm.setDepartureSelectedItem(Departure())
+                        vm.departureSelectedItem = (Departure())
 
                     } else {
                         // The spinner rows are offset by the placeholder, so row 3 maps to
@@ -143,7 +143,7 @@ class BusSelectionFragment : DaggerFragment() {
                             )
                             // The selection is recorded right after the arrival request starts,
                             // without waiting for it to finish.
-                            vm.setDepartureSelectedItem(
+                            vm.departureSelectedItem = (
                                 vm.departureResponse.value!!.data[position - 1]
                             )
                         }
@@ -183,9 +183,9 @@ class BusSelectionFragment : DaggerFragment() {
                             .setSelection(0)
                         requireView().findViewById<AppCompatSpinner>(R.id.spBusOperators)
                             .setSelection(0)
-                        vm.setArrivalSelectedItem(Arrival())
+                        vm.arrivalSelectedItem = (Arrival())
                     } else {
-                        vm.setArrivalSelectedItem(
+                        vm.arrivalSelectedItem = (
                             vm.arrivalResponse.value!!.data.arrivals[position - 1]
                         )
                         // Bus names come from the chosen arrival, in the same order as its buses
@@ -232,11 +232,11 @@ class BusSelectionFragment : DaggerFragment() {
                     // Unlike the city spinners, the date is read from the string list at the same
                     // position, with no -1 offset. Row 0 stores "-1" to mean no date chosen.
                     if (position > 0) {
-                        vm.setDateSelectedItem(
+                        vm.dateSelectedItem = (
                             vm.dateListString.value!![position]
                         )
                     } else {
-                        vm.setDateSelectedItem("-1")
+                        vm.dateSelectedItem = ("-1")
 
                     }
                 }
@@ -274,7 +274,7 @@ class BusSelectionFragment : DaggerFragment() {
                         requireView().findViewById<AppCompatSpinner>(R.id.spBusOperators)
                             .setSelection(0)
                     } else {
-                        vm.setBusSelectedItem(vm.arrivalSelectedItem.buses[position])
+                        vm.busSelectedItem = (vm.arrivalSelectedItem.buses[position])
 
                     }
                 }

@@ -19,7 +19,7 @@ class HotelUsecaseImp @Inject constructor(
 
     override suspend fun getHotelUrl(
         onLoading: (Boolean) -> Unit,
-        onSuccess: (HotelResponse?) -> Unit,
+        onSuccess: (HotelResponse) -> Unit,
         onError: (Message) -> Unit
     ) {
         // Every path calls onLoading(false) before reporting, so callers can hide progress first.

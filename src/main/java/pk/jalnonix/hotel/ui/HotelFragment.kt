@@ -112,7 +112,7 @@ class HotelFragment : DaggerFragment() {
 
     private fun getHotelUrl() {
             vm.getHotelUrl(
-                loading = {
+                onLoading = {
                     isLoading ->
                           if (isLoading){
                               requireView().findViewById<View>(R.id.progress)?.visibility = View.VISIBLE
@@ -121,7 +121,7 @@ class HotelFragment : DaggerFragment() {
 
                           }
                 },
-                success = {hotelResponse ->
+                onSuccess = {hotelResponse ->
                     if (hotelResponse.code!=6) {
                         // Kept in the ViewModel so a later WebView failure can retry this same
                         // URL.
@@ -131,7 +131,7 @@ class HotelFragment : DaggerFragment() {
                     }
                     else showError(6,hotelResponse)
                 },
-                errors = {
+                onError = {
                     showErrorMessage(this,it.message)
                     showError(it.code,HotelResponse())
 

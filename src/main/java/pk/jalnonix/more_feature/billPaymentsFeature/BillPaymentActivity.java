@@ -436,7 +436,7 @@ public class BillPaymentActivity extends BaseActivity implements ResultCallback<
         tabanim_tabs = (TabLayout) findViewById(R.id.tabanim_tabs);
         pbView = findViewById(R.id.wait);
         pbSubView = pbView.findViewById(R.id.customprogress_progress);
-        progressBar = (ProgressView) pbSubView.findViewById(com.google.android.gms.R.id.progressBar);
+        progressBar = (ProgressView) pbSubView.findViewById(R.id.progressBar);
     }
 
     TabLayout tabanim_tabs;
