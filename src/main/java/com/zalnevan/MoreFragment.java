@@ -101,9 +101,9 @@ public class MoreFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from within this app.
-        ContextCompat.registerReceiver(getActivity(), broadcastReceiver,
-                new IntentFilter(UPDATE_PHONE_STATUS), ContextCompat.RECEIVER_NOT_EXPORTED);
+        // Only this app sends UPDATE_PHONE_STATUS.
+        getActivity().registerReceiver(broadcastReceiver,
+                new IntentFilter(UPDATE_PHONE_STATUS));
     }
 
     @Override

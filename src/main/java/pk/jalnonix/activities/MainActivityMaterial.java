@@ -3,9 +3,6 @@ package pk.jalnonix.activities;
 import androidx.fragment.app.Fragment;
 
 public class MainActivityMaterial extends BaseActivity {
-    public boolean is_from_deep_link;
-    public String movie_id;
-
     public void addFragment(int id, Fragment fragment, String tag, String backStack) {
         getSupportFragmentManager().beginTransaction().add(id, fragment, tag).addToBackStack(backStack).commit();
     }
