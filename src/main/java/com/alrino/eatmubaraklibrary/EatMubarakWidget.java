@@ -27,9 +27,9 @@ import com.alrino.eatmubaraklibrary.api.EventBus;
 import com.alrino.eatmubaraklibrary.api.OrderHistoryFragment;
 import com.alrino.eatmubaraklibrary.api.OrderMenuFragment;
 import com.alrino.eatmubaraklibrary.api.ProgressHud;
-import com.alrino.eatmubaraklibrary.api.Produce;
 import com.alrino.eatmubaraklibrary.api.RestaurantListFragment;
 import com.alrino.eatmubaraklibrary.api.RetrofitClients;
+import com.alrino.eatmubaraklibrary.api.Subscribe;
 import com.alrino.eatmubaraklibrary.api.SdkInitializer;
 import com.alrino.eatmubaraklibrary.api.ServerClock;
 import com.alrino.eatmubaraklibrary.api.TypeResponseParser;
@@ -152,10 +152,10 @@ public class EatMubarakWidget extends AppCompatActivity implements ApiService.Re
     private void initViews() {
         apiManager = new ApiService();
         // The listener is set before getThirdPartyToken below, so that response reaches
-        // onResponse.
+        // onResult.
         apiManager.setListener(this);
         // Not cancelable, so only the dismiss calls in this class close it.
-        loadingDialog = ProgressHud.create(this).setStyle(ProgressHud.Style.SPIN_INDETERMINATE).setLabel("Please wait")
+        loadingDialog = ProgressHud.create(this).setStyle(ProgressHud.HudStyle.SPIN_INDETERMINATE).setLabel("Please wait")
                 .setCancelable(false).setLabelStyle(2).setDimAmount(0.5f);
         eventBus.register(this);
         toolbar = findViewById(R.id.toolbar);
@@ -232,7 +232,7 @@ public class EatMubarakWidget extends AppCompatActivity implements ApiService.Re
     }
 
     @Override
-    public void onResponse(int requestKey, Object responseObject) {
+    public void onResult(int requestKey, Object responseObject) {
 
         try {
             // Key 0 carries an error message as a String, -1 the token response and 22 the
@@ -329,7 +329,7 @@ public class EatMubarakWidget extends AppCompatActivity implements ApiService.Re
     }
 
 
-    @Produce
+    @Subscribe
     public void onToolbarEvent(BusEvent busEvent) {
         if (busEvent != null)
             switch (busEvent.name) {

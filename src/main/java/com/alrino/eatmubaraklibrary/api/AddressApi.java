@@ -46,6 +46,12 @@ public class AddressApi {
     }
 
     /**
+     * The ResponseListener of the screens that load through this class.
+     */
+    public interface ApiCallback extends ResponseListener {
+    }
+
+    /**
      * Only exactly 200 counts as success, so 201 or 204 fall through to the message branch.
      * Failures are reported with requestCode 0, not the caller's code, so the listener cannot tell
      * which call failed.
@@ -343,7 +349,7 @@ public class AddressApi {
      */
     public void getIndividualCategory(String authToken,int languageId, String language) {
         ApiService2 apiService = RetrofitClients.getAuthenticatedApi();
-        Call<IndividualCategoryResponse<JsonElement>> call = apiService.getCategoriesByToken(SdkInitializer.resolve("781C198BF33B32D70482ACFD6B93B9D46A0F3F592EA914663ACF211C299A1B53"),authToken,languageId, language);
+        Call<IndividualCategoryResponse<JsonElement>> call = apiService.searchCategories(SdkInitializer.resolve("781C198BF33B32D70482ACFD6B93B9D46A0F3F592EA914663ACF211C299A1B53"),authToken,languageId, language);
         call.enqueue(new Callback<IndividualCategoryResponse<JsonElement>>() {
             @Override
             public void onResponse(Call<IndividualCategoryResponse<JsonElement>> call, Response<IndividualCategoryResponse<JsonElement>> response) {

@@ -159,11 +159,11 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
         TextView paymentSourceText = v.findViewById(R.id.text_payment_source);
 
 
-        if(PaymentStore.paymentSourceIcons.containsKey(AppState.paymentSourceId)){
-            if(AppState.paymentSourceMode == 0){
+        if(PaymentStore.paymentSourceIcons.containsKey(AppState.cartCount)){
+            if(AppState.itemCount == 0){
                 showPaymentLayout(v);
-                paymentSourceText.setText(PaymentStore.paymentSourceNames.get(AppState.paymentSourceId));
-                paymentSourceIcon.setImageResource(PaymentStore.paymentSourceIcons.get(AppState.paymentSourceId));
+                paymentSourceText.setText(PaymentStore.paymentSourceNames.get(AppState.cartCount));
+                paymentSourceIcon.setImageResource(PaymentStore.paymentSourceIcons.get(AppState.cartCount));
             }
         }else {
             if (restaurant.getRestaurantBranches().get(branchIndex).getPayType().equalsIgnoreCase("1")) {
@@ -190,7 +190,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
             }
         }
 
-        if(AppState.deliveryMode.equalsIgnoreCase("CUSTOMER")){
+        if(AppState.userRole.equalsIgnoreCase("CUSTOMER")){
             detailHeading.setText("YOUR DETAILS");
             placeOrderButton.setText("Place Take-Away Order");
             deliveryHeading.setText("PICK-UP TIME");
@@ -219,8 +219,8 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
         }
 
         discountText.setText("0");
-        nameText.setText(AppState.userName);
-        contactText.setText(AppState.userContact);
+        nameText.setText(AppState.customerName);
+        contactText.setText(AppState.customerPhone);
         taxPercentText.setText("Tax ("+taxPercent+"%)");
 
         if(Float.valueOf(Float.parseFloat(taxPercent)) == 0){
@@ -252,7 +252,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
     private void handlePlaceOrder(PlaceOrderResponse response){
 
         if(response.getResponse().getStatus().equalsIgnoreCase("200")) {
-            if ((paymentType == 0) || PaymentStore.paymentSourceTypes.containsKey(AppState.paymentSourceId)){
+            if ((paymentType == 0) || PaymentStore.paymentSourceTypes.containsKey(AppState.cartCount)){
                 orderId = response.getResponse().getData().getOrderId();
                 onOrderPlaced();
             }else{
@@ -365,14 +365,14 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
 
     private void showErrorDialog(String message){
         final ColorDialog dialog = new ColorDialog(getActivity());
-        dialog.setDialogBackgroundColor(Color.WHITE);
+        dialog.setBackgroundColor(Color.WHITE);
         dialog.setTitleColor(Color.BLACK);
         dialog.setMessageColor(Color.BLACK);
         dialog.setTitle("Oops!");
-        dialog.setMessageText(message);
-        dialog.setPositiveButton("Ok", new ColorDialog.OnPositiveClickListener() {
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", new ColorDialog.PositiveClickListener() {
             @Override
-            public void onClick(ColorDialog colorDialog) {
+            public void onPositiveClick(ColorDialog colorDialog) {
                 dialog.dismiss();
             }
         });
@@ -387,7 +387,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
     private boolean isWithinOrderingHours(){
         RestaurantBranches branches = restaurant.getRestaurantBranches().get(branchIndex);
         Calendar calendar = Calendar.getInstance(Locale.US);
-        calendar.setTime(ServerClock.now());
+        calendar.setTime(ServerClock.getServerTime());
         int day = calendar.get(Calendar.DAY_OF_WEEK);
         Date currentDate = calendar.getTime();
         RestaurantBranchTimings dayTimings = branches.getRestaurantBranchTimings().get(0);
@@ -445,26 +445,26 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
 
     private void confirmOrder(){
         final ColorDialog dialog = new ColorDialog(getActivity());
-        dialog.setDialogBackgroundColor(Color.WHITE);
+        dialog.setBackgroundColor(Color.WHITE);
         dialog.setTitleColor(Color.BLACK);
         dialog.setMessageColor(Color.BLACK);
         dialog.setTitle("Confirm");
-        dialog.setMessageText("Are you sure you want to place this order?");
-        dialog.setPositiveButton("Yes", new ColorDialog.OnPositiveClickListener() {
+        dialog.setMessage("Are you sure you want to place this order?");
+        dialog.setPositiveButton("Yes", new ColorDialog.PositiveClickListener() {
             @Override
-            public void onClick(ColorDialog colorDialog) {
+            public void onPositiveClick(ColorDialog colorDialog) {
                 dialog.dismiss();
                 if(appliedPromo != null) {
-                    orderPresenter.usePromo(String.valueOf(AppState.userId), appliedPromo.getResponse().getData().getId(), AppState.orderSource);
+                    orderPresenter.usePromo(String.valueOf(AppState.orderStatus), appliedPromo.getResponse().getData().getId(), AppState.paymentMethod);
                 }else{
                     placeOrder();
                 }
                 loader.show();
             }
         });
-        dialog.setNegativeButton("Cancel", new ColorDialog.OnNegativeClickListener() {
+        dialog.setNegativeButton("Cancel", new ColorDialog.NegativeClickListener() {
             @Override
-            public void onClick(ColorDialog colorDialog) {
+            public void onNegativeClick(ColorDialog colorDialog) {
                 dialog.dismiss();
             }
         });
@@ -473,14 +473,14 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
 
     private void showOrderError(){
         final ColorDialog dialog = new ColorDialog(getActivity());
-        dialog.setDialogBackgroundColor(Color.WHITE);
+        dialog.setBackgroundColor(Color.WHITE);
         dialog.setTitleColor(Color.BLACK);
         dialog.setMessageColor(Color.BLACK);
         dialog.setTitle("Error");
-        dialog.setMessageText("Your order has not been confirmed after payment. Please contact foodly support for further information.");
-        dialog.setPositiveButton("Ok", new ColorDialog.OnPositiveClickListener() {
+        dialog.setMessage("Your order has not been confirmed after payment. Please contact foodly support for further information.");
+        dialog.setPositiveButton("Ok", new ColorDialog.PositiveClickListener() {
             @Override
-            public void onClick(ColorDialog colorDialog) {
+            public void onPositiveClick(ColorDialog colorDialog) {
                 dialog.dismiss();
                 if(getActivity() != null) {
                     getActivity().setResult(Activity.RESULT_CANCELED);
@@ -494,12 +494,12 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
     private void placeOrder(){
         OrderRequest orderRequest = new OrderRequest();
         ArrayList<OrderRequest.OrderDetailsUpload> cartItems = new ArrayList<>();
-        orderRequest.setOrder_source(AppState.orderSource);
+        orderRequest.setOrder_source(AppState.paymentMethod);
         orderRequest.setTotalprice(grandTotalText.getText().toString());
         orderRequest.setTax(taxPercent);
         orderRequest.setAinstruction(instructionsText.getText().toString());
 
-        if(AppState.deliveryMode.equalsIgnoreCase("CUSTOMER")){
+        if(AppState.userRole.equalsIgnoreCase("CUSTOMER")){
             orderRequest.setUserAddressText("PICK-UP");
             orderRequest.setDeliveryEta("0");
             orderRequest.setUserAddressId("0");
@@ -512,20 +512,20 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
         }
 
         orderRequest.setSubtotal(subTotalText.getText().toString());
-        orderRequest.setUserId(String.valueOf(AppState.userId));
+        orderRequest.setUserId(String.valueOf(AppState.orderStatus));
         orderRequest.setRestId(restaurant.getId());
         orderRequest.setRestaurantBranchId(orderParams.get("BRANCH_ID"));
         orderRequest.setUniqueCode("YOUR_UNIQUE_CODE");
 
-        if(PaymentStore.paymentSourceTypes.containsKey(AppState.paymentSourceId)) {
-            orderRequest.setPayment_type(PaymentStore.paymentSourceTypes.get(AppState.paymentSourceId));
+        if(PaymentStore.paymentSourceTypes.containsKey(AppState.cartCount)) {
+            orderRequest.setPayment_type(PaymentStore.paymentSourceTypes.get(AppState.cartCount));
         }else{
             orderRequest.setPayment_type(paymentTypes.get(paymentType));
         }
 
         orderRequest.setOrderType("1");
         orderRequest.setStatus("0");
-        if(AppState.deliveryMode.equalsIgnoreCase("VENDOR")){
+        if(AppState.userRole.equalsIgnoreCase("VENDOR")){
             if(deliveryTimeText.getText().toString().equalsIgnoreCase("ASAP")){
                 orderRequest.setDelivery_type("0");
             }else {
@@ -541,13 +541,13 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
         Float price;
         String details;
 
-        for(String vendorId : AppState.cartQuantities.keySet()){
-            for(String itemId : AppState.cartQuantities.get(vendorId).keySet()){
+        for(String vendorId : AppState.quantitiesByVendor.keySet()){
+            for(String itemId : AppState.quantitiesByVendor.get(vendorId).keySet()){
                 OrderRequest.OrderDetailsUpload itemUpload = new OrderRequest.OrderDetailsUpload();
-                itemUpload.setQuantity(String.valueOf(AppState.cartQuantities.get(vendorId).get(itemId)));
-                quantity = AppState.cartQuantities.get(vendorId).get(itemId);
+                itemUpload.setQuantity(String.valueOf(AppState.quantitiesByVendor.get(vendorId).get(itemId)));
+                quantity = AppState.quantitiesByVendor.get(vendorId).get(itemId);
 
-                Dishes item = AppState.cartDishes.get(vendorId).get(itemId);
+                Dishes item = AppState.dishesByVendor.get(vendorId).get(itemId);
                 price = quantity * Float.parseFloat(!item.getDiscountPrice().equalsIgnoreCase("0.0")?item.getDiscountPrice():item.getPrice());
                 ArrayList<Integer> selectedSubOptions = new ArrayList<>();
 
@@ -588,7 +588,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
     }
 
     private void onOrderPlaced(){
-        if(PaymentStore.paymentSourceTypes.containsKey(AppState.paymentSourceId)){
+        if(PaymentStore.paymentSourceTypes.containsKey(AppState.cartCount)){
             Toast.makeText(getActivity(), "Your order has been placed successfully. Please proceed to complete the order payment.", Toast.LENGTH_LONG).show();
         }else {
             if (deliveryTimeText.getText().toString().equalsIgnoreCase("ASAP")) {
@@ -604,7 +604,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
             intent.putExtra("orderAmount", grandTotalText.getText().toString());
             intent.putExtra("restaurantName", restaurant.getName());
 
-            if(AppState.deliveryMode.equalsIgnoreCase("CUSTOMER")){
+            if(AppState.userRole.equalsIgnoreCase("CUSTOMER")){
                 intent.putExtra("deliveryAddress", "PICK-UP");
                 intent.putExtra("deliveryEta", "0");
             }else{
@@ -627,10 +627,10 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
         Float taxPrice;
         Float shipping = 0f;
 
-        for(String vendorId : new ArrayList<>(AppState.cartQuantities.keySet())){
-            for(String itemId : AppState.cartQuantities.get(vendorId).keySet()){
-                quantity = AppState.cartQuantities.get(vendorId).get(itemId);
-                Dishes item = AppState.cartDishes.get(vendorId).get(itemId);
+        for(String vendorId : new ArrayList<>(AppState.quantitiesByVendor.keySet())){
+            for(String itemId : AppState.quantitiesByVendor.get(vendorId).keySet()){
+                quantity = AppState.quantitiesByVendor.get(vendorId).get(itemId);
+                Dishes item = AppState.dishesByVendor.get(vendorId).get(itemId);
                 price = Float.parseFloat(!item.getDiscountPrice().equalsIgnoreCase("0.0")?item.getDiscountPrice():item.getPrice());
                 taxPrice = quantity*Float.parseFloat(item.getTaxPrice());
                 subTotal += (quantity*price);
@@ -640,7 +640,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
 
         tax = (tax * Float.parseFloat(taxPercent)/100);
 
-        if(orderParams.containsKey("DELIVERY_ADDRESS_ID") && !AppState.deliveryMode.equalsIgnoreCase("CUSTOMER")){
+        if(orderParams.containsKey("DELIVERY_ADDRESS_ID") && !AppState.userRole.equalsIgnoreCase("CUSTOMER")){
             shipping = Float.parseFloat(orderParams.get("DELIVERY_CHARGE"));
         }
 
@@ -652,9 +652,9 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
         grandTotalText.setText(String.valueOf(total));
 
         LinkedHashMap<String, String> bundle = new LinkedHashMap<>();
-        if(AppState.cartQuantities.size() > 0){
+        if(AppState.quantitiesByVendor.size() > 0){
             bundle.put("Visibility", "VISIBLE");
-            bundle.put("Quantity", String.valueOf(WidgetUtils.sumNestedCounts(AppState.cartQuantities)));
+            bundle.put("Quantity", String.valueOf(WidgetUtils.sumNestedCounts(AppState.quantitiesByVendor)));
             BusEvent event = new BusEvent(bundle);
             EventBusHolder.getBus().post(event);
         }else{
@@ -678,7 +678,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
 
     @Override
     public void onItemRemoved() {
-        if(AppState.cartQuantities.size() == 0){
+        if(AppState.quantitiesByVendor.size() == 0){
             getActivity().onBackPressed();
         }else{
             CartAdapter adapter = new CartAdapter(getActivity());
@@ -707,13 +707,13 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
                     String response = (String) result;
 
                     if (response.equalsIgnoreCase("")) {
-                        orderPresenter.logPaymentFailure(orderId, AppState.orderSource, "Null response of jazz cash payment");
+                        orderPresenter.logPaymentFailure(orderId, AppState.paymentMethod, "Null response of jazz cash payment");
                         loader.dismiss();
                         Toast.makeText(getActivity(), "Sorry, we couldn't connect to the jazz cash server at the moment.", Toast.LENGTH_LONG).show();
                     } else if(response.contains("Your transaction has been processed successfully.")){
-                            orderPresenter.confirmPayment(orderId, response, AppState.orderSource, "Jazz Cash Response: "+response);
+                            orderPresenter.confirmPayment(orderId, response, AppState.paymentMethod, "Jazz Cash Response: "+response);
                     } else {
-                        orderPresenter.logPaymentFailure(orderId, AppState.orderSource, "Jazz Cash Response: "+response);
+                        orderPresenter.logPaymentFailure(orderId, AppState.paymentMethod, "Jazz Cash Response: "+response);
                         loader.dismiss();
                         Toast.makeText(getActivity(), "Some error occurred in jazz cash payment process.", Toast.LENGTH_LONG).show();
                     }
@@ -722,7 +722,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
                     String response1 = (String) result;
 
                     if(response1.equalsIgnoreCase("")){
-                        orderPresenter.logPaymentFailure(orderId, AppState.orderSource, "Null response of easy paisa payment");
+                        orderPresenter.logPaymentFailure(orderId, AppState.paymentMethod, "Null response of easy paisa payment");
                         loader.dismiss();
                         Toast.makeText(getActivity(), "Sorry, we couldn't connect to the easypaisa server at the moment.", Toast.LENGTH_LONG).show();
                     }else{
@@ -733,9 +733,9 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
                         if(code.equalsIgnoreCase("0000")){
                             Node node1 = doc.getElementsByTagName("transactionId").item(0);
                             String transactionId = node1.getTextContent();
-                            orderPresenter.confirmPayment(orderId, transactionId, AppState.orderSource, "Easy Paisa Response: "+response1);
+                            orderPresenter.confirmPayment(orderId, transactionId, AppState.paymentMethod, "Easy Paisa Response: "+response1);
                         }else{
-                            orderPresenter.logPaymentFailure(orderId, AppState.orderSource, "Easy Paisa Response: "+response1);
+                            orderPresenter.logPaymentFailure(orderId, AppState.paymentMethod, "Easy Paisa Response: "+response1);
                             loader.dismiss();
                             Toast.makeText(getActivity(), "Some error occurred in easypaisa payment process.", Toast.LENGTH_LONG).show();
                         }
@@ -769,7 +769,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
                         SimSimCustomerInfoResponse response3 = simSimCustomerInfoResponse.body();
 
                         if(!response3.getCode().equalsIgnoreCase("200")){
-                            orderPresenter.logPaymentFailure(orderId, AppState.orderSource, "Sim Sim customer info response: "+response3.toString());
+                            orderPresenter.logPaymentFailure(orderId, AppState.paymentMethod, "Sim Sim customer info response: "+response3.toString());
                             Toast.makeText(getActivity(), response3.getMsg(), Toast.LENGTH_LONG).show();
                         }else{
                             response3.getData().setHeader(simSimCustomerInfoResponse.headers().get("FN-Token"));
@@ -777,10 +777,10 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
                         }
                     }else{
                         if(simSimCustomerInfoResponse.code() == 500 || simSimCustomerInfoResponse.code() == 404) {
-                            orderPresenter.logPaymentFailure(orderId, AppState.orderSource, simSimCustomerInfoResponse.code() + " error occurred in sim sim customer info response: "+simSimCustomerInfoResponse.message());
+                            orderPresenter.logPaymentFailure(orderId, AppState.paymentMethod, simSimCustomerInfoResponse.code() + " error occurred in sim sim customer info response: "+simSimCustomerInfoResponse.message());
                             Toast.makeText(getActivity(), "Sorry, we couldn't connect to the sim sim server at the moment.", Toast.LENGTH_LONG).show();
                         }else{
-                            orderPresenter.logPaymentFailure(orderId, AppState.orderSource, simSimCustomerInfoResponse.code() + " error occurred in sim sim customer info response: "+simSimCustomerInfoResponse.message());
+                            orderPresenter.logPaymentFailure(orderId, AppState.paymentMethod, simSimCustomerInfoResponse.code() + " error occurred in sim sim customer info response: "+simSimCustomerInfoResponse.message());
                             Toast.makeText(getActivity(), "Some error occurred in sim sim payment process.", Toast.LENGTH_LONG).show();
                         }
                     }
@@ -792,19 +792,19 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
                         SimSimPaymentResponse response3 = simSimPaymentResponse.body();
 
                         if(!response3.getCode().equalsIgnoreCase("200")){
-                            orderPresenter.logPaymentFailure(orderId, AppState.orderSource, "Sim Sim payment response: "+response3.toString());
+                            orderPresenter.logPaymentFailure(orderId, AppState.paymentMethod, "Sim Sim payment response: "+response3.toString());
                             loader.dismiss();
                             Toast.makeText(getActivity(), response3.getMsg(), Toast.LENGTH_LONG).show();
                         }else{
-                            orderPresenter.confirmPayment(orderId, response3.getData().getTransactionCode(), AppState.orderSource, "Sim Sim payment response: "+response3.toString());
+                            orderPresenter.confirmPayment(orderId, response3.getData().getTransactionCode(), AppState.paymentMethod, "Sim Sim payment response: "+response3.toString());
                         }
                     }else{
                         if(simSimPaymentResponse.code() == 500 || simSimPaymentResponse.code() == 404) {
-                            orderPresenter.logPaymentFailure(orderId, AppState.orderSource, simSimPaymentResponse.code() + " error occurred in sim sim payment response: "+simSimPaymentResponse.message());
+                            orderPresenter.logPaymentFailure(orderId, AppState.paymentMethod, simSimPaymentResponse.code() + " error occurred in sim sim payment response: "+simSimPaymentResponse.message());
                             loader.dismiss();
                             Toast.makeText(getActivity(), "Sorry, we couldn't connect to the sim sim server at the moment.", Toast.LENGTH_LONG).show();
                         }else{
-                            orderPresenter.logPaymentFailure(orderId, AppState.orderSource, simSimPaymentResponse.code() + " error occurred in sim sim payment response: "+simSimPaymentResponse.message());
+                            orderPresenter.logPaymentFailure(orderId, AppState.paymentMethod, simSimPaymentResponse.code() + " error occurred in sim sim payment response: "+simSimPaymentResponse.message());
                             loader.dismiss();
                             Toast.makeText(getActivity(), "Some error occurred in sim sim payment process.", Toast.LENGTH_LONG).show();
                         }
@@ -831,7 +831,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
     public void onClick(View view) {
         WidgetUtils.hideKeyboard(getActivity());
         if(view.getId() == R.id.btn_place_order){
-            if(AppState.deliveryMode.equalsIgnoreCase("CUSTOMER")){
+            if(AppState.userRole.equalsIgnoreCase("CUSTOMER")){
                 if(deliveryTimeText.getText().toString().equalsIgnoreCase("Select pick-up time")){
                     Toast.makeText(getActivity(), "Select pick-up time.", Toast.LENGTH_SHORT).show();
                     return;
@@ -849,8 +849,8 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
 
                 if (!orderParams.containsKey("DELIVERY_ADDRESS_ID")) {
                     AddressListFragment fragment = AddressListFragment.newInstance(true, orderParams);
-                    fragment.setListener(this);
-                    fragment.restaurant = restaurant;
+                    fragment.setCloseListener(this);
+                    fragment.typeResponse = restaurant;
                     getFragmentManager().beginTransaction().addToBackStack("CartFragment").add(R.id.frameLayout, fragment).commitAllowingStateLoss();
                     return;
                 } else{
@@ -872,22 +872,22 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
                 discountLayout.setVisibility(View.GONE);
                 updateTotals();
                 appliedPromo = null;
-                orderPresenter.getPromoDetail(AppState.userId, Integer.parseInt(restaurant.getId()), Integer.parseInt(restaurant.getRestaurantBranches().get(branchIndex).getId()), AppState.orderSource, promoInput.getText().toString());
+                orderPresenter.getPromoDetail(AppState.orderStatus, Integer.parseInt(restaurant.getId()), Integer.parseInt(restaurant.getRestaurantBranches().get(branchIndex).getId()), AppState.paymentMethod, promoInput.getText().toString());
                 loader.show();
             }
         }else if(view.getId() == R.id.btn_select_address){
             AddressListFragment fragment = AddressListFragment.newInstance(true, orderParams);
-            fragment.setListener(this);
-            fragment.restaurant = restaurant;
+            fragment.setCloseListener(this);
+            fragment.typeResponse = restaurant;
             getFragmentManager().beginTransaction().addToBackStack("CartFragment").add(R.id.frameLayout, fragment).commitAllowingStateLoss();
         }else if(view.getId() == R.id.layout_delivery_time){
             RestaurantBranches branches = restaurant.getRestaurantBranches().get(branchIndex);
             Calendar aheadCalendar = Calendar.getInstance(Locale.US);
-            aheadCalendar.setTime(ServerClock.now());
+            aheadCalendar.setTime(ServerClock.getServerTime());
             aheadCalendar.add(Calendar.DATE, 2);
 
             Calendar planAheadCalendar = Calendar.getInstance(Locale.US);
-            planAheadCalendar.setTime(ServerClock.now());
+            planAheadCalendar.setTime(ServerClock.getServerTime());
 
             if(branches.getIsPreOrderOnly().equalsIgnoreCase("1")){
                 if(branches.getSameDayPreOrder().equalsIgnoreCase("1")){
@@ -899,8 +899,8 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
 
             SimpleDateFormat df = new SimpleDateFormat("d MMM, yyyy", Locale.US);
             DateTimePicker.Builder builder = new DateTimePicker.Builder(getFragmentManager()).setListener(dateListener).setInitialDate(planAheadCalendar.getTime()).setMaxDate(aheadCalendar.getTime());
-            if(df.format(ServerClock.now()).equalsIgnoreCase(df.format(planAheadCalendar.getTime()))){
-                builder.setMinDate(new Date(ServerClock.now().getTime() - 1000000));
+            if(df.format(ServerClock.getServerTime()).equalsIgnoreCase(df.format(planAheadCalendar.getTime()))){
+                builder.setMinDate(new Date(ServerClock.getServerTime().getTime() - 1000000));
             }else{
                 builder.setMinDate(new Date(planAheadCalendar.getTime().getTime() - 1000000));
             }
@@ -987,10 +987,10 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
                 if(openFirst.compareTo(closeSecond) == 0){
                     showErrorDialog("Sorry, the restaurant is closed on the selected date. Please select another day.");
                 }else if(((date.after(openFirst)) && (date.before(closeFirst))) || ((date.after(openSecond)) && (date.before(closeSecond)))){
-                    if(AppState.deliveryMode.equalsIgnoreCase("VENDOR")) {
+                    if(AppState.userRole.equalsIgnoreCase("VENDOR")) {
                         if (branches.getIsPreOrderOnly().equalsIgnoreCase("0")) {
-                            if (ServerClock.now().getTime() - 10*MINUTES < date.getTime()) {
-                                if ((ServerClock.now().getTime() + 60 * MINUTES) > date.getTime()) {
+                            if (ServerClock.getServerTime().getTime() - 10*MINUTES < date.getTime()) {
+                                if ((ServerClock.getServerTime().getTime() + 60 * MINUTES) > date.getTime()) {
                                     deliveryTimeText.setText("ASAP");
                                 }else {
                                     deliveryTimeText.setText(dayFormat.format(date) + " at " + df.format(date));
@@ -999,21 +999,21 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
                                 Toast.makeText(getActivity(), "Delivery time cannot be earlier than current time.", Toast.LENGTH_LONG).show();
                             }
                         } else {
-                            if(ServerClock.now().getTime() + 115 * MINUTES < date.getTime()){
+                            if(ServerClock.getServerTime().getTime() + 115 * MINUTES < date.getTime()){
                                 deliveryTimeText.setText(dayFormat.format(date) + " at " + df.format(date));
                             }else{
                                 Toast.makeText(getActivity(), "Delivery time should be two hours later than current time.", Toast.LENGTH_LONG).show();
                             }
                         }
                     }else{
-                        if(ServerClock.now().getTime() + 115 * MINUTES < date.getTime()){
+                        if(ServerClock.getServerTime().getTime() + 115 * MINUTES < date.getTime()){
                             deliveryTimeText.setText(dayFormat.format(date) + " at " + df.format(date));
                         }else{
                             Toast.makeText(getActivity(), "Pick-up time should be two hours later than current time.", Toast.LENGTH_LONG).show();
                         }
                     }
                 }else{
-                    if(AppState.deliveryMode.equalsIgnoreCase("VENDOR")) {
+                    if(AppState.userRole.equalsIgnoreCase("VENDOR")) {
                         if (dayTimings.getClosingHour().equalsIgnoreCase(dayTimings.getDinnerOpeningHour())) {
                             showErrorDialog("Sorry, restaurant doesn't operate at this time. Please select timing between " + dayTimings.getOpeningHour() + " to " + dayTimings.getDinnerClosingHour());
                         } else {
@@ -1109,7 +1109,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                orderPresenter.logPaymentFailure(orderId, AppState.orderSource, "Rejected by user on enter simsim otp dialog.");
+                orderPresenter.logPaymentFailure(orderId, AppState.paymentMethod, "Rejected by user on enter simsim otp dialog.");
                 pendingWalletNumber = "";
                 WidgetUtils.hideKeyboard(getActivity());
                 dialog.dismiss();
@@ -1159,7 +1159,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
                     if(paymentType == 1) {
                         JazzCashPayment payment = new JazzCashPayment();
                         payment.setListener(CartFragment.this);
-                        payment.pay(editText.getText().toString(), orderId, amount.replace(".", ""));
+                        payment.buildParams(editText.getText().toString(), orderId, amount.replace(".", ""));
                     }else if(paymentType == 2){
                         // Replace the leading 0 of the local number with the 92 country code.
                         pendingWalletNumber = "92" + editText.getText().toString().substring(1, editText.getText().toString().length());
@@ -1167,7 +1167,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
                     }else if(paymentType == 3){
                         EasypaisaPaymentClient payment = new EasypaisaPaymentClient();
                         payment.setListener(CartFragment.this);
-                        payment.pay(editText.getText().toString(), orderId, amount, AppState.userContact, AppState.userEmail);
+                        payment.startTransaction(editText.getText().toString(), orderId, amount, AppState.customerPhone, AppState.orderType);
                     }
 
                     WidgetUtils.hideKeyboard(getActivity());
@@ -1180,7 +1180,7 @@ public class CartFragment extends Fragment implements View.OnClickListener, View
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                orderPresenter.logPaymentFailure(orderId, AppState.orderSource, "Rejected by user on enter wallet number dialog.");
+                orderPresenter.logPaymentFailure(orderId, AppState.paymentMethod, "Rejected by user on enter wallet number dialog.");
                 pendingWalletNumber = "";
                 WidgetUtils.hideKeyboard(getActivity());
                 dialog.dismiss();

@@ -140,7 +140,7 @@ public class DishListFragment extends Fragment implements
     }
 
     @Override
-    public void onApiResponse(int key, Object data) {
+    public void onResult(int key, Object data) {
         // Responses can arrive after the fragment has detached. Returning here keeps views and
         // toasts from being touched without an activity.
         if(getActivity() == null)

@@ -61,7 +61,7 @@ public class LocationSearchFragment extends Fragment implements
      * Fragment request codes must fit in the lower 16 bits, which this value does.
      */
     private int placeRequestCode = 10234;
-    private AppEventBus eventBus = ApiHolder.getClient();
+    private EventBus eventBus = ApiHolder.getClient();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

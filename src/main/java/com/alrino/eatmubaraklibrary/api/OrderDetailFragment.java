@@ -340,7 +340,7 @@ public class OrderDetailFragment extends Fragment implements View.OnClickListene
                 .setStyle(ProgressHud.HudStyle.SPIN_INDETERMINATE)
                 .setLabel("Please wait")
                 .setCancelable(false)
-                .setAnimationSpeed(2)
+                .setLabelStyle(2)
                 .setDimAmount(0.5f);
         // Binding happens right after inflation, because bindViews looks up views in this layout
         // and reads orderData set in onCreate.

@@ -223,7 +223,7 @@ public class OrderMenuFragment extends Fragment implements View.OnClickListener,
         orderApi.setListener(this);
 
         // params must hold a numeric "BRANCH_ID", or parseInt throws. The answer arrives in
-        // onResponse with request code 20.
+        // onResult with request code 20.
         orderApi.getDishCategories(Integer.parseInt(params.get("BRANCH_ID")), AppState.paymentMethod);
 
         loadingDialog.show();
@@ -335,7 +335,7 @@ public class OrderMenuFragment extends Fragment implements View.OnClickListener,
     }
 
     @Override
-    public void onResponse(int requestCode, Object response) {
+    public void onResult(int requestCode, Object response) {
         // A response can arrive after the fragment has left its activity; there is nothing to
         // update then.
         if(getActivity() == null)
@@ -394,7 +394,7 @@ public class OrderMenuFragment extends Fragment implements View.OnClickListener,
         loadingDialog.dismiss();
     }
 
-    @Produce
+    @Subscribe
     public void onVisibilityEvent(BusEvent event) {
         // Events need both "Visibility" and "Quantity" extras as strings. Any value other than
         // "VISIBLE" hides the cart.

@@ -194,7 +194,7 @@ public class RestaurantListFragment extends Fragment implements View.OnClickList
 
 
     @Override
-    public void onApiResponse(int key, Object data) {
+    public void onResult(int key, Object data) {
         if(getActivity() == null)
             return;
 
@@ -295,7 +295,7 @@ public class RestaurantListFragment extends Fragment implements View.OnClickList
         // load the next page once the list is scrolled close to its end
         if (!lastPageReached && diff < WidgetUtils.dpToPx(getActivity(), 50)) {
             // Set before requesting, so further scroll events do not fetch the same offset again.
-            // onApiResponse clears it only after a full page.
+            // onResult clears it only after a full page.
             lastPageReached = true;
             loadNextPage();
         }

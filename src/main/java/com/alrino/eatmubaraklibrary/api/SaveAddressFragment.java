@@ -73,7 +73,7 @@ public class SaveAddressFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public void onResponse5(int requestCode, Object responseObject) {
+    public void onResult(int requestCode, Object responseObject) {
         // Callbacks can arrive after the fragment has left its activity. This return also skips
         // the dismiss at the end, so the HUD is not closed on that path.
         if (getActivity() == null) {
@@ -213,12 +213,12 @@ public class SaveAddressFragment extends Fragment implements View.OnClickListene
         initViews(rootView);
 
         // The HUD cannot be cancelled, so the user cannot dismiss it while a save is pending. It
-        // closes only in onResponse5.
+        // closes only in onResult.
         progressDialog = ProgressHud.create(getActivity())
                 .setStyle(ProgressHud.HudStyle.SPIN_INDETERMINATE)
                 .setLabel("Please wait")
                 .setCancelable(false)
-                .setAnimationSpeed(2)
+                .setLabelStyle(2)
                 .setDimAmount(.5f);
 
         return rootView;

@@ -193,7 +193,7 @@ public class SearchFragment extends Fragment implements TextWatcher, RestaurantL
     }
 
     @Override
-    public void onResponse4(int method, Object responseObj) {
+    public void onResult(int method, Object responseObj) {
         if (getActivity() != null) {
             switch (method) {
                 case 11:
