@@ -4,7 +4,7 @@
 # compiles the app's and the AARs' resources with aapt into R classes and target/resources.ap_.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 JETIFY="dagger-android-support- material-1.2.5 library-2.4.1.1"
 mkdir -p "$T/classes" "$T/aar-x" "$T/generated-sources/r"

@@ -1,0 +1,84 @@
+package pk.jalnonix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.facebook.internal.FacebookInitProvider;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import pk.jalnonix.activities.MainActivityMaterial;
+import stubs.server.StubServer;
+
+/**
+ * The host's part of a run under Robolectric: the stub backend the app's clients are pointed at,
+ * what a device does when it starts the app (the content providers of the libraries), and waiting
+ * on the app's background work.
+ */
+public final class AppHost {
+    private static final long TIMEOUT_MS = 20000;
+
+    private AppHost() {
+    }
+
+    /** Starts the stub backend with a fresh state from its seed and points every client at it. */
+    public static void startBackend() throws Exception {
+        StubServer.start(0);
+        System.setProperty("jalnonix.host", StubServer.baseUrl());
+    }
+
+    public static void stopBackend() {
+        StubServer.stop();
+        System.clearProperty("jalnonix.host");
+    }
+
+    /** The providers a device creates before the Application (from the libraries' manifests). */
+    public static void installProviders() {
+        Robolectric.buildContentProvider(FacebookInitProvider.class).create("pk.jalnonix.FacebookInitProvider");
+    }
+
+    /** Runs the main looper until the condition holds; background replies arrive meanwhile. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting on the app");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the activity to start another screen and returns that intent. */
+    public static Intent nextStarted(Activity from) {
+        final Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Launches the app from its launcher screen and returns the splash, with the home data loaded. */
+    public static SplashActivity launch() {
+        installProviders();
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    /** Launches the app and opens the screen the splash hands over to. */
+    public static MainActivityMaterial startHome() {
+        Intent home = nextStarted(launch());
+        MainActivityMaterial main = Robolectric.buildActivity(MainActivityMaterial.class, home).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+}
