@@ -947,8 +947,9 @@ public class Navigator extends DaggerApplication {
         return isValidEmail(email);
     }
 
+    /** Digits, with an optional decimal part: amounts such as "0.5" reach the callers' own minimum check. */
     public static boolean isNumeric(String text) {
-        return text != null && text.matches("[0-9]+");
+        return text != null && text.matches("[0-9]+(\\.[0-9]+)?");
     }
 
     /** A city name the headers can carry as it is: letters and spaces only. */
