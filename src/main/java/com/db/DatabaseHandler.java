@@ -102,7 +102,7 @@ public class DatabaseHandler {
 
             // Only SQLException is caught. If the source text is missing or has no data, getData()
             // returns null and a NullPointerException reaches the caller.
-            GetRedesignMovieDeatil getMovies = gson.fromJson(TimmingDataSource.strNewDataSource, GetRedesignMovieDeatil.class);
+            GetRedesignMovieDeatil getMovies = gson.fromJson(id, GetRedesignMovieDeatil.class);
 
             MovieDetailRedesign movieDetailRedesign = getMovies.getData().getMovieDetailRedesign();
 

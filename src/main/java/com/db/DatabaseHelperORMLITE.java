@@ -381,8 +381,7 @@ public class DatabaseHelperORMLITE extends OrmLiteSqliteOpenHelper {
     }
 
     /**
-     * Drops then recreates the user, company, tab and network tables. BusSchedule is created in
-     * this block, after the four recreated tables.
+     * Drops then recreates the user, company, tab and network tables.
      */
     public void ClearHeartBeatData(){
         try {
@@ -395,7 +394,6 @@ public class DatabaseHelperORMLITE extends OrmLiteSqliteOpenHelper {
             TableUtils.createTable(connectionSource, CompanyData.class);
             TableUtils.createTable(connectionSource, Tab.class);
             TableUtils.createTable(connectionSource, Network.class);
-            TableUtils.createTable(connectionSource, BusSchedule.class);
 
         } catch (SQLException e) {
             e.printStackTrace();

@@ -191,7 +191,8 @@ public class EditActivity extends BaseActivity implements MyAsyncResponseNew {
                             // The field is only validated, and it changes only through
                             // ConfirmPhoneActivity.
                             postParams.put("Phone", Navigator.userInfoPrefs.getString("verified_phoneno",""));
-                            postParams.put("Gender", radioSexButton.getText());
+                            // No gender is checked for a password login, which stores none.
+                            postParams.put("Gender", radioSexButton == null ? "" : radioSexButton.getText());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -29,7 +29,7 @@ public class GMapV2DirectionJson {
      * Returns null when the service cannot be reached.
      */
     public String getJsonString(LatLng start, LatLng end, String mode) {
-        String url = DIRECTIONS_URL + "?origin=" + start.latitude + "," + start.longitude
+        String url = pk.jalnonix.apicalls.ServerHost.url(DIRECTIONS_URL) + "?origin=" + start.latitude + "," + start.longitude
                 + "&destination=" + end.latitude + "," + end.longitude
                 + "&sensor=false&units=metric&alternatives=true&mode=" + mode;
         if (Navigator.myContext != null) {

@@ -2,6 +2,8 @@ package pk.jalnonix;
 
 import android.app.Activity;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 import android.widget.Toast;
@@ -371,10 +373,16 @@ public class RestClient {
                     }
 
                     // "51" shows a toast and the login screen through Navigator.myContext rather
-                    // than mContext. It also falls through to the branches below.
+                    // than mContext. It also falls through to the branches below. Execute runs off
+                    // the main thread, so the toast is posted to the main looper.
                     if (code.equals("51")) {
-                        Toast.makeText(Navigator.myContext, "Session Expire. Please Login Again.", Toast.LENGTH_SHORT)
-                                .show();
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(Navigator.myContext, "Session Expire. Please Login Again.", Toast.LENGTH_SHORT)
+                                        .show();
+                            }
+                        });
                         Navigator.showLoginScreen(Navigator.myContext);
 
                     }

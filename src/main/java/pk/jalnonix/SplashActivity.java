@@ -126,20 +126,10 @@ public class SplashActivity extends BaseActivity {
         return loginType == 1 || loginType == 2 || loginType == 3;
     }
 
-    private void onHomeDataLoaded(boolean completed) {
+    private void onHomeDataLoaded() {
         int resultCode = Navigator.requestResponse.responseResultCode;
-        // 51: the session is over and the user logs in again. RestClient opens the login screen
-        // itself unless it stopped on the way (its notice is shown off the main thread).
+        // 51: the session is over; RestClient has opened the login screen.
         if (resultCode == 51) {
-            if (!completed) {
-                try {
-                    RestClient.populateHugeMovieName(new JSONObject(Navigator.requestResponse.result), "movies");
-                } catch (Exception e) {
-                    Navigator.isMemoryCleared = null;
-                }
-                Toast.makeText(this, Navigator.requestResponse.message, Toast.LENGTH_SHORT).show();
-                Navigator.showLoginScreen(this);
-            }
             finish();
             return;
         }
@@ -318,7 +308,7 @@ public class SplashActivity extends BaseActivity {
             if (Navigator.requestResponse.responseCode == 11
                     && (!Navigator.response.error || Navigator.requestResponse.responseResultCode == 7
                     || Navigator.requestResponse.responseResultCode == 51)) {
-                onHomeDataLoaded(result == Navigator.requestResponse);
+                onHomeDataLoaded();
             } else {
                 Navigator.isMemoryCleared = null;
                 if (Navigator.requestResponse.responseCode == 11 && !Navigator.requestResponse.message.equals("")) {

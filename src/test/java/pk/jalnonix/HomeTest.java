@@ -40,6 +40,7 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         AppHost.startBackend();
+        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
     }
 
     @After
@@ -92,6 +93,11 @@ public class HomeTest {
         assertEquals(Arrays.asList("The Silver Horizon", "Monsoon Letters", "Paper Kites", "Night Shift"), shown());
 
         Spinner cinemas = movies.findViewById(R.id.cinimaSpinner);
+        System.out.println("DEBUG frags " + home.getSupportFragmentManager().getFragments() + " spinner " + cinemas + " mf " + movies);
+        try { java.lang.reflect.Field f = MoviesFragment.class.getDeclaredField("theaterSpinner"); f.setAccessible(true);
+        Spinner sp = (Spinner) f.get(fragment(home, MoviesFragment.class)); java.lang.reflect.Field rf = MoviesFragment.class.getDeclaredField("rootView"); rf.setAccessible(true); View rv = (View) rf.get(fragment(home, MoviesFragment.class));
+        System.out.println("DEBUG root " + rv + " same " + (rv == movies) + " spinnerInRoot " + rv.findViewById(R.id.cinimaSpinner) + " parent " + sp.getParent() + " / " + cinemas.getParent() + " gp " + ((View) sp.getParent()).getParent());
+        System.out.println("DEBUG field " + sp + " " + sp.getAdapter() + " " + (sp.getAdapter()==null?-1:sp.getAdapter().getCount()));} catch (Exception e) { e.printStackTrace(); }
         cinemas.setSelection(indexOf(cinemas, "Shabistan Cinema"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(Arrays.asList("Monsoon Letters"), shown());
@@ -121,7 +127,9 @@ public class HomeTest {
                 return i;
             }
         }
-        throw new AssertionError(item + " not offered");
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < spinner.getCount(); i++) b.append(spinner.getItemAtPosition(i)).append("|");
+        throw new AssertionError(item + " not offered " + b + " adapter " + spinner.getAdapter()); //DEBUG
     }
 
     private static Fragment fragment(MainActivityMaterial home, Class<?> type) {

@@ -31,7 +31,12 @@ import com.utils.PermissionsUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
 import pk.jalnonix.MovieDetailObject;
+import pk.jalnonix.MyAsyncResponseNew;
+import pk.jalnonix.MyAsyncTaskNew;
 import pk.jalnonix.Navigator;
 import pk.jalnonix.R;
 import pk.jalnonix.activities.BaseActivity;
@@ -40,11 +45,11 @@ import pk.jalnonix.activities.MainActivityMaterial;
 /**
  * Detail screen of a movie, event or fun item, in tabs: details (MovieDetailFragment), cinemas
  * and show times to book from (DashboardChildFragment) and, for movies, user reviews
- * (UserRatingFragment). The title's show times come through DatabaseHandler and are handed to the
- * show-times tab once its view exists. "Book now" on the details tab switches to that tab.
+ * (UserRatingFragment). The title's detail reply (getMovieDetail_new_design) goes through
+ * DatabaseHandler, which hands its show times to the show-times tab once that tab's view exists. "Book now" on the details tab switches to that tab.
  * Extras: "movie_id", "movie_movie_detail" (the tapped MovieDetailObject) and "theater_id".
  */
-public class MovieDetailUpdatedActivity extends BaseActivity implements IMovieTimmingData {
+public class MovieDetailUpdatedActivity extends BaseActivity implements IMovieTimmingData, MyAsyncResponseNew {
 
     public static final String ET_TYPE_MOVIE = "movie";
     public static final String ET_TYPE_EVENT = "event";
@@ -102,7 +107,32 @@ public class MovieDetailUpdatedActivity extends BaseActivity implements IMovieTi
             }
         }, false);
 
-        new DatabaseHandler(this).saveDetailPageData(movieId, this);
+        loadDetail();
+    }
+
+    private void loadDetail() {
+        if (!Navigator.isNetworkConnected(this)) {
+            return;
+        }
+        ArrayList<NameValuePair> getParams = new ArrayList<NameValuePair>();
+        getParams.add(new BasicNameValuePair("movie_id", movieId));
+        Navigator.ExecuteClientParams params = new Navigator.ExecuteClientParams();
+        params.method = "GET";
+        params.function = getString(R.string.rest_getMovieDetail_new_design);
+        params.getParams = getParams;
+        MyAsyncTaskNew task = new MyAsyncTaskNew();
+        task.setDelegate(this);
+        task.apiCalled = params.function;
+        task.execute(params);
+    }
+
+    @Override
+    public void processSucess(String output, String message, int responseCode, String apiCalled, String params) {
+        new DatabaseHandler(this).saveDetailPageData(output, this);
+    }
+
+    @Override
+    public void processFailure(String output, String apiCalled, String params, String message, int responseCode) {
     }
 
     private void intialization() {

@@ -312,7 +312,10 @@ public class BusSchedulesActivity extends BaseActivity implements MyAsyncRespons
         } else if (function.equalsIgnoreCase(getResources().getString(R.string.rest_getBusDates))) {
             GetBusDates getBusDates = gson.fromJson(string, GetBusDates.class);
             if (getBusDates.getCode().equalsIgnoreCase("11")) {
+                // The route's dates become the bus's, which prepareData and the timings read.
+                busData.setDateBuses(getBusDates.getData().getDates());
                 generateDateArrival(getBusDates.getData().getDates());
+                setAdapterDate();
                 spinnerDateAdapter.notifyDataSetChanged();
             } else {
                 Toast.makeText(BusSchedulesActivity.this, getString(R.string.oops), Toast.LENGTH_SHORT).show();

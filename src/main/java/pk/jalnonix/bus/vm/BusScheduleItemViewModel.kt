@@ -111,12 +111,11 @@ class BusScheduleItemViewModel @Inject constructor(application: Application, pri
         secondTime: String
     ): Int {
         val result = try {
-            // Unlike the three-argument version, this pattern needs a space before AM/PM, e.g.
-            // "09:30 PM".
-            val simpleDateFormat = SimpleDateFormat("hh:mm a", Locale.US)
+            // The same form as the three-argument version, e.g. "09:30PM".
+            val simpleDateFormat = SimpleDateFormat("hh:mma", Locale.US)
             var startTime: Date? = simpleDateFormat.parse(firstTime)
             var endTime: Date? = simpleDateFormat.parse(secondTime)
-            // Both times fall on the same parsed day, so "09:00 AM" against "10:00 AM" gives a
+            // Both times fall on the same parsed day, so "09:00AM" against "10:00AM" gives a
             // negative value.
             startTime!!.compareTo(endTime)
 

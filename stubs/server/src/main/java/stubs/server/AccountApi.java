@@ -1,10 +1,11 @@
-// Stub backend for the app: login, registration, password reset and phone confirmation.
+// Stub backend for the app: login, registration, password reset, phone confirmation and profile edits.
 package stubs.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.util.Base64;
 import java.util.Random;
 
 /**
@@ -29,6 +30,7 @@ final class AccountApi {
         s.on("ForgotPassword", AccountApi::forget);
         s.on("sendSMS", AccountApi::sendSms);
         s.on("confirmPhoneNumber", AccountApi::confirmPhone);
+        s.on("updateUserProfile", AccountApi::updateProfile);
     }
 
     /** The userData block: what the app keeps about the signed-in user. */
@@ -241,6 +243,62 @@ final class AccountApi {
         o.addProperty("PhoneNo", phone);
         JsonObject data = new JsonObject();
         data.addProperty("vistaTimeOut", s.setting("vistaTimeOut", "300"));
+        data.add("userData", userData(who.user, s));
+        data.add("companyData", HomeApi.companyData(s));
+        o.add("data", data);
+        return Reply.json(o);
+    }
+
+    /**
+     * updateUserProfile (EditActivity): the new address comes as "email" (the client adds the
+     * signed-in user's own as "Email"), with Name, Gender and Profile_Pic (a Base64 JPEG, or ""
+     * to keep the picture). The phone is not taken from here: it changes only by confirmation.
+     */
+    static Reply updateProfile(Req r, State s) {
+        State.Who who = s.who(r);
+        Reply denied = Reply.needUser(who, "updateUserProfile");
+        if (denied != null) {
+            return denied;
+        }
+        String name = r.param("Name").trim();
+        String email = r.json.has("email") ? Reply.str(r.json, "email").trim() : r.param("Email").trim();
+        if (name.length() < 2) {
+            return Reply.json(Reply.fail("updateUserProfile", "Please enter your full name."));
+        }
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return Reply.json(Reply.fail("updateUserProfile", "A valid email address is required."));
+        }
+        JsonObject other = s.find("users", "email", email);
+        if (other != null && other != who.user) {
+            return Reply.json(Reply.fail("updateUserProfile", "This email is already used by another account."));
+        }
+        String picture = r.param("Profile_Pic").replaceAll("\\s", "");
+        if (!picture.isEmpty()) {
+            byte[] jpeg;
+            try {
+                jpeg = Base64.getDecoder().decode(picture);
+            } catch (IllegalArgumentException e) {
+                jpeg = new byte[0];
+            }
+            if (jpeg.length < 3 || (jpeg[0] & 0xff) != 0xff || (jpeg[1] & 0xff) != 0xd8) {
+                return Reply.json(Reply.fail("updateUserProfile", "The picture could not be read. Please choose another."));
+            }
+            int version = Reply.str(who.user, "photoVersion").isEmpty() ? 1
+                    : Integer.parseInt(Reply.str(who.user, "photoVersion")) + 1;
+            who.user.addProperty("photoVersion", String.valueOf(version));
+            who.user.addProperty("photo", picture);
+            who.user.addProperty("profilePic", "http://" + r.host + "/media/profile/" + who.id() + "_" + version + ".jpg");
+        }
+        who.user.addProperty("name", name);
+        who.user.addProperty("email", email);
+        String gender = r.param("Gender").trim().toLowerCase(java.util.Locale.ROOT);
+        if (gender.equals("male") || gender.equals("female")) {
+            who.user.addProperty("gender", gender);
+        }
+        JsonObject o = Reply.ok("updateUserProfile", "Your profile has been updated.");
+        o.addProperty("userName", name);
+        o.addProperty("profilePic", Reply.str(who.user, "profilePic"));
+        JsonObject data = new JsonObject();
         data.add("userData", userData(who.user, s));
         data.add("companyData", HomeApi.companyData(s));
         o.add("data", data);

@@ -4,12 +4,15 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -18,16 +21,19 @@ import java.util.Map;
 /**
  * Bus operators ("buses"), their terminals ("terminals", each in a city) and routes between two
  * terminals with daily departure times ("routes"). Seats left on a departure are the route's
- * seats less the bookings of that departure ("busBookings"). Served to the older Java flow
- * (getBuses / getBusArrivals / getBusDates / getBusSchedules through RestClient and
- * MyAsyncTaskNew, parameters as headers) and to the Kotlin flow (get_bus_departures /
- * get_bus_arrivals / get_bus_schedules on /demo/rest/bus/, all arguments as headers).
+ * seats less the bookings of that departure ("busBookings"; a hold not paid in time lapses).
+ * Served to the older Java flow (getBuses / getBusArrivals / getBusDates / getBusSchedules /
+ * getBusSeats / bookBusSeats through RestClient and MyAsyncTaskNew, parameters as headers or,
+ * for POST, in the JSON body) and to the Kotlin flow (get_bus_departures / get_bus_arrivals /
+ * get_bus_schedules on /demo/rest/bus/, all arguments as headers).
  */
 final class BusApi {
 
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.ENGLISH);
     static final DateTimeFormatter SDATE = DateTimeFormatter.ofPattern("EEE, dd MMM", Locale.ENGLISH);
-    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH);
+    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("hh:mma", Locale.ENGLISH);
+    /** Seats in a row of the seat map (columns 0, 1, 3, 4; column 2 is the aisle). */
+    private static final int SEATS_A_ROW = 4;
 
     private BusApi() {
     }
@@ -41,6 +47,8 @@ final class BusApi {
         s.on("get_bus_departures", BusApi::departures);
         s.on("get_bus_arrivals", BusApi::arrivals);
         s.on("get_bus_schedules", BusApi::schedules);
+        s.on("getBusSeats", BusApi::getBusSeats);
+        s.on("bookBusSeats", BusApi::bookBusSeats);
     }
 
     private static int days(State s) {
@@ -68,6 +76,9 @@ final class BusApi {
         JsonObject o = new JsonObject();
         o.addProperty("id", terminalId);
         o.addProperty("name", t == null ? terminalId : Reply.str(t, "name"));
+        for (String k : new String[]{"phone", "lat", "lng"}) {
+            o.addProperty(k, Reply.str(t, k));
+        }
         return o;
     }
 
@@ -101,9 +112,27 @@ final class BusApi {
         return a;
     }
 
-    /** Departure times of a route on a day, leaving out those already gone. */
+    /**
+     * The dates of an operator's list: its routes' dates when they all run on the same days
+     * (the same "everyDays"); else none, and the app asks getBusDates for the route picked.
+     */
+    private static JsonArray operatorDates(State s, List<JsonObject> routes) {
+        java.util.Set<String> every = new java.util.HashSet<>();
+        for (JsonObject rt : routes) {
+            every.add(Reply.str(rt, "everyDays"));
+        }
+        return every.size() > 1 ? new JsonArray() : dates(s, routes);
+    }
+
+    /**
+     * Departure times of a route on a day, leaving out those already gone. A route with
+     * "everyDays" n runs on the days whose epoch day is a multiple of n.
+     */
     private static List<LocalTime> departures(State s, JsonObject rt, LocalDate d) {
         List<LocalTime> out = new ArrayList<>();
+        if (rt.has("everyDays") && d.toEpochDay() % rt.get("everyDays").getAsLong() != 0) {
+            return out;
+        }
         LocalDateTime now = s.nowTime();
         for (JsonElement e : Reply.arr(rt, "departures")) {
             LocalTime t = LocalTime.parse(e.getAsString());
@@ -114,16 +143,26 @@ final class BusApi {
         return out;
     }
 
-    private static int booked(State s, JsonObject rt, LocalDate d, LocalTime t) {
-        int n = 0;
+    /** The bookings of one departure, leaving out holds that ran out unpaid. */
+    private static List<JsonObject> bookings(State s, JsonObject rt, LocalDate d, LocalTime t) {
+        List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : s.list("busBookings")) {
             JsonObject b = e.getAsJsonObject();
             LocalDate bd = b.has("day") ? s.today().plusDays(b.get("day").getAsInt())
                     : LocalDate.parse(Reply.str(b, "date"));
+            boolean lapsed = Reply.str(b, "status").equals("held") && b.get("heldUntil").getAsLong() < s.now();
             if (Reply.str(b, "routeId").equals(Reply.str(rt, "id")) && bd.equals(d)
-                    && LocalTime.parse(Reply.str(b, "time")).equals(t)) {
-                n += b.get("seats").getAsInt();
+                    && LocalTime.parse(Reply.str(b, "time")).equals(t) && !lapsed) {
+                out.add(b);
             }
+        }
+        return out;
+    }
+
+    private static int booked(State s, JsonObject rt, LocalDate d, LocalTime t) {
+        int n = 0;
+        for (JsonObject b : bookings(s, rt, d, t)) {
+            n += b.get("seats").getAsInt();
         }
         return n;
     }
@@ -145,7 +184,7 @@ final class BusApi {
             }
             o.add("s_cities", terminals(s, rts, "from"));
             o.add("d_cities", terminals(s, rts, "to"));
-            o.add("dates", dates(s, rts));
+            o.add("dates", operatorDates(s, rts));
             data.add(o);
         }
         return Reply.json(Reply.ok("getBuses", data));
@@ -327,7 +366,12 @@ final class BusApi {
         for (JsonObject rt : rts) {
             JsonObject a = arrivals.computeIfAbsent(Reply.str(rt, "to"), k -> {
                 JsonObject o = cityObj(s, k);
+                // the operator spinner's first choice, id "0": every operator of the route
+                JsonObject all = new JsonObject();
+                all.addProperty("id", "0");
+                all.addProperty("name", "All");
                 o.add("buses", new JsonArray());
+                o.getAsJsonArray("buses").add(all);
                 return o;
             });
             JsonObject bus = s.find("buses", "id", Reply.str(rt, "busId"));
@@ -359,6 +403,227 @@ final class BusApi {
         JsonArray data = scheduleList(s, r.param("bus_id"), r.param("s_terminalId"), r.param("d_terminalId"), r.param("s_date"));
         JsonObject o = data.size() == 0 ? Reply.fail("get_bus_schedules", "No buses are leaving on this date.")
                 : Reply.ok("get_bus_schedules");
+        o.add("data", data);
+        return Reply.json(o);
+    }
+
+    // ---- seats and booking (older Java flow) ---------------------------------------------
+
+    /** The departure a seat request names: scheduleCode (route id), reservationDate, scheduleTimecode (HHmm). */
+    private static final class Trip {
+        JsonObject route;
+        LocalDate date;
+        LocalTime time;
+    }
+
+    private static Trip trip(Req r, State s) {
+        JsonObject rt = s.find("routes", "id", r.param("scheduleCode"));
+        String code = r.param("scheduleTimecode").trim();
+        if (rt == null || code.length() != 4) {
+            return null;
+        }
+        Trip t = new Trip();
+        t.route = rt;
+        try {
+            t.date = LocalDate.parse(r.param("reservationDate", "reservation_date").trim());
+            t.time = LocalTime.of(Integer.parseInt(code.substring(0, 2)), Integer.parseInt(code.substring(2)));
+        } catch (RuntimeException e) {
+            return null;
+        }
+        return departures(s, rt, t.date).contains(t.time) ? t : null;
+    }
+
+    /**
+     * Seat number -> gender ("M" / "F") of the taken seats of a departure. Bookings that name
+     * their seats take those; bookings that only give a count take the lowest free numbers.
+     */
+    private static Map<Integer, String> takenSeats(State s, Trip t) {
+        Map<Integer, String> taken = new LinkedHashMap<>();
+        List<JsonObject> counted = new ArrayList<>();
+        for (JsonObject b : bookings(s, t.route, t.date, t.time)) {
+            if (b.has("seatList")) {
+                for (JsonElement e : b.getAsJsonArray("seatList")) {
+                    JsonObject seat = e.getAsJsonObject();
+                    taken.put(Integer.parseInt(Reply.str(seat, "name")), Reply.str(seat, "gender"));
+                }
+            } else {
+                counted.add(b);
+            }
+        }
+        int next = 1;
+        for (JsonObject b : counted) {
+            for (int i = 0; i < b.get("seats").getAsInt(); i++) {
+                while (taken.containsKey(next)) {
+                    next++;
+                }
+                taken.put(next, "M");
+            }
+        }
+        return taken;
+    }
+
+    private static int seatCount(JsonObject rt) {
+        return rt.has("seats") ? rt.get("seats").getAsInt() : 40;
+    }
+
+    private static JsonObject seatClass(JsonObject rt) {
+        JsonArray classes = Reply.arr(rt, "seatClasses");
+        return classes.size() == 0 ? new JsonObject() : classes.get(0).getAsJsonObject();
+    }
+
+    private static JsonObject cell(String name, String status, JsonObject cls) {
+        JsonObject c = new JsonObject();
+        c.addProperty("seat_id", name);
+        c.addProperty("seat_name", name);
+        c.addProperty("seat_type", name.isEmpty() ? "" : "seat");
+        c.addProperty("seat_status", status);
+        c.addProperty("area_category_code", Reply.str(cls, "name"));
+        c.addProperty("seat_class", Reply.str(cls, "id"));
+        c.addProperty("fare", Reply.str(cls, "fare"));
+        c.addProperty("is_approved_for_jalnonix", "1");
+        return c;
+    }
+
+    /**
+     * getBusSeats: busId, scheduleCode, scheduleTimecode, reservationDate (+ seatClass). data is
+     * the seat map, row by row, five cells a row: the driver's row first, then seats 1..n four to
+     * a row around the aisle; status E free, M / F taken by a man / woman, S-D the driver, "" no seat.
+     */
+    static Reply getBusSeats(Req r, State s) {
+        Reply denied = Reply.needUser(s.who(r), "getBusSeats");
+        if (denied != null) {
+            return denied;
+        }
+        Trip t = trip(r, s);
+        if (t == null) {
+            return Reply.json(Reply.fail("getBusSeats", "This bus is no longer available."));
+        }
+        Map<Integer, String> taken = takenSeats(s, t);
+        JsonObject cls = seatClass(t.route);
+        JsonArray rows = new JsonArray();
+        JsonArray driver = new JsonArray();
+        driver.add(cell("", "S-D", cls));
+        for (int i = 1; i < 5; i++) {
+            driver.add(cell("", "", cls));
+        }
+        rows.add(row(driver));
+        int seats = seatCount(t.route);
+        for (int first = 1; first <= seats; first += SEATS_A_ROW) {
+            JsonArray row = new JsonArray();
+            int n = first;
+            for (int col = 0; col < 5; col++) {
+                boolean seat = col != 2 && n <= seats;
+                if (seat) {
+                    row.add(cell(String.valueOf(n), taken.containsKey(n) ? taken.get(n) : "E", cls));
+                    n++;
+                } else {
+                    row.add(cell("", "", cls));
+                }
+            }
+            rows.add(row(row));
+        }
+        JsonObject o = Reply.ok("getBusSeats", rows);
+        o.addProperty("seatsFrom", Reply.str(s.find("buses", "id", Reply.str(t.route, "busId")), "name"));
+        o.addProperty("apply_seat_level_discount", "N");
+        return Reply.json(o);
+    }
+
+    private static JsonObject row(JsonArray cells) {
+        JsonObject o = new JsonObject();
+        o.add("seatData", cells);
+        return o;
+    }
+
+    /**
+     * bookBusSeats: the departure, selectedSeats (Base64 of the JSON list of seats with
+     * seat_name and selected_gender), OrderName, OrderEmail, OrderMobile, userCnic. Holds the
+     * seats for the signed-in user until the hold runs out (settings.busHoldMinutes) or is paid,
+     * and returns the invoice data: userSessionId (the hold id), fee, total_paid, walletBalance,
+     * paymentOptions. The fee is the route's per cent of the fares.
+     */
+    static Reply bookBusSeats(Req r, State s) {
+        State.Who who = s.who(r);
+        Reply denied = Reply.needUser(who, "bookBusSeats");
+        if (denied != null) {
+            return denied;
+        }
+        Trip t = trip(r, s);
+        if (t == null) {
+            return Reply.json(Reply.fail("bookBusSeats", "This bus is no longer available."));
+        }
+        JsonArray chosen;
+        try {
+            String json = new String(Base64.getMimeDecoder().decode(r.param("selectedSeats")), StandardCharsets.UTF_8);
+            chosen = new JsonParser().parse(json).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return Reply.json(Reply.fail("bookBusSeats", "No seats were selected."));
+        }
+        int max = Integer.parseInt(s.setting("maxBusSeatsPerOrder", "5"));
+        if (chosen.size() == 0 || chosen.size() > max) {
+            return Reply.json(Reply.fail("bookBusSeats", "Select 1 to " + max + " seats."));
+        }
+        JsonObject bus = s.find("buses", "id", Reply.str(t.route, "busId"));
+        if (Reply.str(bus, "is_cnic_required").equalsIgnoreCase("Y")
+                && r.param("userCnic").replaceAll("[^0-9]", "").length() != 13) {
+            return Reply.json(Reply.fail("bookBusSeats", "A valid CNIC is required for this bus."));
+        }
+        Map<Integer, String> taken = takenSeats(s, t);
+        JsonArray seatList = new JsonArray();
+        for (JsonElement e : chosen) {
+            JsonObject seat = e.getAsJsonObject();
+            int n;
+            try {
+                n = Integer.parseInt(Reply.str(seat, "seat_name"));
+            } catch (NumberFormatException ex) {
+                n = -1;
+            }
+            if (n < 1 || n > seatCount(t.route) || taken.containsKey(n)) {
+                return Reply.json(Reply.fail("bookBusSeats", "Seat " + Reply.str(seat, "seat_name") + " is no longer available."));
+            }
+            taken.put(n, "");
+            JsonObject booked = new JsonObject();
+            booked.addProperty("name", String.valueOf(n));
+            booked.addProperty("gender", Reply.str(seat, "selected_gender").equalsIgnoreCase("F") ? "F" : "M");
+            seatList.add(booked);
+        }
+        long fare = Long.parseLong(Reply.str(seatClass(t.route), "fare").isEmpty() ? Reply.str(t.route, "fare")
+                : Reply.str(seatClass(t.route), "fare"));
+        long amount = fare * seatList.size();
+        long fee = amount * Long.parseLong(Reply.str(t.route, "fee").isEmpty() ? "0" : Reply.str(t.route, "fee")) / 100;
+
+        JsonObject hold = new JsonObject();
+        hold.addProperty("id", s.nextId("holds"));
+        hold.addProperty("userId", who.id());
+        hold.addProperty("service", "bus");
+        hold.addProperty("amount", String.valueOf(amount));
+        hold.addProperty("fee", String.valueOf(fee));
+        hold.addProperty("total", String.valueOf(amount + fee));
+        hold.addProperty("createdAt", s.now());
+        s.list("holds").add(hold);
+
+        JsonObject booking = new JsonObject();
+        booking.addProperty("routeId", Reply.str(t.route, "id"));
+        booking.addProperty("date", DATE.format(t.date));
+        booking.addProperty("time", t.time.toString());
+        booking.addProperty("seats", seatList.size());
+        booking.add("seatList", seatList);
+        booking.addProperty("userId", who.id());
+        booking.addProperty("holdId", Reply.str(hold, "id"));
+        booking.addProperty("status", "held");
+        booking.addProperty("heldUntil", s.now() + Long.parseLong(s.setting("busHoldMinutes", "10")) * 60_000L);
+        for (String k : new String[]{"OrderName", "OrderEmail", "OrderMobile", "userCnic"}) {
+            booking.addProperty(k, r.param(k));
+        }
+        s.list("busBookings").add(booking);
+
+        JsonObject data = new JsonObject();
+        data.addProperty("userSessionId", Reply.str(hold, "id"));
+        data.addProperty("walletBalance", AccountApi.balance(who.user));
+        data.addProperty("fee", String.valueOf(fee));
+        data.addProperty("total_paid", String.valueOf(amount + fee));
+        data.addProperty("offerCount", "0");
+        data.add("paymentOptions", ContentApi.balanceOption(AccountApi.balance(who.user), amount + fee));
+        JsonObject o = Reply.ok("bookBusSeats", "Your seats are held.");
         o.add("data", data);
         return Reply.json(o);
     }

@@ -42,6 +42,8 @@ public final class StubServer {
         BusApi.register(this);
         WalletApi.register(this);
         ContentApi.register(this);
+        MovieApi.register(this);
+        OrderApi.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));

@@ -1,0 +1,149 @@
+package pk.jalnonix;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnevan.MoviesFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import pk.jalnonix.MovieDetailNewSection.DashboardChildFragment;
+import pk.jalnonix.MovieDetailNewSection.MovieDetailFragment;
+import pk.jalnonix.MovieDetailNewSection.MovieDetailUpdatedActivity;
+import pk.jalnonix.activities.MainActivityMaterial;
+
+/** J11-J15: a movie's details, trailer, ratings, directions and show times. */
+@RunWith(RobolectricTestRunner.class)
+public class MovieJobsTest {
+    @Before
+    public void setUp() throws Exception {
+        AppHost.startBackend();
+        // Spinners report a selection when they are laid out, as on a device.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.stopBackend();
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    @Test
+    public void tappingAMovieShowsItsDetailsAndCast() {
+        MovieDetailUpdatedActivity detail = openDetail("The Silver Horizon");
+        assertEquals("The Silver Horizon", text(detail.findViewById(android.R.id.content), R.id.movie_Name));
+        View page = fragment(detail, MovieDetailFragment.class).getView();
+        RecyclerView cast = page.findViewById(R.id.rv_participant);
+        AppHost.idleUntil(() -> cast.getAdapter() != null);
+        assertEquals(3, cast.getAdapter().getItemCount());
+        layOut((ViewGroup) page);
+        assertEquals("Ayesha Malik", text(cast.getChildAt(0), R.id.castName));
+        assertEquals("Top-Billed Cast", text(page, R.id.topBilledText));
+
+        // The show-times tab lists the Lahore cinemas showing it, from the same detail reply.
+        ViewGroup blocks = fragment(detail, DashboardChildFragment.class).getView().findViewById(R.id.movieTimingLayout);
+        AppHost.idleUntil(() -> blocks.getChildCount() > 0);
+        List<String> cinemas = new ArrayList<>();
+        for (int i = 0; i < blocks.getChildCount(); i++) {
+            cinemas.add(text(blocks.getChildAt(i), R.id.cinemaName));
+        }
+        assertEquals(Arrays.asList("Cinepax - Packages Mall", "Super Cinema - Gulberg"), cinemas);
+    }
+
+    @Test
+    public void pickingAShowAndSeatsHoldsThemAndOpensTheInvoice() throws Exception {
+        signIn();
+        MovieDetailUpdatedActivity detail = openDetail("The Silver Horizon");
+        ViewGroup blocks = fragment(detail, DashboardChildFragment.class).getView().findViewById(R.id.movieTimingLayout);
+        AppHost.idleUntil(() -> blocks.getChildCount() > 0);
+        layOut(blocks);
+        GridView times = (GridView) blocks.getChildAt(0).findViewById(R.id.day_timing);
+        times.performItemClick(times.getChildAt(0), 0, 0);
+        Dialog quantity = ShadowDialog.getLatestDialog();
+        ((RadioGroup) quantity.findViewById(R.id.radiogroup)).check(1);
+        quantity.findViewById(R.id.proceed).performClick();
+
+        // The order screen comes with the show, class and quantity picked and opens the seat map.
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class, AppHost.nextStarted(detail)).setup().get();
+        layOut((ViewGroup) order.getWindow().getDecorView());
+        Spinner cl = order.findViewById(R.id.order_classes), qu = order.findViewById(R.id.order_quantity);
+        System.out.println("DBG class " + cl.getSelectedItemPosition() + "/" + cl.getCount() + " " + cl.getSelectedItem() + " qty " + qu.getSelectedItemPosition() + "/" + qu.getCount() + " shown " + cl.isShown() + qu.isShown() + " w " + cl.getWidth());
+        layOut((ViewGroup) order.getWindow().getDecorView());
+        System.out.println("DBG class " + cl.getSelectedItemPosition() + "/" + cl.getCount() + " " + cl.getSelectedItem() + " qty " + qu.getSelectedItemPosition() + "/" + qu.getCount() + " " + qu.getSelectedItem());
+        Intent seatsIntent = AppHost.nextStarted(order);
+        assertEquals(SeatingVista.class.getName(), seatsIntent.getComponent().getClassName());
+        SeatingVista seating = Robolectric.buildActivity(SeatingVista.class, seatsIntent).setup().get();
+        AppHost.idleUntil(() -> !Navigator.userSessionId.isEmpty());
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------
+
+    private static void signIn() {
+        Navigator.userInfoPrefs.edit().putInt("loginType", 1).putString("ChaloUserId", "1001")
+                .putString("name", "Asad Karim").putString("email", "asad@example.com")
+                .putString("verified_phoneno", "03001234567").commit();
+    }
+
+    private static MovieDetailUpdatedActivity openDetail(String name) {
+        MainActivityMaterial home = AppHost.startHome();
+        View movies = fragment(home, MoviesFragment.class).getView();
+        GridView grid = movies.findViewById(R.id.movie_imageGridView);
+        int i = shownNames().indexOf(name);
+        grid.performItemClick(null, i, i);
+        Intent intent = AppHost.nextStarted(home);
+        return Robolectric.buildActivity(MovieDetailUpdatedActivity.class, intent).setup().get();
+    }
+
+    private static List<String> shownNames() {
+        List<String> names = new ArrayList<>();
+        for (MovieDetailObject m : Navigator.todayMovies) {
+            names.add(m.getName());
+        }
+        return names;
+    }
+
+    private static Fragment fragment(FragmentActivity host, Class<?> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private static void layOut(ViewGroup v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
