@@ -1,6 +1,8 @@
 package pk.jalnonix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +61,7 @@ import stubs.server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusJobsTest {
-    /** The seed's departures run every day; tomorrow has all of them still to come. */
+    /** Tomorrow has all of its departures still to come. */
     private static final LocalDate TOMORROW = LocalDate.now().plusDays(1);
     private static final String TOMORROW_SHOWN = shown(TOMORROW);
 
@@ -91,15 +93,17 @@ public class BusJobsTest {
         BusSchedulesActivity route = routeScreenOf("Faisal Movers");
         Spinner date = route.findViewById(R.id.date);
         assertEquals(Arrays.asList("Select Departure Date"), items(date));
-        select(route.findViewById(R.id.departure), "Lahore (Kalma Chowk)");
         Spinner arrival = route.findViewById(R.id.arrival);
-        AppHost.idleUntil(() -> items(arrival).size() == 2);
+        Object before = arrival.getAdapter();
+        select(route.findViewById(R.id.departure), "Lahore (Kalma Chowk)");
+        // the terminal's destinations replace the operator's
+        AppHost.idleUntil(() -> arrival.getAdapter() != before);
         select(arrival, "Islamabad (Faizabad)");
 
         // the Kalma Chowk bus runs every other day
         LocalDate on = TOMORROW.toEpochDay() % 2 == 0 ? TOMORROW : TOMORROW.plusDays(1);
         AppHost.idleUntil(() -> items(date).contains(shown(on)));
-        assertEquals(false, items(date).contains(shown(on.plusDays(1))));
+        assertFalse(items(date).contains(shown(on.plusDays(1))));
         BusScheduleTimingsActivity timings = timingsOn(route, on);
         assertEquals(shown(on), ((TextView) timings.findViewById(R.id.date)).getText().toString());
         assertEquals(Arrays.asList("09:00AM", "11:30PM"), texts(timingsList(timings, on), R.id.time));
@@ -128,11 +132,11 @@ public class BusJobsTest {
         assertEquals(data.getHoldSeatsResponse().getData().getUserSessionId(), booking.getString("holdId"));
         assertEquals(TOMORROW.toString(), booking.getString("date"));
         assertEquals("13:30", booking.getString("time"));
-        // the next customer's seat map shows the two seats taken
-        SeatingBus next = seatMap(seats);
-        assertEquals(false, seat(next, "3").isEnabled());
-        assertEquals(false, seat(next, "4").isEnabled());
-        assertEquals(true, seat(next, "7").isEnabled());
+        // a fresh seat map of that bus shows the two seats taken
+        SeatingBus again = seatMap(seats);
+        assertFalse(seat(again, "3").isEnabled());
+        assertFalse(seat(again, "4").isEnabled());
+        assertTrue(seat(again, "7").isEnabled());
     }
 
     @Test
@@ -145,7 +149,7 @@ public class BusJobsTest {
         tapSeat(seating, "1");
         seating.findViewById(R.id.source).performClick();
         assertEquals("Warning", dialogTitle());
-        assertEquals(null, shadowOf(seating).getNextStartedActivity());
+        assertNull(shadowOf(seating).getNextStartedActivity());
         tapSeat(seating, "1");
         seating.findViewById(R.id.source).performClick();
         BusPostData booked = AppHost.nextStarted(seating).getParcelableExtra("busData");
@@ -181,7 +185,7 @@ public class BusJobsTest {
 
         fillAndTapBuy(order);
         AppHost.idleUntil(() -> "Seat 3 is no longer available.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, shadowOf(order).getNextStartedActivity());
+        assertNull(shadowOf(order).getNextStartedActivity());
         assertEquals(holds, StubServer.state().get("holds"));
     }
 
@@ -196,7 +200,7 @@ public class BusJobsTest {
         ((RadioButton) quantity.findViewById(2)).performClick();
         quantity.findViewById(R.id.proceed).performClick();
         assertEquals("3 seats are not available", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(timings).getNextStartedActivity());
+        assertNull(shadowOf(timings).getNextStartedActivity());
         assertTrue(quantity.isShowing());
     }
 

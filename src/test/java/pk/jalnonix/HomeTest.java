@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -40,7 +41,6 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         AppHost.startBackend();
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
     }
 
     @After
@@ -89,34 +89,29 @@ public class HomeTest {
         MainActivityMaterial home = AppHost.startHome();
         View movies = fragment(home, MoviesFragment.class).getView();
         TextView city = movies.findViewById(R.id.cityName);
+        GridView grid = movies.findViewById(R.id.movie_imageGridView);
         assertEquals("Lahore", city.getText().toString());
-        assertEquals(Arrays.asList("The Silver Horizon", "Monsoon Letters", "Paper Kites", "Night Shift"), shown());
+        assertEquals(Arrays.asList("The Silver Horizon", "Monsoon Letters", "Paper Kites", "Night Shift"), shown(grid));
 
         Spinner cinemas = movies.findViewById(R.id.cinimaSpinner);
-        System.out.println("DEBUG frags " + home.getSupportFragmentManager().getFragments() + " spinner " + cinemas + " mf " + movies);
-        try { java.lang.reflect.Field f = MoviesFragment.class.getDeclaredField("theaterSpinner"); f.setAccessible(true);
-        Spinner sp = (Spinner) f.get(fragment(home, MoviesFragment.class)); java.lang.reflect.Field rf = MoviesFragment.class.getDeclaredField("rootView"); rf.setAccessible(true); View rv = (View) rf.get(fragment(home, MoviesFragment.class));
-        System.out.println("DEBUG root " + rv + " same " + (rv == movies) + " spinnerInRoot " + rv.findViewById(R.id.cinimaSpinner) + " parent " + sp.getParent() + " / " + cinemas.getParent() + " gp " + ((View) sp.getParent()).getParent());
-        System.out.println("DEBUG field " + sp + " " + sp.getAdapter() + " " + (sp.getAdapter()==null?-1:sp.getAdapter().getCount()));} catch (Exception e) { e.printStackTrace(); }
         cinemas.setSelection(indexOf(cinemas, "Shabistan Cinema"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(Arrays.asList("Monsoon Letters"), shown());
+        assertEquals(Arrays.asList("Monsoon Letters"), shown(grid));
 
         city.performClick();
         ListView cities = movies.findViewById(R.id.cityNameListView);
         layOut(cities);
-        int karachi = Navigator.listOfCitesAndTheirTheaters.indexOf(Navigator.listOfCitesAndTheirTheaters.stream()
-                .filter(c -> c.getTheaterData().getCityName().equals("Karachi")).findFirst().get());
-        cities.performItemClick(cities.getChildAt(karachi), karachi, karachi);
+        tap(cities, "Karachi");
         assertEquals("Karachi", city.getText().toString());
-        assertEquals(Arrays.asList("The Silver Horizon", "Monsoon Letters"), shown());
+        assertEquals(Arrays.asList("The Silver Horizon", "Monsoon Letters"), shown(grid));
         assertEquals("Karachi", Navigator.locationPrefs.getString("CurrentCity", ""));
     }
 
-    private static List<String> shown() {
+    /** The titles of the posters in the grid (its adapter shows Navigator.todayMovies). */
+    private static List<String> shown(GridView grid) {
         List<String> names = new ArrayList<>();
-        for (MovieDetailObject m : Navigator.todayMovies) {
-            names.add(m.getName());
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            names.add(Navigator.todayMovies.get(i).getName());
         }
         return names;
     }
@@ -127,9 +122,17 @@ public class HomeTest {
                 return i;
             }
         }
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < spinner.getCount(); i++) b.append(spinner.getItemAtPosition(i)).append("|");
-        throw new AssertionError(item + " not offered " + b + " adapter " + spinner.getAdapter()); //DEBUG
+        throw new AssertionError(item + " not offered");
+    }
+
+    private static void tap(ListView list, String row) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (row.equals(text(list.getChildAt(i), R.id.placeTypeText))) {
+                list.performItemClick(list.getChildAt(i), i, i);
+                return;
+            }
+        }
+        throw new AssertionError(row + " not in the list");
     }
 
     private static Fragment fragment(MainActivityMaterial home, Class<?> type) {

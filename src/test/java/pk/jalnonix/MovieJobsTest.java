@@ -1,6 +1,7 @@
 package pk.jalnonix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -8,7 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.RatingBar;
+import android.widget.ToggleButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -34,7 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 import pk.jalnonix.MovieDetailNewSection.DashboardChildFragment;
 import pk.jalnonix.MovieDetailNewSection.MovieDetailFragment;
 import pk.jalnonix.MovieDetailNewSection.MovieDetailUpdatedActivity;
+import pk.jalnonix.MovieDetailNewSection.UserRatingFragment;
 import pk.jalnonix.activities.MainActivityMaterial;
+import stubs.server.StubServer;
 
 /** J11-J15: a movie's details, trailer, ratings, directions and show times. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,17 +96,62 @@ public class MovieJobsTest {
         // The order screen comes with the show, class and quantity picked and opens the seat map.
         OrderActivity order = Robolectric.buildActivity(OrderActivity.class, AppHost.nextStarted(detail)).setup().get();
         layOut((ViewGroup) order.getWindow().getDecorView());
-        Spinner cl = order.findViewById(R.id.order_classes), qu = order.findViewById(R.id.order_quantity);
-        System.out.println("DBG class " + cl.getSelectedItemPosition() + "/" + cl.getCount() + " " + cl.getSelectedItem() + " qty " + qu.getSelectedItemPosition() + "/" + qu.getCount() + " shown " + cl.isShown() + qu.isShown() + " w " + cl.getWidth());
         layOut((ViewGroup) order.getWindow().getDecorView());
-        System.out.println("DBG class " + cl.getSelectedItemPosition() + "/" + cl.getCount() + " " + cl.getSelectedItem() + " qty " + qu.getSelectedItemPosition() + "/" + qu.getCount() + " " + qu.getSelectedItem());
         Intent seatsIntent = AppHost.nextStarted(order);
         assertEquals(SeatingVista.class.getName(), seatsIntent.getComponent().getClassName());
         SeatingVista seating = Robolectric.buildActivity(SeatingVista.class, seatsIntent).setup().get();
         AppHost.idleUntil(() -> !Navigator.userSessionId.isEmpty());
+        // The seat map offers the Gold seats (40, none taken); pick the first two.
+        layOut((ViewGroup) seating.getWindow().getDecorView());
+        List<ToggleButton> free = new ArrayList<>();
+        collectSeats(seating.getWindow().getDecorView(), free);
+        assertEquals(40, free.size());
+        List<ToggleButton> all = new ArrayList<>(); collectSeats(seating.getWindow().getDecorView(), all);
+        free.get(0).setChecked(true);
+        free.get(1).setChecked(true);
+        seating.findViewById(R.id.source).performClick();
+        shadowOf(order).receiveResult(seatsIntent, shadowOf(seating).getResultCode(), shadowOf(seating).getResultIntent());
+
+        order.findViewById(R.id.order_buy).performClick();
+        Intent invoice = AppHost.nextStarted(order);
+        assertEquals(InvoiceActivity.class.getName(), invoice.getComponent().getClassName());
+        String holds = StubServer.state().get("holds");
+        assertTrue(holds, holds.contains("\"status\":\"held\"") && holds.contains("\"seats\":[\"A-0\",\"A-1\"]"));
+    }
+
+    @Test
+    public void aSignedInUserRatesAMovieAndSeesTheirReviewFirst() {
+        signIn();
+        MovieDetailUpdatedActivity detail = openDetail("Monsoon Letters");
+        View page = fragment(detail, UserRatingFragment.class).getView();
+        RecyclerView reviews = page.findViewById(R.id.myTicketsListView);
+        try { AppHost.idleUntil(() -> reviews.getAdapter() != null); } catch (AssertionError e) {
+            throw e; }
+        assertEquals(1, reviews.getAdapter().getItemCount());
+
+        page.findViewById(R.id.btn_rate_movie).performClick();
+        Dialog rate = ShadowDialog.getLatestDialog();
+        ((RatingBar) rate.findViewById(R.id.ratingBar)).setRating(4);
+        ((EditText) rate.findViewById(R.id.comment)).setText("Lovely songs.");
+        rate.findViewById(R.id.submit).performClick();
+        View rateButton = page.findViewById(R.id.btn_rate_movie);
+        AppHost.idleUntil(() -> rateButton.getVisibility() == View.GONE);
+        layOut(reviews);
+        assertEquals("Lovely songs.", text(reviews.getChildAt(0), R.id.myRatingComment));
+        assertTrue(StubServer.state().get("ratings").contains("\"userId\":\"1001\",\"name\":\"Asad Karim\""));
     }
 
     // ---- helpers ---------------------------------------------------------------------------
+
+    private static void collectSeats(View v, List<ToggleButton> out) {
+        if (v instanceof ToggleButton && v.isEnabled()) {
+            out.add((ToggleButton) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectSeats(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
 
     private static void signIn() {
         Navigator.userInfoPrefs.edit().putInt("loginType", 1).putString("ChaloUserId", "1001")

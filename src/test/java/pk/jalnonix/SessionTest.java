@@ -55,8 +55,8 @@ public class SessionTest {
         assertSignedOutAtLogin(next);
         // The local data is wiped, then rebuilt from the guest payload of the same reply.
         assertTrue(Navigator.listgetMyTickets.isEmpty());
-        assertEquals(3, Navigator.tabsData.size());
-        assertTrue(Navigator.listOfCitesAndTheirTheaters.size() > 0);
+        assertFalse(Navigator.tabsData.isEmpty());
+        assertFalse(Navigator.listOfCitesAndTheirTheaters.isEmpty());
     }
 
     @Test

@@ -13,10 +13,12 @@ import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Bus operators ("buses"), their terminals ("terminals", each in a city) and routes between two
@@ -117,7 +119,7 @@ final class BusApi {
      * (the same "everyDays"); else none, and the app asks getBusDates for the route picked.
      */
     private static JsonArray operatorDates(State s, List<JsonObject> routes) {
-        java.util.Set<String> every = new java.util.HashSet<>();
+        Set<String> every = new HashSet<>();
         for (JsonObject rt : routes) {
             every.add(Reply.str(rt, "everyDays"));
         }
@@ -167,7 +169,7 @@ final class BusApi {
         return n;
     }
 
-    /** getBuses: every operator with its departure terminals, all its destinations and dates. */
+    /** getBuses: every operator with its departure terminals, all its destinations and its dates. */
     static Reply getBuses(Req r, State s) {
         Reply denied = Reply.unknownUser(s.who(r), "getBuses");
         if (denied != null) {

@@ -201,7 +201,8 @@ final class MovieApi {
             i++;
             JsonObject o = new JsonObject();
             o.addProperty("theater_class", Reply.str(c, "type"));
-            o.addProperty("theater_class_id", String.valueOf(i));
+            // the app sends this id as the show timing once a class is picked
+            o.addProperty("theater_class_id", Reply.str(show, "id") + "-" + i);
             o.addProperty("ticket_price", Reply.str(c, "price"));
             o.addProperty("currency_unit", "Rs");
             o.addProperty("available_seats", String.valueOf(OrderApi.freeSeats(s, Reply.str(show, "id"), Reply.str(c, "type"))));

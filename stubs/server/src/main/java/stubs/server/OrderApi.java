@@ -129,10 +129,19 @@ final class OrderApi {
         return free;
     }
 
+    /**
+     * The show a timing names: a show id, or a class's id ("showId-classNumber") as the app sends
+     * it once a class is picked.
+     */
+    static JsonObject show(State s, String timing) {
+        int dash = timing.indexOf('-');
+        return s.find("shows", "id", dash < 0 ? timing : timing.substring(0, dash));
+    }
+
     // ---- getSeats ---------------------------------------------------------------------------
 
     /**
-     * MovieTiming (the show id), SeatClass, Qty, UserSessionId (when the app comes back to the map):
+     * MovieTiming (the show or class id), SeatClass, Qty, UserSessionId (when the app comes back to the map):
      * the hall's seat map with the taken seats "Sold". A new visit opens a seat session; coming
      * back releases what that session held.
      */
@@ -142,7 +151,7 @@ final class OrderApi {
         if (denied != null) {
             return denied;
         }
-        JsonObject show = s.find("shows", "id", r.param("MovieTiming"));
+        JsonObject show = show(s, r.param("MovieTiming"));
         if (show == null) {
             return Reply.json(Reply.fail("getSeats", "This show is no longer available."));
         }
@@ -256,7 +265,8 @@ final class OrderApi {
         JsonObject show = s.find("shows", "id", Reply.str(session, "showId"));
         JsonObject hall = hall(s, show);
         JsonObject c = seatClass(hall, r.param("SeatClass"));
-        if (c == null || !Reply.str(show, "id").equals(r.param("MovieTiming"))) {
+        JsonObject timing = show(s, r.param("MovieTiming"));
+        if (c == null || timing == null || !Reply.str(show, "id").equals(Reply.str(timing, "id"))) {
             return Reply.json(Reply.fail("holdSeats", "This class is not sold for this show."));
         }
         int area = areaNumber(hall, c);
