@@ -17,11 +17,38 @@ final class Reply {
     final int status;
     final String contentType;
     final String body;
+    final byte[] bytes;
 
     Reply(int status, String contentType, String body) {
         this.status = status;
         this.contentType = contentType;
         this.body = body;
+        this.bytes = null;
+    }
+
+    Reply(String contentType, byte[] bytes) {
+        this.status = 200;
+        this.contentType = contentType;
+        this.body = "";
+        this.bytes = bytes;
+    }
+
+    /** The server's media (posters, covers, logos ...): a small image of one colour per path. */
+    static Reply image(String path) {
+        int rgb = path.hashCode() & 0xFFFFFF;
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(24, 36, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 36; y++) {
+            for (int x = 0; x < 24; x++) {
+                img.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Reply("image/png", out.toByteArray());
     }
 
     static Reply json(JsonElement e) {

@@ -29,6 +29,9 @@ public final class StubServer {
         Reply handle(Req r, State s) throws Exception;
     }
 
+    private static final String MEDIA_HOST = "https://media.example/";
+    private static final String MEDIA_PATH = "/media/";
+
     private static StubServer running;
 
     private final HttpServer http;
@@ -91,7 +94,7 @@ public final class StubServer {
         Reply reply;
         try {
             Req r = new Req(ex);
-            Handler h = handlers.get(r.name);
+            Handler h = r.path.startsWith(MEDIA_PATH) ? (q, st) -> Reply.image(q.path) : handlers.get(r.name);
             if (h == null) {
                 JsonObject o = Reply.envelope(r.name, "00", "Unknown endpoint " + r.path);
                 o.addProperty("apiRespCode", "00");
@@ -107,7 +110,9 @@ public final class StubServer {
             o.addProperty("apiRespCode", "500");
             reply = new Reply(500, "application/json; charset=utf-8", o.toString());
         }
-        byte[] out = reply.body.getBytes(StandardCharsets.UTF_8);
+        // Media URLs in the seed name the media host; the server hands out its own address for them.
+        byte[] out = reply.bytes != null ? reply.bytes
+                : reply.body.replace(MEDIA_HOST, baseUrl() + MEDIA_PATH).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
         ex.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
