@@ -39,7 +39,7 @@ import pk.jalnonix.model.TimmingsDataModel.Time;
  * Extras: "type"; either "theaterId" with Navigator.selectedMovieDetailObject set by the list, or
  * "movie_id" with "navigation" (e.g. "ticket_screen") and "rating" (true opens the reviews).
  */
-public class MovieTrailerDetailsActivity extends BaseActivity implements IMovieTimmingData {
+public class MovieTrailerDetailsActivity extends BaseActivity implements IMovieTimmingData, MyAsyncResponseNew {
 
     private Toolbar toolbar;
     private ImageView movieImage;
@@ -101,7 +101,7 @@ public class MovieTrailerDetailsActivity extends BaseActivity implements IMovieT
         addEvents();
         showListedItem();
 
-        new DatabaseHandler(this).saveDetailPageData(movieId, this);
+        loadDetail(movieId);
 
         if (openRating) {
             openReviews();
@@ -328,5 +328,31 @@ public class MovieTrailerDetailsActivity extends BaseActivity implements IMovieT
         public int getItemCount() {
             return days.size();
         }
+    }
+
+    /** Asks for the title's detail reply; DatabaseHandler hands its data back to getMovieTimmingData. */
+    private void loadDetail(String id) {
+        if (!Navigator.isNetworkConnected(this)) {
+            return;
+        }
+        java.util.ArrayList<org.apache.http.NameValuePair> getParams = new java.util.ArrayList<org.apache.http.NameValuePair>();
+        getParams.add(new org.apache.http.message.BasicNameValuePair("movie_id", id));
+        Navigator.ExecuteClientParams params = new Navigator.ExecuteClientParams();
+        params.method = "GET";
+        params.function = getString(R.string.rest_getMovieDetail_new_design);
+        params.getParams = getParams;
+        MyAsyncTaskNew task = new MyAsyncTaskNew();
+        task.setDelegate(this);
+        task.apiCalled = params.function;
+        task.execute(params);
+    }
+
+    @Override
+    public void processSucess(String output, String message, int responseCode, String apiCalled, String params) {
+        new DatabaseHandler(this).saveDetailPageData(output, this);
+    }
+
+    @Override
+    public void processFailure(String output, String apiCalled, String params, String message, int responseCode) {
     }
 }

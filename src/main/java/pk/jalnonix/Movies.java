@@ -42,7 +42,7 @@ import pk.jalnonix.model.TimmingsDataModel.Time;
  * Extras: "type" ("fun", "movie", "event"), "theaterId" (one venue only when above 0) and
  * "selectedTheaterPosition".
  */
-public class Movies extends BaseActivity implements IMovieTimmingData {
+public class Movies extends BaseActivity implements IMovieTimmingData, MyAsyncResponseNew {
 
     private static final String SELECTED_MOVIE_DETAIL_DATA_OBJ = "selected_movie_detail_object";
     private static final String SELECTED_TIME_DATA_OBJ = "selected_time_object";
@@ -88,7 +88,7 @@ public class Movies extends BaseActivity implements IMovieTimmingData {
         setToolbar();
         showHeader();
 
-        new DatabaseHandler(this).saveDetailPageData(movieDetailObject.getID(), this);
+        loadDetail(movieDetailObject.getID());
     }
 
     private void intialization() {
@@ -374,5 +374,31 @@ public class Movies extends BaseActivity implements IMovieTimmingData {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** Asks for the title's detail reply; DatabaseHandler hands its data back to getMovieTimmingData. */
+    private void loadDetail(String id) {
+        if (!Navigator.isNetworkConnected(this)) {
+            return;
+        }
+        java.util.ArrayList<org.apache.http.NameValuePair> getParams = new java.util.ArrayList<org.apache.http.NameValuePair>();
+        getParams.add(new org.apache.http.message.BasicNameValuePair("movie_id", id));
+        Navigator.ExecuteClientParams params = new Navigator.ExecuteClientParams();
+        params.method = "GET";
+        params.function = getString(R.string.rest_getMovieDetail_new_design);
+        params.getParams = getParams;
+        MyAsyncTaskNew task = new MyAsyncTaskNew();
+        task.setDelegate(this);
+        task.apiCalled = params.function;
+        task.execute(params);
+    }
+
+    @Override
+    public void processSucess(String output, String message, int responseCode, String apiCalled, String params) {
+        new DatabaseHandler(this).saveDetailPageData(output, this);
+    }
+
+    @Override
+    public void processFailure(String output, String apiCalled, String params, String message, int responseCode) {
     }
 }

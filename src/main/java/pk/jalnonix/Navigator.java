@@ -742,7 +742,7 @@ public class Navigator extends DaggerApplication {
     /** True when an internet host answers, not only when a network is up. */
     public static boolean pingGoogle() {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL("https://www.google.com").openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(pk.jalnonix.apicalls.ServerHost.url("https://www.google.com/")).openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
             connection.setRequestMethod("HEAD");

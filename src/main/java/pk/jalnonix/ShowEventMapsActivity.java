@@ -45,7 +45,7 @@ import pk.jalnonix.model.getMovieDetailsResponse.MapDetail;
  * "pk.jalnonix.map.downloaded" broadcast adds the plan then.
  * Extras: "movie_id" (the event) and "MapDetail".
  */
-public class ShowEventMapsActivity extends BaseActivity implements OnMapReadyCallback, IMovieTimmingData {
+public class ShowEventMapsActivity extends BaseActivity implements OnMapReadyCallback, IMovieTimmingData, MyAsyncResponseNew {
 
     // File the detail screen saves the plan image to.
     private static final String MAP_IMAGE_FILE = "google_map_gound_overlay.png";
@@ -127,7 +127,7 @@ public class ShowEventMapsActivity extends BaseActivity implements OnMapReadyCal
         });
 
         // The event's stalls come with its detail data.
-        new DatabaseHandler(this).saveDetailPageData(movieId, this);
+        loadDetail(movieId);
     }
 
     @Override
@@ -284,5 +284,31 @@ public class ShowEventMapsActivity extends BaseActivity implements OnMapReadyCal
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** Asks for the title's detail reply; DatabaseHandler hands its data back to getMovieTimmingData. */
+    private void loadDetail(String id) {
+        if (!Navigator.isNetworkConnected(this)) {
+            return;
+        }
+        java.util.ArrayList<org.apache.http.NameValuePair> getParams = new java.util.ArrayList<org.apache.http.NameValuePair>();
+        getParams.add(new org.apache.http.message.BasicNameValuePair("movie_id", id));
+        Navigator.ExecuteClientParams params = new Navigator.ExecuteClientParams();
+        params.method = "GET";
+        params.function = getString(R.string.rest_getMovieDetail_new_design);
+        params.getParams = getParams;
+        MyAsyncTaskNew task = new MyAsyncTaskNew();
+        task.setDelegate(this);
+        task.apiCalled = params.function;
+        task.execute(params);
+    }
+
+    @Override
+    public void processSucess(String output, String message, int responseCode, String apiCalled, String params) {
+        new DatabaseHandler(this).saveDetailPageData(output, this);
+    }
+
+    @Override
+    public void processFailure(String output, String apiCalled, String params, String message, int responseCode) {
     }
 }

@@ -226,6 +226,9 @@ public class BusJobsTest {
         BusScheduleActivity schedules = Robolectric.buildActivity(BusScheduleActivity.class, next).setup().get();
         RecyclerView list = scheduleList(schedules);
         AppHost.idleUntil(() -> list.getAdapter().getItemCount() == 5);
+        layOut(list);
+        System.out.println("DBG g6 count=" + list.getAdapter().getItemCount() + " children=" + list.getChildCount() + " h=" + list.getHeight() + " lm=" + list.getLayoutManager() + " attached=" + list.isAttachedToWindow());
+        for (int i = 0; i < list.getChildCount(); i++) System.out.println("DBG g6 child " + list.getChildAt(i).getTop() + " " + list.getChildAt(i).getHeight());
         assertEquals(Arrays.asList("07:00AM", "01:30PM", "10:00PM", "09:30AM", "07:00PM"), texts(list, R.id.tvBusDepartureTime));
 
         // the filters: one operator's morning buses, then all again, by departure time

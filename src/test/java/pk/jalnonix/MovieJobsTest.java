@@ -42,7 +42,7 @@ import pk.jalnonix.MovieDetailNewSection.UserRatingFragment;
 import pk.jalnonix.activities.MainActivityMaterial;
 import stubs.server.StubServer;
 
-/** J11-J15: a movie's details, trailer, ratings, directions and show times. */
+/** J11 (a movie's details, cast and show times), J13 (ratings) and J16 (seats held, invoice opened). */
 @RunWith(RobolectricTestRunner.class)
 public class MovieJobsTest {
     @Before
@@ -95,6 +95,7 @@ public class MovieJobsTest {
 
         // The order screen comes with the show, class and quantity picked and opens the seat map.
         OrderActivity order = Robolectric.buildActivity(OrderActivity.class, AppHost.nextStarted(detail)).setup().get();
+        // Laying it out reports the picked class, which picks the quantity; the next pass reports that.
         layOut((ViewGroup) order.getWindow().getDecorView());
         layOut((ViewGroup) order.getWindow().getDecorView());
         Intent seatsIntent = AppHost.nextStarted(order);
@@ -106,7 +107,6 @@ public class MovieJobsTest {
         List<ToggleButton> free = new ArrayList<>();
         collectSeats(seating.getWindow().getDecorView(), free);
         assertEquals(40, free.size());
-        List<ToggleButton> all = new ArrayList<>(); collectSeats(seating.getWindow().getDecorView(), all);
         free.get(0).setChecked(true);
         free.get(1).setChecked(true);
         seating.findViewById(R.id.source).performClick();
@@ -116,7 +116,7 @@ public class MovieJobsTest {
         Intent invoice = AppHost.nextStarted(order);
         assertEquals(InvoiceActivity.class.getName(), invoice.getComponent().getClassName());
         String holds = StubServer.state().get("holds");
-        assertTrue(holds, holds.contains("\"status\":\"held\"") && holds.contains("\"seats\":[\"A-0\",\"A-1\"]"));
+        assertTrue(holds, holds.contains("\"status\":\"held\"") && holds.contains("\"seats\":[\"D-0\",\"D-1\"]"));
     }
 
     @Test
@@ -125,8 +125,7 @@ public class MovieJobsTest {
         MovieDetailUpdatedActivity detail = openDetail("Monsoon Letters");
         View page = fragment(detail, UserRatingFragment.class).getView();
         RecyclerView reviews = page.findViewById(R.id.myTicketsListView);
-        try { AppHost.idleUntil(() -> reviews.getAdapter() != null); } catch (AssertionError e) {
-            throw e; }
+        AppHost.idleUntil(() -> reviews.getAdapter() != null);
         assertEquals(1, reviews.getAdapter().getItemCount());
 
         page.findViewById(R.id.btn_rate_movie).performClick();

@@ -44,9 +44,11 @@ public final class StubServer {
         AccountApi.register(this);
         BusApi.register(this);
         WalletApi.register(this);
+        PlacesApi.register(this);
         ContentApi.register(this);
         MovieApi.register(this);
         OrderApi.register(this);
+        on("", (r, s) -> Reply.html("<html><body>stub backend</body></html>"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
