@@ -184,6 +184,7 @@ public class QuickPayKeenuActivity extends BaseActivity implements MyAsyncRespon
         context = this;
         mainLayout = (LinearLayout) findViewById(R.id.mainLayout);
         userSessionId = getIntent().getStringExtra("UserSessionId");
+        intializeGlobalVariables(timerCounter,context);
         intializeGlobalVariables(timerCounterG,contextG);
         isSessionActive=getIntent().getExtras().getBoolean("session_active");
 

@@ -226,9 +226,6 @@ public class BusJobsTest {
         BusScheduleActivity schedules = Robolectric.buildActivity(BusScheduleActivity.class, next).setup().get();
         RecyclerView list = scheduleList(schedules);
         AppHost.idleUntil(() -> list.getAdapter().getItemCount() == 5);
-        layOut(list);
-        System.out.println("DBG g6 count=" + list.getAdapter().getItemCount() + " children=" + list.getChildCount() + " h=" + list.getHeight() + " lm=" + list.getLayoutManager() + " attached=" + list.isAttachedToWindow());
-        for (int i = 0; i < list.getChildCount(); i++) System.out.println("DBG g6 child " + list.getChildAt(i).getTop() + " " + list.getChildAt(i).getHeight());
         assertEquals(Arrays.asList("07:00AM", "01:30PM", "10:00PM", "09:30AM", "07:00PM"), texts(list, R.id.tvBusDepartureTime));
 
         // the filters: one operator's morning buses, then all again, by departure time
@@ -296,7 +293,6 @@ public class BusJobsTest {
         }
         RecyclerView list = page.getView().findViewById(R.id.listView);
         AppHost.idleUntil(() -> list.getAdapter() != null);
-        layOut(list);
         return list;
     }
 
@@ -417,11 +413,12 @@ public class BusJobsTest {
         return items;
     }
 
+    /** Lays the view out tall enough for all its rows (after the app's own pending layout). */
     private static void layOut(ViewGroup v) {
+        shadowOf(Looper.getMainLooper()).idle();
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 4000);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static List<String> texts(RecyclerView list, int id) {

@@ -1,52 +1,336 @@
 package pk.jalnonix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import org.robolectric.RuntimeEnvironment;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.zalnevan.EntertainmentFragment;
 import com.zalnevan.EventsFragment;
+
+import java.io.File;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import pk.jalnonix.MovieDetailNewSection.MovieDetailFragment;
+import pk.jalnonix.MovieDetailNewSection.MovieDetailUpdatedActivity;
 import pk.jalnonix.activities.MainActivityMaterial;
+import pk.jalnonix.model.getMovieDetailsResponse.MapDetail;
+import stubs.server.StubServer;
 
-/** J33-J36: events and fun items by city and venue, organizer listings, an event's venue map and stalls. */
+/** J33-J36: events and fun items by city and venue, organizers' listings, an event's venue map and stalls. */
 @RunWith(RobolectricTestRunner.class)
 public class EventJobsTest {
     @Before
     public void setUp() throws Exception {
         AppHost.startBackend();
+        // Spinners report a selection when they are laid out, as on a device.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
     @After
     public void tearDown() {
         AppHost.stopBackend();
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     @Test
-    public void explore() {
+    public void eventsTabListsACitysEventsFiltersThemByVenueAndOpensOne() {
         MainActivityMaterial home = AppHost.startHome();
-        View events = fragment(home, EventsFragment.class).getView();
-        View fun = fragment(home, EntertainmentFragment.class).getView();
-        AppHost.idleUntil(() -> events.findViewById(R.id.wait).getVisibility() != View.VISIBLE
-                && fun.findViewById(R.id.wait).getVisibility() != View.VISIBLE);
-        System.out.println("EV container " + events.findViewById(R.id.container).getVisibility() + " err " + events.findViewById(R.id.errorscreen).getVisibility());
-        System.out.println("EV city " + ((TextView) events.findViewById(R.id.cityName)).getText() + " grid " + ((GridView) events.findViewById(R.id.movie_imageGridView)).getAdapter());
-        System.out.println("FUN container " + fun.findViewById(R.id.container).getVisibility() + " err " + fun.findViewById(R.id.errored_layout).getVisibility());
-        System.out.println("FUN city " + ((TextView) fun.findViewById(R.id.cityName)).getText() + " grid " + ((GridView) fun.findViewById(R.id.movie_imageGridView)).getAdapter());
-        System.out.println("events " + Navigator.listOfCitesAndTheirTheatersEvents.size() + " fun " + Navigator.listOfCitesAndTheirTheatersFun.size() + " todayFun " + Navigator.todayFun.size());
+        EventsFragment events = (EventsFragment) loaded(home, EventsFragment.class);
+        View page = events.getView();
+        assertEquals("Lahore", text(page, R.id.cityName));
+        assertEquals(Arrays.asList("Lahore Music Night", "Lahore Food Festival"), names(events.todayEvents));
+
+        Spinner venues = page.findViewById(R.id.cinimaSpinner);
+        assertEquals(Arrays.asList("All Venues", "Expo Centre Lahore", "Alhamra Arts Council"), items(venues));
+        venues.setSelection(2);
+        layOut((ViewGroup) page);
+        assertEquals(Arrays.asList("Lahore Food Festival"), names(events.todayEvents));
+
+        page.findViewById(R.id.cityName).performClick();
+        tap(page.findViewById(R.id.cityNameListView), "Karachi");
+        assertEquals(Arrays.asList("Karachi Book Fair"), names(events.todayEvents));
+
+        GridView grid = page.findViewById(R.id.movie_imageGridView);
+        grid.performItemClick(null, 0, 0);
+        Intent detail = AppHost.nextStarted(home);
+        assertEquals(MovieDetailUpdatedActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("7002", detail.getStringExtra("movie_id"));
+    }
+
+    @Test
+    public void funTabOpensAnItemsTimingsOrItsDetailsByWhereTheItemNavigates() {
+        MainActivityMaterial home = AppHost.startHome();
+        View page = loaded(home, EntertainmentFragment.class).getView();
+        assertEquals(Arrays.asList("Joyland Day Pass", "Joyland Night Rides"), names(Navigator.todayFun));
+        GridView grid = page.findViewById(R.id.movie_imageGridView);
+
+        grid.performItemClick(null, 0, 0);
+        assertEquals(MovieTrailerDetailsActivity.class.getName(), AppHost.nextStarted(home).getComponent().getClassName());
+
+        grid.performItemClick(null, 1, 1);
+        Intent timings = AppHost.nextStarted(home);
+        assertEquals(Movies.class.getName(), timings.getComponent().getClassName());
+        Movies movies = Robolectric.buildActivity(Movies.class, timings).setup().get();
+        ViewGroup blocks = movies.findViewById(R.id.movieTimingLayout);
+        AppHost.idleUntil(() -> blocks.getChildCount() > 0);
+        assertEquals(1, blocks.getChildCount());
+        assertEquals("Joyland Lahore", text(blocks.getChildAt(0), R.id.cinemaName));
+        List<String> times = new ArrayList<>();
+        ViewGroup days = blocks.getChildAt(0).findViewById(R.id.movie_timings_parent);
+        for (int d = 0; d < days.getChildCount(); d++) {
+            ViewGroup row = days.getChildAt(d).findViewById(R.id.day_timing);
+            for (int t = 0; t < row.getChildCount(); t++) {
+                times.add(((TextView) row.getChildAt(t)).getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("07:00 PM", "08:30 PM"), times);
+    }
+
+    @Test
+    public void anOrganizerSendsAnEventListingAndTheBackendKeepsIt() {
+        signIn();
+        MainActivityMaterial home = AppHost.startHome();
+        View page = loaded(home, EventsFragment.class).getView();
+        page.findViewById(R.id.wantEvent).performClick();
+        EventRegister form = Robolectric.buildActivity(EventRegister.class, AppHost.nextStarted(home)).setup().get();
+        ((EditText) form.findViewById(R.id.organizerName)).setText("Rhythm Productions");
+        ((EditText) form.findViewById(R.id.eventType)).setText("Concert");
+        ((EditText) form.findViewById(R.id.eventDetails)).setText("Qawwali night for 800 people in March.");
+        form.findViewById(R.id.submit).performClick();
+        AppHost.idleUntil(form::isFinishing);
+
+        assertEquals("Thank you, Rhythm Productions. Our sales team will call you about your listing.",
+                ShadowToast.getTextOfLatestToast());
+        String listings = StubServer.state().get("eventListings");
+        assertTrue(listings, listings.contains("\"userId\":\"1001\",\"org_name\":\"Rhythm Productions\","
+                + "\"feedback_type\":\"Concert\",\"detail\":\"Qawwali night for 800 people in March.\""));
+    }
+
+    @Test
+    public void aGuestIsAskedToLogInAndNothingIsSent() {
+        MainActivityMaterial home = AppHost.startHome();
+        loaded(home, EventsFragment.class).getView().findViewById(R.id.wantEvent).performClick();
+        EventRegister form = Robolectric.buildActivity(EventRegister.class, AppHost.nextStarted(home)).setup().get();
+        ((EditText) form.findViewById(R.id.organizerName)).setText("Rhythm Productions");
+        ((EditText) form.findViewById(R.id.eventType)).setText("Concert");
+        ((EditText) form.findViewById(R.id.eventDetails)).setText("Qawwali night.");
+        form.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("You need to login to send feedback", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, StubServer.state().get("eventListings"));
+    }
+
+    @Test
+    public void anEventsVenueMapShowsItsPlanAndStallsAndAStallOpensItsPage() throws Exception {
+        deviceAt(31.4600, 74.2670);
+        MainActivityMaterial home = AppHost.startHome();
+        EventsFragment events = (EventsFragment) loaded(home, EventsFragment.class);
+        ((GridView) events.getView().findViewById(R.id.movie_imageGridView)).performItemClick(null, 0, 0);
+        MovieDetailUpdatedActivity detail = Robolectric.buildActivity(MovieDetailUpdatedActivity.class,
+                AppHost.nextStarted(home)).setup().get();
+        View page = fragment(detail, MovieDetailFragment.class).getView();
+        View mapButton = page.findViewById(R.id.btn_show_event_map);
+        AppHost.idleUntil(() -> mapButton.getVisibility() == View.VISIBLE);
+        ViewGroup stallCards = page.findViewById(R.id.llStallLayout);
+        assertEquals("Food Court", text(stallCards.getChildAt(0), R.id.castName));
+        assertEquals("Band Merchandise", text(stallCards.getChildAt(1), R.id.castName));
+
+        // The plan image comes from the backend, is kept in the app's files and announced.
+        Application app = RuntimeEnvironment.getApplication();
+        File plan = new File(app.getFilesDir(), "google_map_gound_overlay.png");
+        AppHost.idleUntil(plan::exists);
+        assertTrue(shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(i -> "pk.jalnonix.map.downloaded".equals(i.getAction())));
+
+        mapButton.performClick();
+        Intent mapIntent = AppHost.nextStarted(detail);
+        assertEquals(ShowEventMapsActivity.class.getName(), mapIntent.getComponent().getClassName());
+        assertEquals("7001", mapIntent.getStringExtra("movie_id"));
+        assertTrue(((MapDetail) mapIntent.getParcelableExtra("MapDetail")).isMapImageShow());
+
+        ShowEventMapsActivity maps = Robolectric.buildActivity(ShowEventMapsActivity.class, mapIntent).setup().get();
+        FakeMap map = new FakeMap();
+        maps.onMapReady(map.map);
+        AppHost.idleUntil(() -> map.markers.size() == 2);
+        assertEquals("Food Court", map.markers.get(0).getTitle());
+        assertEquals("Band Merchandise", map.markers.get(1).getTitle());
+        assertEquals(1, map.overlays);
+
+        map.tapInfoWindow(1);
+        Intent stallIntent = AppHost.nextStarted(maps);
+        StallsDetailActivity stall = Robolectric.buildActivity(StallsDetailActivity.class, stallIntent).setup().get();
+        assertEquals("Band Merchandise", text(stall.findViewById(android.R.id.content), R.id.tv_stall_name));
+        String shown = shadowOf((WebView) stall.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+        assertTrue(shown, shown.contains("Shirts, caps and signed posters."));
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------
+
+    /**
+     * Stands in for the Google Maps engine the device would load: keeps the markers and ground
+     * overlays the screen adds, and taps a marker's info window the way the map reports it.
+     */
+    private static final class FakeMap implements InvocationHandler {
+        final List<MarkerOptions> markers = new ArrayList<>();
+        final List<Object> markerHandles = new ArrayList<>();
+        int overlays;
+        Object infoWindowListener;
+        final GoogleMap map;
+
+        FakeMap() throws Exception {
+            // The engine gives the camera and bitmap factories their delegates when it loads.
+            for (Class<?> factory : Arrays.asList(CameraUpdateFactory.class, BitmapDescriptorFactory.class)) {
+                for (Method m : factory.getMethods()) {
+                    if (Modifier.isStatic(m.getModifiers()) && m.getParameterCount() == 1
+                            && m.getParameterTypes()[0].isInterface() && m.getReturnType() == void.class) {
+                        m.invoke(null, proxy(m.getParameterTypes()[0]));
+                    }
+                }
+            }
+            map = new GoogleMap((IGoogleMapDelegate) proxy(IGoogleMapDelegate.class));
+        }
+
+        private Object proxy(Class<?> type) {
+            return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, this);
+        }
+
+        @Override
+        public Object invoke(Object self, Method m, Object[] args) {
+            Class<?> type = m.getReturnType();
+            if (m.getName().equals("addMarker")) {
+                markers.add((MarkerOptions) args[0]);
+                markerHandles.add(proxy(type));
+                return markerHandles.get(markerHandles.size() - 1);
+            } else if (m.getName().equals("addGroundOverlay")) {
+                overlays++;
+            } else if (m.getName().equals("setOnInfoWindowClickListener")) {
+                infoWindowListener = args[0];
+            }
+            if (type == boolean.class) {
+                // equality of two handles
+                return args != null && args.length == 1 && self == args[0];
+            } else if (type == int.class) {
+                return System.identityHashCode(self);
+            } else if (type == float.class) {
+                return 0f;
+            } else if (type == String.class) {
+                return "fake-map";
+            }
+            return type.isInterface() ? proxy(type) : null;
+        }
+
+        void tapInfoWindow(int marker) throws Exception {
+            Object handle = markerHandles.get(marker);
+            for (Method m : infoWindowListener.getClass().getMethods()) {
+                Class<?>[] p = m.getParameterTypes();
+                if (p.length == 1 && p[0].isInterface() && p[0].isInstance(handle)) {
+                    m.setAccessible(true);
+                    m.invoke(infoWindowListener, handle);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+            throw new AssertionError("no info window listener");
+        }
+    }
+
+    /** Location allowed and on, with the device at the given place. */
+    private static void deviceAt(double lat, double lng) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(true);
+        for (String provider : Arrays.asList(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+            shadowOf(lm).setProviderEnabled(provider, true);
+            Location at = new Location(provider);
+            at.setLatitude(lat);
+            at.setLongitude(lng);
+            at.setTime(System.currentTimeMillis());
+            shadowOf(lm).simulateLocation(at);
+        }
+    }
+
+    private static void signIn() {
+        Navigator.userInfoPrefs.edit().putInt("loginType", 1).putString("ChaloUserId", "1001")
+                .putString("name", "Asad Karim").putString("email", "asad@example.com").commit();
+    }
+
+    /** The tab's fragment once its request has come back. */
+    private static Fragment loaded(MainActivityMaterial home, Class<?> type) {
+        Fragment f = fragment(home, type);
+        View wait = f.getView().findViewById(R.id.wait);
+        AppHost.idleUntil(() -> wait.getVisibility() != View.VISIBLE);
+        layOut((ViewGroup) f.getView());
+        return f;
+    }
+
+    private static List<String> names(List<MovieDetailObject> items) {
+        List<String> names = new ArrayList<>();
+        for (MovieDetailObject m : items) {
+            names.add(m.getName());
+        }
+        return names;
+    }
+
+    private static List<String> items(Spinner spinner) {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < spinner.getCount(); i++) {
+            items.add(String.valueOf(spinner.getItemAtPosition(i)));
+        }
+        return items;
+    }
+
+    private static void tap(ListView list, String row) {
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (row.equals(text(list.getChildAt(i), R.id.placeTypeText))) {
+                list.performItemClick(list.getChildAt(i), i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(row + " not in the list");
     }
 
     private static Fragment fragment(FragmentActivity host, Class<?> type) {
@@ -57,5 +341,17 @@ public class EventJobsTest {
             }
         }
         throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    /** Lays the views out as a screen would, which also lets the spinners report their selection. */
+    private static void layOut(ViewGroup v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -566,7 +566,7 @@ public class MovieDetailFragment extends BaseFragment implements MyAsyncResponse
     public void openMapsActivity() {
         if (isViewEventMap) {
             Intent i = new Intent(FacebookSdk.getApplicationContext(), ShowEventMapsActivity.class);
-            i.putExtra("movie_id", "7360");
+            i.putExtra("movie_id", movie_id);
             i.putExtra("MapDetail", movieDetailResponse.getData().getMapDetail());
             startActivity(i);
             isViewEventMap = false;

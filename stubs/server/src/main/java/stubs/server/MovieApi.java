@@ -90,7 +90,13 @@ final class MovieApi {
         data.add("stall_images", stalls);
         data.addProperty("promotionalMsg", Reply.str(t, "promotionalMsg"));
         data.addProperty("et_type", Reply.str(t, "et_type"));
-        data.add("movieDetail", redesign(r, s, t, d));
+        JsonObject movieDetail = redesign(r, s, t, d);
+        // An event with a venue map carries it and its stalls in the title block too (the app stores them from there).
+        for (String k : Reply.obj(d, "map").size() > 0 ? new String[]{"mapDetail", "is_stalls_location_available",
+                "stall_heading", "stall_images"} : new String[0]) {
+            movieDetail.add(k, data.get(k).deepCopy());
+        }
+        data.add("movieDetail", movieDetail);
         return Reply.json(Reply.ok("getMovieDetail_new_design", data));
     }
 

@@ -250,7 +250,7 @@ final class OrderApi {
     /**
      * UserSessionId (from getSeats), MovieTiming, SeatClass, Qty and SelectedSeats
      * ("areaCode@area@row@col@name" joined by "##"): holds the seats on the session and answers the
-     * invoice data: userSessionId, fee, total_paid, walletBalance and paymentOptions.
+     * invoice data: userSessionId, fee, total_paid, walletBalance and what PaymentApi.invoice adds.
      */
     static Reply hold(Req r, State s) {
         State.Who who = s.who(r);
@@ -311,8 +311,7 @@ final class OrderApi {
         data.addProperty("walletBalance", AccountApi.balance(who.user));
         data.addProperty("fee", String.valueOf(fee));
         data.addProperty("total_paid", String.valueOf(amount + fee));
-        data.addProperty("offerCount", "0");
-        data.add("paymentOptions", ContentApi.balanceOption(AccountApi.balance(who.user), amount + fee));
+        PaymentApi.invoice(s, who.user, session, data);
         JsonObject o = Reply.ok("holdSeats", "Your seats are held.");
         o.add("data", data);
         return Reply.json(o);

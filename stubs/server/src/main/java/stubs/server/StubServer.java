@@ -48,6 +48,8 @@ public final class StubServer {
         ContentApi.register(this);
         MovieApi.register(this);
         OrderApi.register(this);
+        PaymentApi.register(this);
+        EventApi.register(this);
         on("", (r, s) -> Reply.html("<html><body>stub backend</body></html>"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);

@@ -151,18 +151,15 @@ final class WalletApi {
         if (denied != null) {
             return denied;
         }
+        if (!r.param("UserSessionId").isEmpty()) {
+            return PaymentApi.payFromMobileAccount(r, s, who, apiName, provider, label);
+        }
         BigDecimal amount = amount(r.param("amount"));
         if (amount == null || amount.compareTo(MAX_TOP_UP) > 0) {
             return Reply.json(Reply.fail(apiName, "Please enter an amount between Rs. 1 and Rs. " + plain(MAX_TOP_UP) + "."));
         }
         String number = State.normalPhone(r.param("mobileAccountNumber"));
-        JsonObject account = null;
-        for (JsonElement e : s.list("mobileAccounts")) {
-            JsonObject a = e.getAsJsonObject();
-            if (Reply.str(a, "provider").equalsIgnoreCase(provider) && State.normalPhone(Reply.str(a, "number")).equals(number)) {
-                account = a;
-            }
-        }
+        JsonObject account = mobileAccount(s, provider, number);
         if (account == null) {
             return Reply.json(Reply.fail(apiName, "No " + label + " account is registered with " + number + "."));
         }
@@ -175,6 +172,17 @@ final class WalletApi {
         JsonObject o = Reply.ok(apiName, "Rs. " + plain(amount) + " has been added to your wallet.");
         o.addProperty("walletBalance", AccountApi.balance(who.user));
         return Reply.json(o);
+    }
+
+    /** The provider's account ("mobileAccounts") of the phone number, or null. */
+    static JsonObject mobileAccount(State s, String provider, String number) {
+        for (JsonElement e : s.list("mobileAccounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (Reply.str(a, "provider").equalsIgnoreCase(provider) && State.normalPhone(Reply.str(a, "number")).equals(number)) {
+                return a;
+            }
+        }
+        return null;
     }
 
     // ---- Keenu ---------------------------------------------------------------------------
@@ -196,13 +204,17 @@ final class WalletApi {
 
     /**
      * keenuPayment (callFrom "cash": a wallet top-up): Amount. Opens a pending order and returns
-     * the gateway page's URL with the form fields to post to it.
+     * the gateway page's URL with the form fields to post to it. callFrom "invoice" pays the
+     * held order of UserSessionId (PaymentApi).
      */
     static Reply keenuPayment(Req r, State s) {
         State.Who who = s.who(r);
         Reply denied = Reply.needUser(who, "keenuPayment");
         if (denied != null) {
             return denied;
+        }
+        if (r.param("callFrom").equalsIgnoreCase("invoice")) {
+            return PaymentApi.keenuOrder(r, s, who);
         }
         if (!r.param("callFrom").equalsIgnoreCase("cash")) {
             return Reply.json(Reply.fail("keenuPayment", "Only wallet top-ups can be paid through Keenu here."));
@@ -253,6 +265,9 @@ final class WalletApi {
         if (order == null || !Reply.str(order, "status").equals("pending")) {
             return Reply.html(page("Payment", "<p>This payment is no longer open.</p>"));
         }
+        if (!Reply.str(order, "holdId").isEmpty()) {
+            return PaymentApi.payByCard(r, s, order);
+        }
         JsonObject user = s.find("users", "id", Reply.str(order, "userId"));
         String card = r.param("cardNumber").replaceAll("[\\s-]", "");
         String status;
@@ -273,7 +288,7 @@ final class WalletApi {
                 + esc(msg) + "\", \"" + status + "\", \"" + esc(Reply.str(order, "id")) + "\");</script>"));
     }
 
-    private static boolean luhn(String card) {
+    static boolean luhn(String card) {
         if (!card.matches("[0-9]{16}")) {
             return false;
         }
@@ -288,7 +303,7 @@ final class WalletApi {
         return sum % 10 == 0;
     }
 
-    private static boolean future(String expiry, State s) {
+    static boolean future(String expiry, State s) {
         if (!expiry.matches("(0[1-9]|1[0-2])/[0-9]{2}")) {
             return false;
         }
@@ -298,12 +313,12 @@ final class WalletApi {
         return year > today.getYear() || (year == today.getYear() && month >= today.getMonthValue());
     }
 
-    private static String page(String title, String body) {
+    static String page(String title, String body) {
         return "<!DOCTYPE html><html><head><title>" + esc(title) + "</title></head><body><h1>" + esc(title)
                 + "</h1>" + body + "</body></html>";
     }
 
-    private static String esc(String s) {
+    static String esc(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&#39;");
     }
 
