@@ -1169,11 +1169,11 @@ public class EventsFragment extends Fragment implements MyAsyncResponseNew, Call
    */
   private void fillSelectedCityData(Integer index) {
     // An index at or beyond the list size leaves the previously selected city in place. The choice
-    // is also published to Navigator's static fields.
+    // is also published to Navigator.selectedCityDataEvent.
     if(getEventResponse.getListEventCities().size() != 0
         && getEventResponse.getListEventCities().size() > index) {
       selectedCityDataEvent = getEventResponse.getListEventCities().get(index);
-      Navigator.selectedCityDataFun = Navigator.selectedCityDataEvent = selectedCityDataEvent;
+      Navigator.selectedCityDataEvent = selectedCityDataEvent;
     }
   }
 

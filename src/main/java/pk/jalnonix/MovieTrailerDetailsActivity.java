@@ -218,16 +218,21 @@ public class MovieTrailerDetailsActivity extends BaseActivity implements IMovieT
             Navigator.imageLoadingUsingGlideWithAnimate(this, poster, movieImage, R.drawable.poster_place);
         }
 
-        // The trailer button shows unless the server says not to; the second source is the
-        // player's alternative video.
-        if (detail.getTrailer() != null && !detail.getTrailer().equals("") && !"N".equalsIgnoreCase(detail.getShowTrailer())) {
+        // The trailer button shows unless the server says not to. A YouTube code opens the YouTube
+        // player (with the video URL as its second source); a URL alone opens the video player.
+        final boolean hasCode = detail.getTrailer() != null && !detail.getTrailer().equals("");
+        final boolean hasUrl = detail.getTrailer2() != null && !detail.getTrailer2().equals("");
+        if ((hasCode || hasUrl) && !"N".equalsIgnoreCase(detail.getShowTrailer())) {
             btnPlayTrailer.setVisibility(View.VISIBLE);
             btnPlayTrailer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(MovieTrailerDetailsActivity.this, PlayTrailerActivity.class);
-                    intent.putExtra("video_code", detail.getTrailer());
-                    if (detail.getTrailer2() != null && !detail.getTrailer2().equals("")) {
+                    Intent intent = new Intent(MovieTrailerDetailsActivity.this,
+                            hasCode ? PlayTrailerActivity.class : PlayTrailerSource2Activity.class);
+                    if (hasCode) {
+                        intent.putExtra("video_code", detail.getTrailer());
+                    }
+                    if (hasUrl) {
                         intent.putExtra("video_url", detail.getTrailer2());
                     }
                     startActivity(intent);

@@ -189,6 +189,7 @@ public class CheckoutJobsTest {
 
         // The linked wallet pays with the amount signed by the device's key.
         Intent ticketIntent = AppHost.nextStarted(invoice);
+        System.out.println("DBG " + ticketIntent + " " + ticketIntent.getExtras() + " " + StubServer.state().get("finpayLinks") + " holds " + StubServer.state().get("holds"));
         MyTicketsData ticket = ticketIntent.getParcelableExtra("movie_data");
         assertEquals("1800", ticket.getTotal_paid());
         assertTrue(StubServer.state().get("mobileAccounts").contains("\"provider\":\"simsim\",\"number\":\"03001234567\",\"name\":\"Asad Karim\",\"balance\":\"6200\""));
@@ -226,7 +227,9 @@ public class CheckoutJobsTest {
         channels.findViewById(R.id.cashEasyPayLayout).performClick();
         CashInvoicesActivity cash = open(CashInvoicesActivity.class, AppHost.nextStarted(channels));
         cash.findViewById(R.id.generateInvoice).performClick();
-        CashMethodActivity shown = open(CashMethodActivity.class, AppHost.nextStarted(cash));
+        Intent dbg = AppHost.nextStarted(cash);
+        System.out.println("DBG " + dbg + " " + dbg.getExtras() + " " + StubServer.state().get("cashInvoices"));
+        CashMethodActivity shown = open(CashMethodActivity.class, dbg);
 
         String number = text(shown, R.id.invocieTV);
         assertTrue(number, number.startsWith("EP"));

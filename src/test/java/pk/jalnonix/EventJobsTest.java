@@ -1,6 +1,7 @@
 package pk.jalnonix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,21 @@ public class EventJobsTest {
     }
 
     @Test
+    public void choosingACityOnTheEventsTabLeavesTheFunTabsVenueFilterOnFunItems() {
+        MainActivityMaterial home = AppHost.startHome();
+        View events = loaded(home, EventsFragment.class).getView();
+        View fun = loaded(home, EntertainmentFragment.class).getView();
+        events.findViewById(R.id.cityName).performClick();
+        tap(events.findViewById(R.id.cityNameListView), "Karachi");
+
+        Spinner venues = fun.findViewById(R.id.cinimaSpinner);
+        venues.setSelection(1);
+        layOut((ViewGroup) fun);
+        assertEquals(Arrays.asList("All Venues", "Joyland Lahore"), items(venues));
+        assertEquals(Arrays.asList("Joyland Day Pass", "Joyland Night Rides"), names(Navigator.todayFun));
+    }
+
+    @Test
     public void anOrganizerSendsAnEventListingAndTheBackendKeepsIt() {
         signIn();
         MainActivityMaterial home = AppHost.startHome();
@@ -158,7 +174,7 @@ public class EventJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("You need to login to send feedback", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, StubServer.state().get("eventListings"));
+        assertNull(StubServer.state().get("eventListings"));
     }
 
     @Test

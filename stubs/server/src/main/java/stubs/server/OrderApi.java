@@ -240,7 +240,7 @@ final class OrderApi {
         data.add("Areas", areas);
         JsonObject o = Reply.ok("getSeats");
         o.addProperty("seatsFrom", "vista");
-        o.addProperty("isFoodAndBeveragesAllowed", "N");
+        o.addProperty("isFoodAndBeveragesAllowed", MovieExtrasApi.servesFood(s, Reply.str(show, "theaterId")));
         o.add("data", data);
         return Reply.json(o);
     }
@@ -303,6 +303,11 @@ final class OrderApi {
                 "evento_questionaire_response_id"}) {
             session.addProperty(k, r.param(k));
         }
+        String refused = MovieExtrasApi.orderExtras(s, session, r);
+        if (refused != null) {
+            session.addProperty("status", "open");
+            return Reply.json(Reply.fail("holdSeats", refused));
+        }
         session.addProperty("createdAt", s.now());
         session.addProperty("heldUntil", s.now() + Long.parseLong(s.setting("vistaTimeOut", "300")) * 1000L);
 
@@ -310,7 +315,7 @@ final class OrderApi {
         data.addProperty("userSessionId", Reply.str(session, "id"));
         data.addProperty("walletBalance", AccountApi.balance(who.user));
         data.addProperty("fee", String.valueOf(fee));
-        data.addProperty("total_paid", String.valueOf(amount + fee));
+        data.addProperty("total_paid", Reply.str(session, "total"));
         PaymentApi.invoice(s, who.user, session, data);
         JsonObject o = Reply.ok("holdSeats", "Your seats are held.");
         o.add("data", data);

@@ -47,9 +47,11 @@ public final class StubServer {
         PlacesApi.register(this);
         ContentApi.register(this);
         MovieApi.register(this);
+        MovieExtrasApi.register(this);
         OrderApi.register(this);
         PaymentApi.register(this);
         EventApi.register(this);
+        TicketsApi.register(this);
         on("", (r, s) -> Reply.html("<html><body>stub backend</body></html>"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
