@@ -491,7 +491,8 @@ public class Navigator extends DaggerApplication {
             return;
         lastCrawlTime = now;
         final String function = activity.getString(R.string.rest_getHeartBeatData);
-        new Thread(new Runnable() {
+        // RestClient works on Navigator's shared request state, so it queues behind the screens' tasks.
+        AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -500,7 +501,7 @@ public class Navigator extends DaggerApplication {
                     Log.e(TAG, "home data refresh failed", e);
                 }
             }
-        }).start();
+        });
     }
 
     /** Called when a request was cancelled; closes the screen when it had nothing else to show. */
