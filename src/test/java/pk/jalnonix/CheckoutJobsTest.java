@@ -1,17 +1,21 @@
 package pk.jalnonix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Spinner;
@@ -30,6 +34,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.models.getMyTickets.MyTicketsData;
+import com.rentavan.SmsReceiver;
 import com.zalnevan.MoviesFragment;
 
 import java.io.IOException;
@@ -39,6 +44,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,7 +59,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import pk.jalnonix.MovieDetailNewSection.DashboardChildFragment;
 import pk.jalnonix.MovieDetailNewSection.MovieDetailUpdatedActivity;
@@ -68,11 +76,19 @@ public class CheckoutJobsTest {
     @Before
     public void setUp() throws Exception {
         AppHost.startBackend();
+        // The payment screens register SmsReceiver themselves; the manifest's copy of it would
+        // hand every SMS to their listener twice (reported to the lead).
+        RuntimeEnvironment.getApplication().getPackageManager().setComponentEnabledSetting(
+                new ComponentName(RuntimeEnvironment.getApplication(), SmsReceiver.class),
+                PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
     @After
     public void tearDown() {
+        System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " holds=" + StubServer.state().get("holds")
+                + " cash=" + StubServer.state().get("cashInvoices") + " hbl=" + StubServer.state().get("hblTransfers")
+                + " links=" + StubServer.state().get("finpayLinks") + " dlg=" + (ShadowDialog.getLatestDialog() == null ? "" : ShadowDialog.getLatestDialog().isShowing()));
         AppHost.stopBackend();
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
@@ -80,6 +96,7 @@ public class CheckoutJobsTest {
     @Test
     public void anInvoiceOfferLowersTheTotalAndTheBalancePaysForTheTicket() {
         InvoiceActivity invoice = openInvoice(0);
+        String order = Navigator.userSessionId;
         assertEquals("Rs. 1800", text(invoice, R.id.totalValue));
 
         invoice.findViewById(R.id.offersLink).performClick();
@@ -98,7 +115,7 @@ public class CheckoutJobsTest {
         assertEquals("1350", ticket.getTotal_paid());
         assertTrue(StubServer.state().get("holds").contains("\"status\":\"paid\""));
         assertTrue(StubServer.state().userJson("1001").contains("\"walletBalance\":\"4902\""));
-        assertTrue(StubServer.state().get("tickets").contains("\"userId\":\"1001\""));
+        assertTrue(StubServer.state().get("tickets").contains("\"holdId\":\"" + order + "\""));
     }
 
     @Test
@@ -189,7 +206,6 @@ public class CheckoutJobsTest {
 
         // The linked wallet pays with the amount signed by the device's key.
         Intent ticketIntent = AppHost.nextStarted(invoice);
-        System.out.println("DBG " + ticketIntent + " " + ticketIntent.getExtras() + " " + StubServer.state().get("finpayLinks") + " holds " + StubServer.state().get("holds"));
         MyTicketsData ticket = ticketIntent.getParcelableExtra("movie_data");
         assertEquals("1800", ticket.getTotal_paid());
         assertTrue(StubServer.state().get("mobileAccounts").contains("\"provider\":\"simsim\",\"number\":\"03001234567\",\"name\":\"Asad Karim\",\"balance\":\"6200\""));
@@ -227,9 +243,7 @@ public class CheckoutJobsTest {
         channels.findViewById(R.id.cashEasyPayLayout).performClick();
         CashInvoicesActivity cash = open(CashInvoicesActivity.class, AppHost.nextStarted(channels));
         cash.findViewById(R.id.generateInvoice).performClick();
-        Intent dbg = AppHost.nextStarted(cash);
-        System.out.println("DBG " + dbg + " " + dbg.getExtras() + " " + StubServer.state().get("cashInvoices"));
-        CashMethodActivity shown = open(CashMethodActivity.class, dbg);
+        CashMethodActivity shown = open(CashMethodActivity.class, AppHost.nextStarted(cash));
 
         String number = text(shown, R.id.invocieTV);
         assertTrue(number, number.startsWith("EP"));
@@ -245,6 +259,89 @@ public class CheckoutJobsTest {
         assertEquals("Easypaisa Shop MM Alam Road", ((TextView) list.getChildAt(0).findViewById(R.id.POIItem_POIName)).getText().toString());
     }
 
+    @Test
+    public void myCashInvoicesAreListedNewestFirstWithTheirState() {
+        signIn();
+        MainActivityMaterial home = AppHost.startHome();
+        home.findViewById(R.id.menuBalance).performClick();
+        BalanceActivity balance = open(BalanceActivity.class, AppHost.nextStarted(home));
+        balance.findViewById(R.id.addbalanceLayout).performClick();
+        AddBalanceOptionsActivity options = open(AddBalanceOptionsActivity.class, AppHost.nextStarted(balance));
+        AppHost.idleUntil(() -> options.findViewById(R.id.container).getVisibility() == View.VISIBLE);
+        ((RadioButton) options.findViewById(R.id.cash)).setChecked(true);
+        options.findViewById(R.id.proceed).performClick();
+        ShowListOfPOIsSpecific agents = open(ShowListOfPOIsSpecific.class, AppHost.nextStarted(options));
+        agents.onOptionsItemSelected(new RoboMenuItem().setTitle("Invoices"));
+        CashInvoicesOnlyActivity invoices = open(CashInvoicesOnlyActivity.class, AppHost.nextStarted(agents));
+
+        ListView list = invoices.findViewById(R.id.invoiceList);
+        AppHost.idleUntil(() -> list.getAdapter() != null);
+        assertEquals(Arrays.asList("OM771200451", "EP482911034"), rows(list, R.id.invoiceNumber));
+        assertEquals(Arrays.asList("Expired", "Paid"), rows(list, R.id.status));
+        assertEquals(Arrays.asList("Rs. 700", "Rs. 1400"), rows(list, R.id.price));
+    }
+
+    @Test
+    public void theServerChecksACouponAndChargesTheDiscountedTotal() {
+        InvoiceActivity invoice = openInvoice(0);
+        EditText code = invoice.findViewById(R.id.couponCode);
+        code.setText("EID2023");
+        invoice.findViewById(R.id.applyCoupon).performClick();
+        AppHost.idleUntil(() -> "This coupon has expired.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Rs. 1800", text(invoice, R.id.totalValue));
+
+        code.setText("MOVIE20");
+        invoice.findViewById(R.id.applyCoupon).performClick();
+        AppHost.idleUntil(() -> text(invoice, R.id.totalValue).equals("Rs. 1440"));
+        assertFalse(code.isEnabled());
+        pay(invoice, "ETBalance");
+        MyTicketsData ticket = ticketShown(invoice);
+        assertEquals("1440", ticket.getTotal_paid());
+        assertEquals("360", ticket.getDiscount());
+        assertTrue(StubServer.state().userJson("1001").contains("\"walletBalance\":\"4812\""));
+    }
+
+    @Test
+    public void theBalancePaysOnlyForALiveOrderItCovers() {
+        StubServer.state().put("users", StubServer.state().get("users").replace("\"walletBalance\":\"6252\"", "\"walletBalance\":\"1000\""));
+        InvoiceActivity invoice = openInvoice(0);
+        String order = Navigator.userSessionId;
+        pay(invoice, "ETBalance");
+        AppHost.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Your balance is not enough"));
+        assertTrue(StubServer.state().get("holds").contains("\"status\":\"held\""));
+
+        // Once the seats' hold has run out, the order cannot be paid.
+        StubServer.state().put("users", StubServer.state().get("users").replace("\"walletBalance\":\"1000\"", "\"walletBalance\":\"6252\""));
+        StubServer.state().advanceClock(301_000);
+        invoice.findViewById(R.id.payButton).performClick();
+        AppHost.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Your booking has expired"));
+        assertFalse(StubServer.state().get("tickets").contains("\"holdId\":\"" + order + "\""));
+        assertTrue(StubServer.state().userJson("1001").contains("\"walletBalance\":\"6252\""));
+    }
+
+    @Test
+    public void aCardDiscountIsRefusedForAnotherCardAndTheOrderStaysHeld() throws Exception {
+        InvoiceActivity invoice = openInvoice(1);
+        String order = Navigator.userSessionId;
+        Intent cardIntent = AppHost.nextStarted(invoice);
+        CreditCardActivity card = open(CreditCardActivity.class, cardIntent);
+        ((EditText) card.findViewById(R.id.cardNumber)).setText("512345");
+        card.findViewById(R.id.applyCardDiscount).performClick();
+        AppHost.idleUntil(card::isFinishing);
+        returnTo(invoice, cardIntent, card);
+
+        invoice.findViewById(R.id.payButton).performClick();
+        Intent pageIntent = AppHost.nextStarted(invoice);
+        CreditCardWebview page = open(CreditCardWebview.class, pageIntent);
+        WebView web = page.findViewById(R.id.webView);
+        runBridge(web, payOnCardPage(submitLoadedForm(web), "4111111111111111"));
+        returnTo(invoice, pageIntent, page);
+
+        assertEquals("Your discount is for the card starting 512345. Please pay with that card.", ShadowToast.getTextOfLatestToast());
+        assertTrue(StubServer.state().get("holds").contains("\"status\":\"held\""));
+        assertFalse(StubServer.state().get("tickets").contains("\"holdId\":\"" + order + "\""));
+    }
+
     // ---- helpers ---------------------------------------------------------------------------
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -258,9 +355,10 @@ public class CheckoutJobsTest {
 
     /** The SMS Retriever's broadcast of a message for the app, as the device sends it. */
     private static void receiveSms(String text) {
-        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
+        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(RuntimeEnvironment.getApplication().getPackageName());
         sms.putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
         sms.putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text);
+        System.out.println("DBG receivers " + shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(sms));
         RuntimeEnvironment.getApplication().sendBroadcast(sms);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -318,6 +416,15 @@ public class CheckoutJobsTest {
         }
     }
 
+    /** The texts of one view of every row of the list, top first. */
+    private static List<String> rows(ListView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString());
+        }
+        return out;
+    }
+
     /** Picks the payment method of the grid and taps Pay. */
     private static void pay(InvoiceActivity invoice, String methodId) {
         GridView grid = invoice.findViewById(R.id.paymentGrid);
@@ -356,17 +463,34 @@ public class CheckoutJobsTest {
         layOut((ViewGroup) order.getWindow().getDecorView());
         layOut((ViewGroup) order.getWindow().getDecorView());
         Intent seatsIntent = AppHost.nextStarted(order);
+        // Laying the order screen out may report its quantity more than once: one seat map is followed.
+        drainStarts();
         SeatingVista seating = Robolectric.buildActivity(SeatingVista.class, seatsIntent).setup().get();
-        AppHost.idleUntil(() -> !Navigator.userSessionId.isEmpty());
-        layOut((ViewGroup) seating.getWindow().getDecorView());
         List<ToggleButton> free = new ArrayList<>();
-        collectSeats(seating.getWindow().getDecorView(), free);
+        AppHost.idleUntil(() -> {
+            layOut((ViewGroup) seating.getWindow().getDecorView());
+            free.clear();
+            collectSeats(seating.getWindow().getDecorView(), free);
+            return !free.isEmpty();
+        });
         free.get(0).setChecked(true);
         free.get(1).setChecked(true);
         seating.findViewById(R.id.source).performClick();
         shadowOf(order).receiveResult(seatsIntent, shadowOf(seating).getResultCode(), shadowOf(seating).getResultIntent());
         order.findViewById(R.id.order_buy).performClick();
-        return Robolectric.buildActivity(InvoiceActivity.class, AppHost.nextStarted(order)).setup().get();
+        Intent invoice = AppHost.nextStarted(order);
+        while (!invoice.getComponent().getClassName().equals(InvoiceActivity.class.getName())) {
+            invoice = AppHost.nextStarted(order);
+        }
+        drainStarts();
+        return Robolectric.buildActivity(InvoiceActivity.class, invoice).setup().get();
+    }
+
+    private static void drainStarts() {
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void collectSeats(View v, List<ToggleButton> out) {

@@ -122,8 +122,8 @@ public class ThirdpartyTicketsAdapter extends BaseAdapter {
                 else holder.cinemaName.setText(data.get(position).getService_name());
 
                 // Only a "valid" status (any case) gets the orange background; every other status
-                // is grey. A null status throws.
-                if (data.get(position).getStatus().equalsIgnoreCase("valid")) {
+                // is grey, as is none (the receipts kept for offline use have none).
+                if ("valid".equalsIgnoreCase(data.get(position).getStatus())) {
                     holder.statusTicketLayout.setBackgroundColor(acticvity.getResources().getColor(R.color.et_orange));
                     holder.statusTicketText.setText(data.get(position).getStatus());
                 } else {

@@ -63,10 +63,9 @@ public class BillPaymentSubCatFragment extends BaseFragment implements SubCatego
             subCategoryRefrenceModel.setBiller_company_name(billPayment.getName());
             subCategoryRefrenceModel.setType("POSTPAID");
 
-            // getContext() must be a MainActivityMaterial or this cast throws. The new screen is
-            // added into R.id.categoryRoot.
+            // The new screen is added into R.id.categoryRoot of whichever activity hosts this one.
             SubCategoryRefrenceFragment fragment = SubCategoryRefrenceFragment.getInstance(subCategoryRefrenceModel);
-            ((MainActivityMaterial) getContext()).addFragment(R.id.categoryRoot, fragment, "ThirdPartyETikcetFragment", "ThirdPartyETikcetFragment");
+            addFragment(R.id.categoryRoot, fragment, "ThirdPartyETikcetFragment", "ThirdPartyETikcetFragment");
 
         }
     };
@@ -92,7 +91,7 @@ public class BillPaymentSubCatFragment extends BaseFragment implements SubCatego
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mainActivityMaterial = (MainActivityMaterial) getActivity();
+        mainActivityMaterial = getActivity() instanceof MainActivityMaterial ? (MainActivityMaterial) getActivity() : null;
 
     }
     /**

@@ -63,7 +63,7 @@ public class BillPaymentAdapter extends RecyclerView.Adapter<BillPaymentAdapter.
             super(binding.getRoot());
             this.binding = binding;
             // One item view model per holder, built with the row's context; itemClicked later
-            // casts that context to MainActivityMaterial.
+            // adds the billers screen through that context's activity.
             categoryListItemViewModel = new CategoryListItemViewModel(itemView.getContext());
         }
     }

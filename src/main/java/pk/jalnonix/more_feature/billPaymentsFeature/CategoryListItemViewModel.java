@@ -52,11 +52,16 @@ public class CategoryListItemViewModel extends BaseViewModel {
 
     public void itemClicked(){
         BillPaymentSubCatFragment fragment;
-        // Needs a category to have been set, and the context passed in must be a
-        // MainActivityMaterial for the cast below.
+        // Needs a category to have been set. The list is shown on the home screen and in
+        // BillPaymentActivity; either host adds the billers over it.
         fragment = BillPaymentSubCatFragment.getInstance(mBillCategoryObservable.get().getId(), mBillCategoryObservable.get().getName());
-        ((MainActivityMaterial) getContext()).addFragment(R.id.categoryRoot,
-                fragment, "BillPaymentSubCatFragment", "BillPaymentSubCatFragment");
+        if (getContext() instanceof BillPaymentActivity) {
+            ((BillPaymentActivity) getContext()).addFragment(R.id.categoryRoot,
+                    fragment, "BillPaymentSubCatFragment", "BillPaymentSubCatFragment");
+        } else {
+            ((MainActivityMaterial) getContext()).addFragment(R.id.categoryRoot,
+                    fragment, "BillPaymentSubCatFragment", "BillPaymentSubCatFragment");
+        }
     }
 
 }

@@ -43,8 +43,8 @@ public class SubCategoryRefrenceFragment extends BaseFragment implements IDataCh
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The host must be MainActivityMaterial, or this cast throws.
-        mainActivityMaterial = ((MainActivityMaterial) getActivity());
+        // Null when BillPaymentActivity hosts this screen.
+        mainActivityMaterial = getActivity() instanceof MainActivityMaterial ? (MainActivityMaterial) getActivity() : null;
     }
 
     @Nullable
@@ -114,12 +114,12 @@ public class SubCategoryRefrenceFragment extends BaseFragment implements IDataCh
     private void onClickSelectionView() {
         // This only acts when the back stack has entries. Each BillPaymentFragment found pops two
         // entries, e.g. one match pops two and two matches pop four.
-        if (((MainActivityMaterial) getActivity()).getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            List<Fragment> fragmentArrayList = ((MainActivityMaterial) getActivity()).getSupportFragmentManager().getFragments();
+        if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            List<Fragment> fragmentArrayList = getActivity().getSupportFragmentManager().getFragments();
             for (int i = 0; i < fragmentArrayList.size(); i++) {
                 if (fragmentArrayList.get(i) instanceof BillPaymentFragment) {
-                    ((MainActivityMaterial) getActivity()).getSupportFragmentManager().popBackStack();
-                    ((MainActivityMaterial) getActivity()).getSupportFragmentManager().popBackStack();
+                    getActivity().getSupportFragmentManager().popBackStack();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 }
 
             }
@@ -169,7 +169,7 @@ public class SubCategoryRefrenceFragment extends BaseFragment implements IDataCh
         IModel.setConsumer_number(viewModel.subCategoryNameSubCategoryRefrenceModel.getConsumer_number().trim());
         // Added to categoryRoot with the back stack name "BillPaymentSubCatFragment".
         ExternalBillInfoFragment newInstance = ExternalBillInfoFragment.getInstance(IModel);
-        ((MainActivityMaterial) getActivity()).addFragment(R.id.categoryRoot, newInstance, "ExternalBillInfoFragment", "BillPaymentSubCatFragment");
+        addFragment(R.id.categoryRoot, newInstance, "ExternalBillInfoFragment", "BillPaymentSubCatFragment");
 
     }
 }

@@ -86,6 +86,10 @@ final class HomeApi {
             return denied;
         }
         JsonObject o = Reply.ok(apiName);
+        // The app reads the start-up campaign from these replies too (one without it ends it).
+        if (s.db.has("startUpReferralCampaign")) {
+            o.add("startUpReferralCampaign", Reply.obj(s.db, "startUpReferralCampaign").deepCopy());
+        }
         o.add("allCities", allCities(r, s, theaterKind, etType));
         return Reply.json(o);
     }

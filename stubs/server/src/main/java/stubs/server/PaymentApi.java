@@ -891,7 +891,9 @@ final class PaymentApi {
         if (denied != null) {
             return denied;
         }
-        String type = r.param("type").equalsIgnoreCase("easypay") ? "Easypay" : r.param("type").equalsIgnoreCase("omni") ? "OMNI" : "";
+        // RestClient adds "Type": "POST" to every body, so the channel is read with its own case.
+        String sent = Reply.str(r.json, "type");
+        String type = sent.equalsIgnoreCase("easypay") ? "Easypay" : sent.equalsIgnoreCase("omni") ? "OMNI" : "";
         JsonObject hold = hold(r, s, who);
         String no = refusal(s, hold);
         if (no == null && type.isEmpty()) {

@@ -52,6 +52,7 @@ public final class StubServer {
         PaymentApi.register(this);
         EventApi.register(this);
         TicketsApi.register(this);
+        BillsApi.register(this);
         on("", (r, s) -> Reply.html("<html><body>stub backend</body></html>"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
