@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
@@ -20,6 +22,8 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
+import android.os.Message;
 import android.speech.tts.TextToSpeech;
 import android.text.Html;
 import android.text.SpannableString;
@@ -1287,6 +1291,7 @@ public class Maps extends FragmentActivity implements TextToSpeech.OnInitListene
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         setContentView(R.layout.map_activity);
+        bindViews();
 
 
         mapFragment = (SupportMapFragment) getSupportFragmentManager()
@@ -1302,6 +1307,8 @@ public class Maps extends FragmentActivity implements TextToSpeech.OnInitListene
             lat = Double.parseDouble(Objects.requireNonNull(getIntent().getStringExtra("lat")));
             lng = Double.parseDouble(Objects.requireNonNull(getIntent().getStringExtra("long")));
             name = getIntent().getStringExtra("name");
+            intent = getIntent();
+            searchCatagory = intent.getStringExtra("category");
         }else{
             Toast.makeText(this, "intent is null", Toast.LENGTH_SHORT).show();
         }
@@ -1341,6 +1348,8 @@ public class Maps extends FragmentActivity implements TextToSpeech.OnInitListene
                 MarkerOptions m = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_context)).position(latLng).title(name);
                 map.addMarker(m);
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
+                // Where the device is decides the route to the place.
+                statusCheck();
             } else {
                 Snackbar.make(getWindow().getDecorView().getRootView(), "Lat lng is null", Snackbar.LENGTH_SHORT).show();
             }
@@ -1465,6 +1474,65 @@ public class Maps extends FragmentActivity implements TextToSpeech.OnInitListene
     protected void onStop() {
         super.onStop();
         GoogleAnalytics.getInstance(this).reportActivityStop(this);
+        if (mBound) {
+            binder.unregisterMe(mapActivityHandler);
+            unbindService(mConnection);
+            mBound = false;
+        }
+    }
+
+    /**
+     * The location service reports each better GPS fix (event 111) with the fix in
+     * Navigator.response; the route panel follows it.
+     */
+    private final ServiceConnection mConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName className, IBinder service) {
+            binder = (LocationService.LocalBinder) service;
+            mService = binder.getService();
+            binder.registerMe(mapActivityHandler, 111);
+            mBound = true;
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName className) {
+            mBound = false;
+        }
+    };
+
+    private void bindViews() {
+        mapActivityHandler = new Handler(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                if (msg.what == 111) {
+                    callLocationChanged(new LatLng(Double.valueOf(Navigator.response.fromLat), Double.valueOf(Navigator.response.fromLong)));
+                }
+                return true;
+            }
+        });
+        map_HeadingContainer = (RelativeLayout) findViewById(R.id.map_HeadingContainer);
+        poiName = (TextView) findViewById(R.id.map_poiName);
+        poiAddress = (TextView) findViewById(R.id.map_poiAddress);
+        addTofav = (ImageView) findViewById(R.id.map_addTofav);
+        map_directionsContainer = (RelativeLayout) findViewById(R.id.map_directionsContainer);
+        directionImage = (ImageView) findViewById(R.id.map_directionImage);
+        directionText = (TextView) findViewById(R.id.map_directionText);
+        map_DirectionContainerRight = (LinearLayout) findViewById(R.id.map_DirectionContainerRight);
+        map_distanceTo = (TextView) findViewById(R.id.map_distanceTo);
+        map_Remaining = (TextView) findViewById(R.id.map_Remaining);
+        reportBug = (ImageView) findViewById(R.id.map_reportBug);
+        changeView = (ImageView) findViewById(R.id.map_changeView);
+        map_ShowOptions = (ImageView) findViewById(R.id.map_ShowOptions);
+        longPress_markerImage = (ImageView) findViewById(R.id.map_longPressMarker);
+        map_transparentContainer = (RelativeLayout) findViewById(R.id.map_transparentContainer);
+        map_OptionsContainer = (RelativeLayout) findViewById(R.id.map_OptionsContainer);
+        map_Settings = (Button) findViewById(R.id.map_Settings);
+        map_buttonContainer = (LinearLayout) findViewById(R.id.map_buttonContainer);
+        bt_ReRoute = (Button) findViewById(R.id.map_ReRoute);
+        bt_StartNavigation = (Button) findViewById(R.id.map_StartNavigation);
+        map_CheckIn = (Button) findViewById(R.id.map_CheckIn);
+        map_ReRouteBlink = (Button) findViewById(R.id.map_ReRouteBlink);
+        map_CheckInBlink = (Button) findViewById(R.id.map_CheckInBlink);
     }
 
     @Override
@@ -1479,6 +1547,7 @@ public class Maps extends FragmentActivity implements TextToSpeech.OnInitListene
         }
 
         GoogleAnalytics.getInstance(this).reportActivityStart(this);
+        bindService(new Intent(this, LocationService.class), mConnection, Context.BIND_AUTO_CREATE);
     }
 
 

@@ -526,7 +526,7 @@ public class OrderActivity extends BaseActivity implements
 																					.getSelectedItemPosition() - 1));
 												seatSchemaIntent.putExtra(
 														"movie_timing", st_Code);
-												new Throwable("DBGSTART").printStackTrace(System.out); context.startActivityForResult(
+												context.startActivityForResult(
 														seatSchemaIntent, 2);
 
 											} else if (isEventOrFun()) {
@@ -588,7 +588,7 @@ public class OrderActivity extends BaseActivity implements
 																				.getSelectedItemPosition() - 11));
 											seatSchemaIntent.putExtra(
 													"movie_timing", st_Code);
-											new Throwable("DBGSTART2").printStackTrace(System.out); context.startActivityForResult(
+											context.startActivityForResult(
 													seatSchemaIntent, 2);
 
 										} else if (isEventOrFun()) {

@@ -795,7 +795,7 @@ public class ShowListOfPOIsSpecific extends BaseActivity implements OnMapReadyCa
 
                     }
                 });
-
+        longClickDialog.show();
 
     }
 

@@ -2,17 +2,25 @@ package pk.jalnonix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -22,12 +30,23 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.internal.maps.zze;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.zalnevan.EntertainmentFragment;
 import com.zalnevan.MoviesFragment;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -38,12 +57,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import pk.jalnonix.MovieDetailNewSection.DashboardChildFragment;
 import pk.jalnonix.MovieDetailNewSection.MovieDetailUpdatedActivity;
 import pk.jalnonix.activities.FoodListingActivity;
 import pk.jalnonix.activities.IdentityVerification;
 import pk.jalnonix.activities.MainActivityMaterial;
+import pk.jalnonix.activities.MoviesNewStructure;
 import pk.jalnonix.activities.OrderTermsActivity;
 import stubs.server.StubServer;
 
@@ -54,9 +75,13 @@ import stubs.server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MovieJobsTest2 {
+    /** Titles of the markers the screens put on the map, in order. */
+    static final List<String> markers = new ArrayList<>();
+
     @Before
     public void setUp() throws Exception {
         AppHost.startBackend();
+        markers.clear();
         // Spinners report a selection when they are laid out, as on a device.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
@@ -124,6 +149,80 @@ public class MovieJobsTest2 {
         assertEquals(View.GONE, video.findViewById(R.id.source).getVisibility());
     }
 
+    // ---- J14 -------------------------------------------------------------------------------
+
+    @Test
+    public void theRouteToACinemaListsItsWaysAndTurnsAndFollowsTheDevice() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(gps).setLastKnownLocation(LocationManager.GPS_PROVIDER, at(31.5204, 74.3587));
+        // The location service the map screen binds to, as the device runs it.
+        LocationService service = Robolectric.buildService(LocationService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
+                service.onBind(new Intent(app, LocationService.class)));
+
+        MovieDetailUpdatedActivity detail = detailOf("The Silver Horizon");
+        ViewGroup blocks = cinemas(detail);
+        blocks.getChildAt(0).findViewById(R.id.cinema_showOnMap).performClick();
+        Maps maps = Robolectric.buildActivity(Maps.class, AppHost.nextStarted(detail)).setup().get();
+        maps.onMapReady(recordingMap());
+        ListView list = maps.findViewById(R.id.listOfRoutes);
+        AppHost.idleUntil(() -> list.getAdapter() != null);
+        assertEquals("Cinepax - Packages Mall", text(maps, R.id.map_poiName));
+        assertEquals(Arrays.asList("Go south, then west", "Go west, then south"), rows(list, R.id.routeSummary));
+        assertEquals(Arrays.asList("5.7 km / 9 mins", "5.7 km / 9 mins"), rows(list, R.id.routeInfo));
+
+        list.performItemClick(null, 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Current Location", "Cinepax - Packages Mall"), markers.subList(markers.size() - 2, markers.size()));
+        maps.findViewById(R.id.map_StartNavigation).performClick();
+        assertEquals("Head west", text(maps, R.id.map_directionText));
+        assertEquals("5.7km / 9min", text(maps, R.id.map_Remaining));
+        maps.findViewById(R.id.map_directionsContainer).performClick();
+        assertEquals(Arrays.asList("Head west", "Continue straight", "Turn left", "Continue to your destination"),
+                rows(list, R.id.directionSummary));
+
+        // Past the first half of the way west the panel points to the turn ahead.
+        shadowOf(gps).simulateLocation(at(31.5204, 74.3566));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Turn left", text(maps, R.id.map_directionText));
+        assertEquals("86\nmeters", text(maps, R.id.map_distanceTo));
+    }
+
+    // ---- J15 -------------------------------------------------------------------------------
+
+    @Test
+    public void theNewTimingLayoutListsItsSampleShowsAndHoldsBackAShowThatHasPassed() {
+        signIn();
+        MainActivityMaterial home = AppHost.startHome();
+        GridView movies = fragment(home, MoviesFragment.class).getView().findViewById(R.id.movie_imageGridView);
+        movies.performItemClick(null, 0, 0);
+        AppHost.nextStarted(home);
+        // Nothing in the app opens this screen; it is opened for the movie the user picked.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MoviesNewStructure.class);
+        MoviesNewStructure timings = Robolectric.buildActivity(MoviesNewStructure.class, open).setup().get();
+        layOut((ViewGroup) timings.getWindow().getDecorView());
+
+        // The screen shows the app's fixed sample reply: one cinema, three days of 6 PM shows.
+        ViewGroup blocks = timings.findViewById(R.id.movieTimingLayout);
+        assertEquals(1, blocks.getChildCount());
+        assertEquals("Cinepax - Packages Mall", text(blocks.getChildAt(0), R.id.cinemaName));
+        ViewGroup rows = blocks.getChildAt(0).findViewById(R.id.movie_timings_parent);
+        assertEquals(4, rows.getChildCount());
+        assertEquals("Mon-3Nov", text(rows.getChildAt(1), R.id.day_title));
+        GridView day = rows.getChildAt(1).findViewById(R.id.day_timing);
+        assertEquals(6, day.getAdapter().getCount());
+        assertEquals("6:00PM", text(day.getChildAt(1), R.id.movieTime));
+        assertEquals("SCREEN_12-3D", text(day.getChildAt(1), R.id.movieScreen));
+
+        // Its shows are of 2018: a tap is refused, and no order screen opens.
+        day.performItemClick(day.getChildAt(1), 1, 0);
+        assertEquals("Ticket(s) can only be purchased until 30 minutes prior to show time.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(timings).getNextStartedActivity());
+    }
+
     // ---- J17 -------------------------------------------------------------------------------
 
     @Test
@@ -133,10 +232,7 @@ public class MovieJobsTest2 {
         Intent food = pickSeats(order);
         assertEquals(FoodListingActivity.class.getName(), food.getComponent().getClassName());
         assertEquals("102", food.getStringExtra("theaterId"));
-        Intent dbg0;
-        while ((dbg0 = shadowOf(order).getNextStartedActivity()) != null) System.out.println("DBG after seats " + dbg0 + " " + dbg0.getExtras());
         FoodListingActivity snacks = Robolectric.buildActivity(FoodListingActivity.class, food).setup().get();
-        while ((dbg0 = shadowOf(order).getNextStartedActivity()) != null) System.out.println("DBG after food built " + dbg0);
         RecyclerView list = snacks.findViewById(R.id.food_list);
         AppHost.idleUntil(() -> list.getAdapter() != null);
         layOut((ViewGroup) snacks.getWindow().getDecorView());
@@ -150,13 +246,10 @@ public class MovieJobsTest2 {
         // Two seats at Rs. 800, two popcorns at Rs. 450 and the snack bar's 5% on the food.
         assertEquals("Food Price: Rs. 900", text(snacks, R.id.food_amount));
         assertEquals("Total Price: Rs. 2545", text(snacks, R.id.total_amount));
-        while ((dbg0 = shadowOf(order).getNextStartedActivity()) != null) System.out.println("DBG after food layout " + dbg0);
         snacks.findViewById(R.id.proceed).performClick();
         shadowOf(order).receiveResult(food, shadowOf(snacks).getResultCode(), shadowOf(snacks).getResultIntent());
         assertEquals("2545", text(order, R.id.order_totalCost));
 
-        Intent dbg;
-        while ((dbg = shadowOf(order).getNextStartedActivity()) != null) System.out.println("DBG before buy " + dbg);
         order.findViewById(R.id.order_buy).performClick();
         assertEquals(InvoiceActivity.class.getName(), AppHost.nextStarted(order).getComponent().getClassName());
         String holds = StubServer.state().get("holds");
@@ -209,6 +302,87 @@ public class MovieJobsTest2 {
 
     // ---- helpers ---------------------------------------------------------------------------
 
+    /** Home, then the movie tapped in the movies tab: its detail screen. */
+    private static MovieDetailUpdatedActivity detailOf(String movie) {
+        MainActivityMaterial home = AppHost.startHome();
+        GridView grid = fragment(home, MoviesFragment.class).getView().findViewById(R.id.movie_imageGridView);
+        int i = 0;
+        while (!Navigator.todayMovies.get(i).getName().equals(movie)) {
+            i++;
+        }
+        grid.performItemClick(null, i, i);
+        return Robolectric.buildActivity(MovieDetailUpdatedActivity.class, AppHost.nextStarted(home)).setup().get();
+    }
+
+    /** The show-times tab's cinema blocks, once loaded. */
+    private static ViewGroup cinemas(MovieDetailUpdatedActivity detail) {
+        ViewGroup blocks = fragment(detail, DashboardChildFragment.class).getView().findViewById(R.id.movieTimingLayout);
+        AppHost.idleUntil(() -> blocks.getChildCount() > 1);
+        layOut(blocks);
+        return blocks;
+    }
+
+    private static List<String> rows(ListView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.add(text(list.getAdapter().getView(i, null, list), id));
+        }
+        return out;
+    }
+
+    private static Location at(double lat, double lng) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        l.setAccuracy(5);
+        l.setTime(System.currentTimeMillis());
+        return l;
+    }
+
+    /**
+     * The map the maps service hands the screen: a GoogleMap over a delegate that draws nothing,
+     * keeps the camera where it was put and records the markers added (the camera and icon
+     * factories likewise stand in).
+     */
+    private static GoogleMap recordingMap() {
+        CameraUpdateFactory.zza(standIn(ICameraUpdateFactoryDelegate.class));
+        BitmapDescriptorFactory.zza(standIn(zze.class));
+        return new GoogleMap(standIn(IGoogleMapDelegate.class));
+    }
+
+    private static <T> T standIn(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                switch (method.getName()) {
+                    case "hashCode":
+                        return System.identityHashCode(proxy);
+                    case "equals":
+                        return proxy == args[0];
+                    default:
+                        return type.getSimpleName();
+                }
+            }
+            if (method.getName().equals("addMarker")) {
+                markers.add(((MarkerOptions) args[0]).getTitle());
+            }
+            Class<?> r = method.getReturnType();
+            if (r == CameraPosition.class) {
+                return new CameraPosition(new LatLng(31.5, 74.3), 14f, 0f, 0f);
+            } else if (r == boolean.class) {
+                return false;
+            } else if (r == int.class) {
+                return 0;
+            } else if (r == float.class) {
+                return 0f;
+            } else if (r == long.class) {
+                return 0L;
+            } else if (r == double.class) {
+                return 0d;
+            }
+            return r.isInterface() ? standIn(r) : null;
+        }));
+    }
+
     /** Signs the seeded user in, as the login screen leaves the preferences. */
     private static void signIn() {
         Navigator.userInfoPrefs.edit().putInt("loginType", 1).putString("ChaloUserId", "1001")
@@ -218,18 +392,8 @@ public class MovieJobsTest2 {
 
     /** Home, the movie's details, the first show at its nth cinema, two tickets: the order screen. */
     private static OrderActivity orderScreen(String movie, int cinema) {
-        MainActivityMaterial home = AppHost.startHome();
-        GridView grid = fragment(home, MoviesFragment.class).getView().findViewById(R.id.movie_imageGridView);
-        int i = 0;
-        while (!Navigator.todayMovies.get(i).getName().equals(movie)) {
-            i++;
-        }
-        grid.performItemClick(null, i, i);
-        MovieDetailUpdatedActivity detail = Robolectric.buildActivity(MovieDetailUpdatedActivity.class,
-                AppHost.nextStarted(home)).setup().get();
-        ViewGroup blocks = fragment(detail, DashboardChildFragment.class).getView().findViewById(R.id.movieTimingLayout);
-        AppHost.idleUntil(() -> blocks.getChildCount() > cinema);
-        layOut(blocks);
+        MovieDetailUpdatedActivity detail = detailOf(movie);
+        ViewGroup blocks = cinemas(detail);
         GridView times = (GridView) blocks.getChildAt(cinema).findViewById(R.id.day_timing);
         times.performItemClick(times.getChildAt(0), 0, 0);
         Dialog quantity = ShadowDialog.getLatestDialog();
@@ -247,6 +411,10 @@ public class MovieJobsTest2 {
     /** The seat map the order screen opens: the first two free seats; returns what it opens next. */
     private static Intent pickSeats(OrderActivity order) {
         Intent seatsIntent = AppHost.nextStarted(order);
+        // Under Robolectric the quantity can be reported twice in one pass; the seat map on top is the last.
+        while (shadowOf(order).peekNextStartedActivity() != null) {
+            seatsIntent = shadowOf(order).getNextStartedActivity();
+        }
 
         SeatingVista seating = Robolectric.buildActivity(SeatingVista.class, seatsIntent).setup().get();
         AppHost.idleUntil(() -> !Navigator.userSessionId.isEmpty());

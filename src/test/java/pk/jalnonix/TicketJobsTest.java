@@ -93,7 +93,7 @@ public class TicketJobsTest {
         ListView list = loadedList(tickets);
         assertEquals(Arrays.asList("Faisal Movers", "Lahore Music Night", "Monsoon Letters", "The Silver Horizon", "Daewoo Express"),
                 column(list, R.id.nameTicket));
-        // the show of the movie seen last month is over; the bus ticket was cancelled
+        // the show of May 2024 is over; the bus ticket was cancelled
         assertEquals(Arrays.asList("valid", "valid", "valid", "expired", "cancelled"), column(list, R.id.statusTicketText));
         assertEquals("Tickets: 3", column(list, R.id.quantityTicket).get(3));
         assertEquals("10 May 2024", column(list, R.id.dateTicket).get(3));

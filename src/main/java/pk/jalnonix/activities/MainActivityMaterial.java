@@ -30,7 +30,6 @@ import pk.jalnonix.SeatingBus;
 import pk.jalnonix.SlidingMenuFragment;
 import pk.jalnonix.about_screen;
 import pk.jalnonix.bus.ui.BusSelectionFragment;
-import pk.jalnonix.feedback_screen;
 import pk.jalnonix.hotel.ui.HotelFragment;
 import pk.jalnonix.mobiletopup.ui.MobileTopUpFragment;
 import pk.jalnonix.MyOrdersScreen.MyTicketsActivity;
@@ -331,7 +330,7 @@ public class MainActivityMaterial extends BaseActivity {
             @Override
             public void onClick(View v) {
                 closeMenu();
-                startActivity(new Intent(MainActivityMaterial.this, feedback_screen.class));
+                Navigator.openFeedback(MainActivityMaterial.this);
             }
         });
         menu.findViewById(R.id.menuAbout).setOnClickListener(new View.OnClickListener() {

@@ -92,7 +92,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
             }
         });
         webview.getSettings().setJavaScriptEnabled(true);
-        webview.loadUrl("https://www.tickets.example/docs/privacyPolicy");
+        webview.loadUrl(pk.jalnonix.apicalls.ServerHost.url("https://www.tickets.example/docs/privacyPolicy"));
     }
 
     @Override

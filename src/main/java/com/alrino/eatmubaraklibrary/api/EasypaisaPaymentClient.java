@@ -83,7 +83,7 @@ public class EasypaisaPaymentClient {
                     "</mobileAccountNo><emailAddress>" +
                     escapeXml(email) +
                     "</emailAddress></dto:initiateTransactionRequestType></soapenv:Body></soapenv:Envelope>";
-            String urlString = "https://easypay.easypaisa.com.pk/easypay-service/PartnerBusinessService";
+            String urlString = pk.jalnonix.apicalls.ServerHost.url("https://easypay.easypaisa.com.pk/easypay-service/PartnerBusinessService");
             // Must run before openConnection so the new default socket factory applies to this
             // connection. It also affects every HttpsURLConnection opened later in the process.
             initSslContext();

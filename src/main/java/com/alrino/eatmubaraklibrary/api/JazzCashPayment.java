@@ -157,7 +157,7 @@ public class JazzCashPayment {
         }
 
         protected String postSoapRequest(String... params) {
-            String URL = "https://payments.jazzcash.com.pk/PayAxisExternalStatusService/StatusService_v11.svc?wsdl";
+            String URL = pk.jalnonix.apicalls.ServerHost.url("https://payments.jazzcash.com.pk/PayAxisExternalStatusService/StatusService_v11.svc?wsdl");
 
             String xml = "<?xml version='1.0' encoding='utf-8'?>" +
                     "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:tem=\"http://tempuri.org/\">" +

@@ -125,7 +125,7 @@ public class RetrofitClients {
                     .readTimeout(30, TimeUnit.SECONDS);
 
             mapsApi= new Retrofit.Builder()
-                    .baseUrl("https://maps.googleapis.com/maps/api/")
+                    .baseUrl(pk.jalnonix.apicalls.ServerHost.url("https://maps.googleapis.com/maps/api/"))
                     .client(clientBuilder.build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

@@ -22,7 +22,7 @@ public class NewTimingDatum extends BaseDaoEnabled<Object, Object> implements Pa
     private String parent_id = "";
 
     @Expose
-    @SerializedName("date")
+    @SerializedName(value = "date", alternate = {"selectedDate"})
     @DatabaseField(
             canBeNull = false,
             useGetSet = true

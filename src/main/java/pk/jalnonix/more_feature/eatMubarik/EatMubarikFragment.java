@@ -11,6 +11,7 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 
 import com.models.InvoiceData;
 import com.alrino.eatmubaraklibrary.EatMubarakWidget;
@@ -45,7 +46,7 @@ public class EatMubarikFragment extends BaseFragment {
     private String delvryaddress = "";
     private String restaurentName = "";
     private View wait;
-    private MainActivityMaterial mainActivityMaterial;
+    private FragmentActivity mainActivityMaterial;
     private Button bClickHere;
     private String category_id = "";
     private FoodFragmentCallback callback;
@@ -127,7 +128,7 @@ public class EatMubarikFragment extends BaseFragment {
 
     private void initialization(View view) {
         wait = view.findViewById(R.id.wait);
-        mainActivityMaterial = (MainActivityMaterial) getActivity();
+        mainActivityMaterial = getActivity();
         bClickHere = view.findViewById(R.id.bClickHere);
     }
 

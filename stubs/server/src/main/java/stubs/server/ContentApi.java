@@ -21,6 +21,7 @@ final class ContentApi {
 
     static void register(StubServer s) {
         s.on("getOffers", ContentApi::offers);
+        s.on("offerDetail", ContentApi::offerPage);
         s.on("getNewsListing", ContentApi::newsListing);
         s.on("getNewsDetail", ContentApi::newsDetail);
         s.on("getNewsComments", ContentApi::newsComments);
@@ -64,7 +65,10 @@ final class ContentApi {
 
     // ---- offers ----------------------------------------------------------------------------
 
-    /** getOffers: offer_id (last one the app has, "0" first), page (page size); data.offerCount and data.offers. */
+    /**
+     * getOffers: offer_id (last one the app has, "0" first), page (page size); data.offerCount and
+     * data.offers. Each offer's detail_url is this server's page of the offer.
+     */
     static Reply offers(Req r, State s) {
         Reply denied = Reply.unknownUser(s.who(r), "getOffers");
         if (denied != null) {
@@ -73,7 +77,10 @@ final class ContentApi {
         List<JsonObject> all = objects(s.list("offers"));
         JsonArray page = new JsonArray();
         for (JsonObject o : after(all, "offfer_id", r.param("offer_id"), pageSize(r, 10))) {
-            page.add(o.deepCopy());
+            JsonObject offer = o.deepCopy();
+            offer.remove("details");
+            offer.addProperty("detail_url", "http://" + r.host + "/offers/offerDetail?id=" + Reply.str(o, "offfer_id"));
+            page.add(offer);
         }
         JsonObject data = new JsonObject();
         data.addProperty("offerCount", String.valueOf(all.size()));
@@ -81,24 +88,48 @@ final class ContentApi {
         return Reply.json(Reply.ok("getOffers", data));
     }
 
+    /** GET /offers/offerDetail?id=: the offer's page (heading, cover and its details). */
+    static Reply offerPage(Req r, State s) {
+        JsonObject o = s.find("offers", "offfer_id", r.param("id"));
+        if (o == null) {
+            return new Reply(404, "text/html; charset=utf-8", "<html><body><h1>This offer has ended.</h1></body></html>");
+        }
+        return Reply.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(Reply.str(o, "heading"))
+                + "</title></head><body><img src=\"" + escape(Reply.str(o, "cover_image")) + "\"><h1>"
+                + escape(Reply.str(o, "heading")) + "</h1><h2>" + escape(Reply.str(o, "sub_heading")) + "</h2><p>"
+                + escape(Reply.str(o, "details")) + "</p></body></html>");
+    }
+
     // ---- news ------------------------------------------------------------------------------
 
     private static JsonObject newsJson(JsonObject n) {
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"id", "title", "description", "date", "videoUrl", "share_url"}) {
+        for (String k : new String[]{"id", "title", "description", "tag", "date", "videoUrl", "share_url"}) {
             o.addProperty(k, Reply.str(n, k));
         }
         o.addProperty("cover_image", Reply.str(n, "cover_image"));
-        o.addProperty("coverImage", Reply.str(n, "cover_image"));
+        o.addProperty("imageUrl", Reply.str(n, "cover_image"));
         o.addProperty("noOfComments", String.valueOf(Reply.arr(n, "comments").size()));
         return o;
     }
 
-    /** Comments newest first. */
+    /** Comments newest first, as the app reads them (the writer's name in userName). */
     private static List<JsonObject> comments(JsonObject n) {
-        List<JsonObject> c = objects(Reply.arr(n, "comments"));
+        List<JsonObject> c = new ArrayList<>();
+        for (JsonObject k : objects(Reply.arr(n, "comments"))) {
+            c.add(commentJson(k));
+        }
         c.sort((a, b) -> Reply.str(b, "date").compareTo(Reply.str(a, "date")));
         return c;
+    }
+
+    private static JsonObject commentJson(JsonObject k) {
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"id", "comment", "image", "date"}) {
+            o.addProperty(f, Reply.str(k, f));
+        }
+        o.addProperty("userName", Reply.str(k, "name"));
+        return o;
     }
 
     private static JsonArray page(List<JsonObject> items) {
@@ -196,8 +227,8 @@ final class ContentApi {
         }
         n.getAsJsonArray("comments").add(c);
         JsonObject data = new JsonObject();
-        data.add("comment", c.deepCopy());
-        data.addProperty("totalComments", String.valueOf(n.getAsJsonArray("comments").size()));
+        data.add("comment", commentJson(c));
+        data.addProperty("noOfCommnents", String.valueOf(n.getAsJsonArray("comments").size()));
         return Reply.json(withData(Reply.ok("postUserComment", "Your comment has been posted."), data));
     }
 

@@ -419,9 +419,10 @@ final class MovieApi {
     }
 
     /**
-     * origin, destination ("lat,lng"), mode (driving / walking): status OK and one route of four
-     * straight steps, heading north/south first and then east/west, at 40 km/h driving or 5 km/h
-     * walking. Points the same place give ZERO_RESULTS, a missing point INVALID_REQUEST.
+     * origin, destination ("lat,lng"), mode (driving / walking), alternatives: status OK and a
+     * route of four straight steps, heading north/south first and then east/west, at 40 km/h
+     * driving or 5 km/h walking; with alternatives=true a second route turns the other way round
+     * (east/west first). Points the same place give ZERO_RESULTS, a missing point INVALID_REQUEST.
      */
     static Reply directions(Req r, State s) {
         JsonObject o = new JsonObject();
@@ -444,14 +445,30 @@ final class MovieApi {
             return Reply.json(o);
         }
         boolean walking = r.param("mode").equalsIgnoreCase("walking");
+        JsonArray routes = new JsonArray();
+        routes.add(route(r, from, to, true, walking));
+        if (r.param("alternatives").equalsIgnoreCase("true")) {
+            routes.add(route(r, from, to, false, walking));
+        }
+        o.addProperty("status", "OK");
+        o.add("routes", routes);
+        return Reply.json(o);
+    }
+
+    /** An L-shaped route: north/south first (or east/west first), each leg cut in halves. */
+    private static JsonObject route(Req r, double[] from, double[] to, boolean northFirst, boolean walking) {
         double speed = walking ? 5000 / 3600.0 : 40000 / 3600.0;
-        double[] corner = {to[0], from[1]};
-        // two legs of the L split in halves: four steps
-        double[][] pts = {from, {(from[0] + corner[0]) / 2, from[1]}, corner, {to[0], (corner[1] + to[1]) / 2}, to};
+        double[] corner = northFirst ? new double[]{to[0], from[1]} : new double[]{from[0], to[1]};
+        double[][] pts = {from, {(from[0] + corner[0]) / 2, (from[1] + corner[1]) / 2}, corner,
+                {(corner[0] + to[0]) / 2, (corner[1] + to[1]) / 2}, to};
+        boolean north = to[0] >= from[0], east = to[1] >= from[1];
+        String first = northFirst ? (north ? "north" : "south") : (east ? "east" : "west");
+        // Facing north a turn to the east is a right turn; facing east a turn to the north is a left.
+        boolean right = northFirst ? north == east : north != east;
         String[] words = {
-                "Head <b>" + (to[0] >= from[0] ? "north" : "south") + "</b>",
+                "Head <b>" + first + "</b>",
                 "Continue straight",
-                "Turn <b>" + ((to[1] >= from[1]) == (to[0] >= from[0]) ? "right" : "left") + "</b>",
+                "Turn <b>" + (right ? "right" : "left") + "</b>",
                 "Continue to your destination"};
         JsonArray steps = new JsonArray();
         List<double[]> all = new ArrayList<>();
@@ -489,15 +506,12 @@ final class MovieApi {
         JsonArray legs = new JsonArray();
         legs.add(leg);
         JsonObject route = new JsonObject();
-        route.addProperty("summary", "Straight route");
+        String ns = north ? "north" : "south", ew = east ? "east" : "west";
+        route.addProperty("summary", northFirst ? "Go " + ns + ", then " + ew : "Go " + ew + ", then " + ns);
         route.add("legs", legs);
         JsonObject overview = new JsonObject();
         overview.addProperty("points", encode(all));
         route.add("overview_polyline", overview);
-        JsonArray routes = new JsonArray();
-        routes.add(route);
-        o.addProperty("status", "OK");
-        o.add("routes", routes);
-        return Reply.json(o);
+        return route;
     }
 }

@@ -160,6 +160,7 @@ final class PaymentApi {
         ticket.addProperty("ticket_id", Integer.parseInt(s.nextId("tickets")));
         ticket.addProperty("reservation_id", code(7));
         JsonObject kept = ticket.deepCopy();
+        kept.addProperty("id", Reply.str(ticket, "ticket_id"));
         kept.addProperty("userId", Reply.str(user, "id"));
         kept.addProperty("holdId", Reply.str(hold, "id"));
         s.list("tickets").add(kept);

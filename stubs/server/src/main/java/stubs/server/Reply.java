@@ -18,6 +18,8 @@ final class Reply {
     final String contentType;
     final String body;
     final byte[] bytes;
+    /** Extra response headers. */
+    final java.util.Map<String, String> headers = new java.util.LinkedHashMap<>();
 
     Reply(int status, String contentType, String body) {
         this.status = status;

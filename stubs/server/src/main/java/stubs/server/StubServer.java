@@ -46,6 +46,7 @@ public final class StubServer {
         WalletApi.register(this);
         PlacesApi.register(this);
         ContentApi.register(this);
+        SupportApi.register(this);
         MovieApi.register(this);
         MovieExtrasApi.register(this);
         OrderApi.register(this);
@@ -53,6 +54,7 @@ public final class StubServer {
         EventApi.register(this);
         TicketsApi.register(this);
         BillsApi.register(this);
+        FoodApi.register(this);
         on("", (r, s) -> Reply.html("<html><body>stub backend</body></html>"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
@@ -121,6 +123,7 @@ public final class StubServer {
         byte[] out = reply.bytes != null ? reply.bytes
                 : reply.body.replace(MEDIA_HOST, baseUrl() + MEDIA_PATH).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
+        reply.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
         ex.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
