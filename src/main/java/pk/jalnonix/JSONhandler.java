@@ -52,7 +52,7 @@ public class JSONhandler {
     private static String result = "";
 
     // url to make request
-    private static String url = pk.jalnonix.apicalls.ServerHost.url("http://demo.api.example/api/post.php");
+    private static String url = "http://demo.api.example/api/post.php";
 
     public JSONhandler() {
     }
@@ -157,7 +157,7 @@ public class JSONhandler {
         // defaultHttpClient
         HttpClient httpClient = new DefaultHttpClient();
         Navigator.httpPost = new HttpPost(
-                url);
+                pk.jalnonix.apicalls.ServerHost.url(url));
 
         multipartEntity.addPart("ApplicationKey", new StringBody("YOUR_APPLICATION_KEY", Charset.forName("UTF-8")));
 
@@ -898,7 +898,7 @@ public class JSONhandler {
         // defaultHttpClient
         DefaultHttpClient httpClient = new DefaultHttpClient(httpParameters);
         Navigator.httpPost = new HttpPost(
-                url);
+                pk.jalnonix.apicalls.ServerHost.url(url));
 
         MultipartEntity multipartEntity = new MultipartEntity(
                 HttpMultipartMode.BROWSER_COMPATIBLE, "~~~", Charset.forName("UTF-8"));

@@ -340,6 +340,7 @@ public class Navigator extends DaggerApplication {
         // The splash screen loads the home data at start, so the next crawl is due one interval later.
         lastCrawlTime = System.currentTimeMillis();
 
+        startedActivities = 0;
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             }

@@ -25,6 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.models.BusPostData;
 import com.models.GetBusSeatsResponse.SeatData;
 import com.models.InvoiceData;
+import com.models.getMyTickets.MyTicketsData;
 import com.zalnevan.BusFragment;
 import com.zalnevan.BusScheduleFragment;
 
@@ -137,6 +138,15 @@ public class BusJobsTest {
         assertFalse(seat(again, "3").isEnabled());
         assertFalse(seat(again, "4").isEnabled());
         assertTrue(seat(again, "7").isEnabled());
+
+        // paid from the balance, the booking becomes the user's bus ticket
+        InvoiceActivity checkout = Robolectric.buildActivity(InvoiceActivity.class, invoice).setup().get();
+        CheckoutFlow.pay(checkout, "ETBalance");
+        MyTicketsData ticket = CheckoutFlow.ticketShown(checkout);
+        assertEquals("bus", ticket.getEt_type());
+        assertEquals("Daewoo Express", ticket.getMovie_name());
+        assertEquals("3,4", ticket.getPhysical_seats());
+        assertEquals("paid", lastBooking().getString("status"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -125,12 +126,19 @@ final class CheckoutFlow {
         return open(InvoiceActivity.class, invoice);
     }
 
-    /** Picks the payment method in the invoice's grid and taps Pay. */
+    /** Picks the payment method in the invoice's grid (or in the list of the option holding it) and taps Pay. */
     static void pay(InvoiceActivity invoice, String methodId) {
         GridView grid = invoice.findViewById(R.id.paymentGrid);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((PaymentOption) grid.getAdapter().getItem(i)).getPaymentMethodId().equals(methodId)) {
+            PaymentOption option = (PaymentOption) grid.getAdapter().getItem(i);
+            if (methodId.equals(option.getPaymentMethodId())) {
                 grid.performItemClick(null, i, i);
+            }
+            for (int j = 0; option.getSubType() != null && j < option.getSubType().size(); j++) {
+                if (methodId.equals(option.getSubType().get(j).getPaymentMethodId())) {
+                    grid.performItemClick(null, i, i);
+                    ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, j, j);
+                }
             }
         }
         invoice.findViewById(R.id.payButton).performClick();

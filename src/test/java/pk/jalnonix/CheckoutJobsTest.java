@@ -17,6 +17,7 @@ import static pk.jalnonix.CheckoutFlow.text;
 import static pk.jalnonix.CheckoutFlow.ticketShown;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,6 +25,9 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
 import com.models.getMyTickets.MyTicketsData;
 
 import java.util.Arrays;
@@ -36,13 +40,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import pk.jalnonix.MyOrdersScreen.MyTicketsActivity;
 import pk.jalnonix.activities.MainActivityMaterial;
+import pk.jalnonix.mobiletopup.ui.MobileTopUpFragment;
+import pk.jalnonix.more_feature.third_party_e_ticket.ThridPartyETicketActivity;
+import pk.jalnonix.more_feature.topup_screen.view_model.ExternalBillInfoFragment;
 import stubs.server.StubServer;
 
 /**
- * J19 (the invoice, an offer or coupon, the wallet balance), J20 (card), J21 (Keenu), J26 (cash at
- * an agent) and J27 (my cash invoices); the mobile wallets and bank accounts are in
- * CheckoutJobsTestWallets.
+ * J19 (the invoice, an offer or coupon, the wallet balance, a bill's receipt), J20 (card), J21
+ * (Keenu), J26 (cash at an agent) and J27 (my cash invoices); the mobile wallets and bank
+ * accounts are in CheckoutWalletJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobsTest {
@@ -80,6 +88,38 @@ public class CheckoutJobsTest {
         assertEquals("paid", stored("holds", "status", "id", order));
         assertEquals("4902", stored("users", "walletBalance", "id", "1001"));
         assertEquals("1350", stored("tickets", "total_paid", "holdId", order));
+    }
+
+    @Test
+    public void theBalancePaysAHeldBillAndItsReceiptJoinsTheReceiptsList() {
+        CheckoutFlow.signIn();
+        MainActivityMaterial home = AppHost.startHome();
+        // the home screen's top-up section holds the postpaid bill of a mobile number
+        ((TabLayout) home.findViewById(R.id.bottom_tabs)).getTabAt(3).select();
+        View form = shownView(home, MobileTopUpFragment.class);
+        AppHost.idleUntil(() -> ((Spinner) form.findViewById(R.id.sp_network)).getCount() == 3);
+        form.findViewById(R.id.rb_postPaid).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) form.findViewById(R.id.etMobileTextEdittext)).setText("03001234567");
+        form.findViewById(R.id.movieDetailsLayout).performClick();
+        View bill = shownView(home, ExternalBillInfoFragment.class);
+        AppHost.idleUntil(() -> bill.findViewById(R.id.billDetails).getVisibility() == View.VISIBLE);
+        bill.findViewById(R.id.payBill).performClick();
+        InvoiceActivity invoice = open(InvoiceActivity.class, AppHost.nextStarted(home));
+        String order = Navigator.userSessionId;
+        pay(invoice, "ETBalance");
+
+        assertEquals(ThridPartyETicketActivity.class.getName(), AppHost.nextStarted(invoice).getComponent().getClassName());
+        assertEquals("4377", stored("users", "walletBalance", "id", "1001"));
+        home.findViewById(R.id.menuMyTickets).performClick();
+        MyTicketsActivity tickets = open(MyTicketsActivity.class, AppHost.nextStarted(home));
+        listShown(tickets);
+        ((TabLayout) tickets.findViewById(R.id.tabanim_tabs)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView receipts = listShown(tickets);
+        assertEquals(Arrays.asList("Jazz", "Campus Cafe", "Karachi Biryani House", "LESCO", "Jazz"),
+                rows(receipts, R.id.nameMovieDetailsTicket));
+        assertEquals("1875", stored("receipts", "total_paid", "holdId", order));
     }
 
     @Test
@@ -143,6 +183,7 @@ public class CheckoutJobsTest {
     @Test
     public void keenuPaysTheOrderOnItsGatewayPage() throws Exception {
         InvoiceActivity invoice = openInvoice(0);
+        String order = Navigator.userSessionId;
         pay(invoice, "KeenuPay");
         Intent keenuIntent = AppHost.nextStarted(invoice);
         QuickPayKeenuActivity keenu = open(QuickPayKeenuActivity.class, keenuIntent);
@@ -156,7 +197,7 @@ public class CheckoutJobsTest {
         returnTo(invoice, keenuIntent, keenu);
 
         assertEquals("The Silver Horizon", ticketShown(invoice).getMovie_name());
-        assertEquals("paid", stored("keenuOrders", "status", "amount", "1800"));
+        assertEquals("paid", stored("keenuOrders", "status", "holdId", order, "amount", "1800"));
     }
 
     @Test
@@ -203,6 +244,27 @@ public class CheckoutJobsTest {
         assertEquals(Arrays.asList("OM771200451", "EP482911034"), rows(list, R.id.invoiceNumber));
         assertEquals(Arrays.asList("Expired", "Paid"), rows(list, R.id.status));
         assertEquals(Arrays.asList("Rs. 700", "Rs. 1400"), rows(list, R.id.price));
+    }
+
+    /** The view of the home screen's fragment of the type, once it is there. */
+    private static View shownView(MainActivityMaterial home, Class<?> type) {
+        View[] found = new View[1];
+        AppHost.idleUntil(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                found[0] = type.isInstance(f) && f.getView() != null ? f.getView() : found[0];
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The list of the My Tickets tab shown, once it has rows. */
+    private static ListView listShown(MyTicketsActivity tickets) {
+        AppHost.idleUntil(() -> {
+            ListView list = tickets.findViewById(R.id.myTicketsListView);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0;
+        });
+        return tickets.findViewById(R.id.myTicketsListView);
     }
 
     // ---- the card payment of an order at Super Cinema, which runs a MasterCard promotion ----------

@@ -107,7 +107,7 @@ public class ContentJobsTest {
         AppHost.idleUntil(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("Asad Karim", "Bilal Ahmed"), commentRows(comments, R.id.name));
 
-        type(detail, R.id.comment, "Loved the songs.");
+        commentBox(detail.getWindow().getDecorView()).setText("Loved the songs.");
         detail.findViewById(R.id.send).performClick();
         AppHost.idleUntil(() -> comments.getAdapter().getItemCount() == 3);
         assertEquals("Your comment has been posted.", ShadowToast.getTextOfLatestToast());
@@ -225,6 +225,20 @@ public class ContentJobsTest {
             out.add(((TextView) holder.itemView.findViewById(id)).getText().toString());
         }
         return out;
+    }
+
+    /** The box a comment is written in (each comment row shows its text under the same id). */
+    private static EditText commentBox(View v) {
+        if (v instanceof EditText && v.getId() == R.id.comment) {
+            return (EditText) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText box = commentBox(((ViewGroup) v).getChildAt(i));
+            if (box != null) {
+                return box;
+            }
+        }
+        return null;
     }
 
     private static ReferYourFriendActivity openRefer(MainActivityMaterial home) {

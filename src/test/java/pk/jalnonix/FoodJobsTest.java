@@ -1,6 +1,7 @@
 package pk.jalnonix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,19 +16,24 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrino.eatmubaraklibrary.EatMubarakWidget;
+import com.alrino.eatmubaraklibrary.UserInfo;
 import com.alrino.eatmubaraklibrary.api.AddressListFragment;
 import com.alrino.eatmubaraklibrary.api.CartFragment;
 import com.alrino.eatmubaraklibrary.api.DishListFragment;
+import com.alrino.eatmubaraklibrary.api.OrderDetailFragment;
+import com.alrino.eatmubaraklibrary.api.OrderHistoryFragment;
 import com.alrino.eatmubaraklibrary.api.OrderMenuFragment;
 import com.alrino.eatmubaraklibrary.api.RestaurantListFragment;
+import com.alrino.eatmubaraklibrary.api.SaveAddressFragment;
+import com.alrino.eatmubaraklibrary.api.WidgetUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.zalnevan.MoreFragment;
 
@@ -35,11 +41,13 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,13 +55,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import pk.jalnonix.activities.MainActivityMaterial;
 import pk.jalnonix.more_feature.billPaymentsFeature.BillPaymentActivity;
 import pk.jalnonix.more_feature.eatMubarik.EatMubarikFragment;
-import stubs.server.State;
 import stubs.server.StubServer;
 
 /**
@@ -63,54 +72,155 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class FoodJobsTest {
 
+    private static final String KARAHI_HOUSE = "Lahori Karahi House";
+    private static final String KARAHI = "Chicken Karahi (Half)";
+
+    private final List<ActivityController<EatMubarakWidget>> widgets = new ArrayList<>();
+
     @Before
     public void setUp() throws Exception {
         AppHost.startBackend();
         writeWidgetSettings();
+        WidgetUtils.resetUserData(RuntimeEnvironment.getApplication());
+        deviceAt(31.5120, 74.3450);
     }
 
     @After
     public void tearDown() {
+        // as on a device, the widget is destroyed once closed (that drops its clients of this backend)
+        for (ActivityController<EatMubarakWidget> widget : widgets) {
+            widget.pause().stop().destroy();
+        }
         AppHost.stopBackend();
     }
 
     @Test
-    public void j45() throws Exception {
-        signIn();
-        deviceAt(31.5120, 74.3450);
-        BillPaymentActivity food = openTile(AppHost.startHome(), "Order Food");
-        Fragment host = shown(food.getSupportFragmentManager(), EatMubarikFragment.class);
-        host.getView().findViewById(R.id.bClickHere).performClick();
+    public void aDishAddedToTheCartIsHeldAndOpensTheInvoice() throws Exception {
+        BillPaymentActivity food = openFood();
         ShadowActivity.IntentForResult open = startedForResult(food);
-        EatMubarakWidget widget = Robolectric.buildActivity(EatMubarakWidget.class, open.intent).setup().get();
-        FragmentManager fm = widget.getSupportFragmentManager();
-        RecyclerView rows = list(shown(fm, RestaurantListFragment.class), R.id.recyclerView);
-        System.out.println("ROWS " + texts(rows, R.id.text_title));
-        tapRow(rows, R.id.text_title, "Lahori Karahi House");
-        Fragment menu = shown(fm, OrderMenuFragment.class);
-        RecyclerView dishes = list(shown(menu.getChildFragmentManager(), DishListFragment.class), R.id.recyclerView);
-        System.out.println("DISHES " + texts(dishes, R.id.item_name_txt));
-        View karahi = row(dishes, R.id.item_name_txt, "Chicken Karahi (Half)");
-        karahi.findViewById(R.id.up).performClick();
-        karahi.findViewById(R.id.up).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("CART " + text(menu.getView(), R.id.text_item_cart) + " " + text(menu.getView(), R.id.text_amount));
-        menu.getView().findViewById(R.id.layout_cart).performClick();
-        Fragment cart = shown(fm, CartFragment.class);
-        System.out.println("TOTAL " + text(cart.getView(), R.id.text_grand_total) + " pay " + text(cart.getView(), R.id.text_payment_source));
-        cart.getView().findViewById(R.id.btn_place_order).performClick();
-        RecyclerView addresses = list(shown(fm, AddressListFragment.class), R.id.recyclerView);
-        System.out.println("ADDR " + texts(addresses, R.id.text_house_num));
-        row(addresses, R.id.text_house_num, "45-B, Main Boulevard").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("ADDRESS " + text(cart.getView(), R.id.text_address) + " total " + text(cart.getView(), R.id.text_grand_total));
-        cart.getView().findViewById(R.id.btn_place_order).performClick();
-        Dialog sure = ShadowDialog.getLatestDialog();
-        sure.findViewById(R.id.btnPositive).performClick();
+        EatMubarakWidget widget = open(open.intent);
+        Fragment cart = cartOf(widget, KARAHI_HOUSE, KARAHI, 2);
+        assertEquals("1900.0", text(cart.getView(), R.id.text_grand_total));
+        assertEquals("Easy Tickets", text(cart.getView(), R.id.text_payment_source));
+        placeOrder(widget, cart, "45-B, Main Boulevard");
         AppHost.idleUntil(widget::isFinishing);
         shadowOf(food).receiveResult(open.intent, shadowOf(widget).getResultCode(), shadowOf(widget).getResultIntent());
         Intent invoice = AppHost.nextStarted(food);
-        System.out.println("INVOICE " + invoice + " " + StubServer.state().get("holds") + " " + StubServer.state().get("foodOrders"));
+        assertEquals(InvoiceActivity.class.getName(), invoice.getComponent().getClassName());
+        JSONObject order = last("foodOrders");
+        assertEquals("1950.0", order.getString("totalprice"));
+        assertEquals("JALNONIX", order.getString("paymentType"));
+        assertEquals("801", order.getJSONArray("orderDetails").getJSONObject(0).getString("dishId"));
+        assertEquals("2", order.getJSONArray("orderDetails").getJSONObject(0).getString("quantity"));
+        JSONObject hold = last("holds");
+        assertEquals(order.getString("id"), hold.getString("orderId"));
+        assertEquals(KARAHI_HOUSE, hold.getString("restaurantName"));
+        assertEquals("1950", hold.getString("amount"));
+    }
+
+    @Test
+    public void aFoodOrderIsPaidFromJazzCashWithAPromoCode() throws Exception {
+        EatMubarakWidget widget = demoWidget(false);
+        Fragment cart = cartOf(widget, KARAHI_HOUSE, KARAHI, 2);
+        cart.getView().findViewById(R.id.btn_jazz_cash).performClick();
+        applyPromo(cart, "KARAHI20");
+        AppHost.idleUntil(() -> text(cart.getView(), R.id.text_discount).equals("300.0"));
+        placeOrder(widget, cart, "45-B, Main Boulevard");
+        Dialog wallet = latestDialogWith(R.id.text_email_add);
+        ((EditText) wallet.findViewById(R.id.text_email_add)).setText("03001234567");
+        wallet.findViewById(R.id.btn_submit).performClick();
+        AppHost.idleUntil(widget::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(widget).getResultCode());
+        assertEquals("1650.0", shadowOf(widget).getResultIntent().getStringExtra("orderAmount"));
+        JSONObject order = last("foodOrders");
+        assertEquals("KARAHI20", order.getString("promoCode"));
+        assertEquals("1", order.getString("paymentVerificationStatus"));
+        JSONObject payment = last("foodPayments");
+        assertEquals("JAZZCASH", payment.getString("channel"));
+        assertEquals("1650.00", payment.getString("amount"));
+        assertEquals(order.getString("id"), payment.getString("orderId"));
+        assertTrue(StubServer.state().get("jazzcashAccounts").contains("\"mobile\":\"03001234567\",\"balance\":\"3350.00\""));
+        assertEquals(1, new JSONArray(StubServer.state().get("foodPromoUses")).length());
+    }
+
+    @Test
+    public void aPromoBelowItsMinimumOrderIsRefusedAndTheTotalStays() throws Exception {
+        EatMubarakWidget widget = demoWidget(false);
+        Fragment cart = cartOf(widget, KARAHI_HOUSE, KARAHI, 1);
+        applyPromo(cart, "KARAHI20");
+        Dialog refused = latestDialogWith(R.id.btnPositive);
+        assertTrue(refused.isShowing());
+        assertEquals("Minimum order amount to use this promo is Rs. 1000", text(refused.getWindow().getDecorView(), R.id.tvContent));
+        assertEquals("950.0", text(cart.getView(), R.id.text_grand_total));
+        assertEquals("[]", StubServer.state().get("foodPromoUses"));
+    }
+
+    @Test
+    public void aRefusedJazzCashPaymentRejectsTheOrderAndKeepsTheCartOpen() throws Exception {
+        EatMubarakWidget widget = demoWidget(false);
+        Fragment cart = cartOf(widget, KARAHI_HOUSE, KARAHI, 2);
+        cart.getView().findViewById(R.id.btn_jazz_cash).performClick();
+        placeOrder(widget, cart, "45-B, Main Boulevard");
+        Dialog wallet = latestDialogWith(R.id.text_email_add);
+        ((EditText) wallet.findViewById(R.id.text_email_add)).setText("03211234567");
+        wallet.findViewById(R.id.btn_submit).performClick();
+        AppHost.idleUntil(() -> StubServer.state().get("foodOrders").contains("\"reason\":\"Online payment failed\""));
+        assertEquals("Some error occurred in jazz cash payment process.", ShadowToast.getTextOfLatestToast());
+        assertFalse(widget.isFinishing());
+        JSONObject order = last("foodOrders");
+        assertEquals("4", order.getString("status"));
+        assertEquals("0", order.getString("paymentVerificationStatus"));
+        assertTrue(StubServer.state().get("jazzcashAccounts").contains("\"mobile\":\"03211234567\",\"balance\":\"200\""));
+    }
+
+    @Test
+    public void aDeliveryAddressIsSavedFromTheDeviceLocationAndOneIsDeleted() throws Exception {
+        BillPaymentActivity food = openFood();
+        EatMubarakWidget widget = open(startedForResult(food).intent);
+        Fragment cart = cartOf(widget, KARAHI_HOUSE, KARAHI, 1);
+        cart.getView().findViewById(R.id.btn_select_address).performClick();
+        FragmentManager fm = widget.getSupportFragmentManager();
+        Fragment list = shown(fm, AddressListFragment.class);
+        RecyclerView addresses = list(list, R.id.recyclerView);
+        list.getView().findViewById(R.id.btn_add_address).performClick();
+        View save = shown(fm, SaveAddressFragment.class).getView();
+        ((EditText) save.findViewById(R.id.editText_house_num)).setText("12");
+        ((EditText) save.findViewById(R.id.editText_street)).setText("Zahoor Elahi Road");
+        save.findViewById(R.id.icon_location).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        deviceAt(31.5120, 74.3450);
+        AppHost.idleUntil(() -> !text(save, R.id.editText_area).isEmpty());
+        assertTrue(text(save, R.id.editText_area), text(save, R.id.editText_area).contains("Lahore"));
+        save.findViewById(R.id.btn_save).performClick();
+        AppHost.idleUntil(() -> texts(addresses, R.id.text_house_num).size() == 3);
+        assertTrue(texts(addresses, R.id.text_house_num).contains("12, Zahoor Elahi Road"));
+        JSONObject saved = last("foodAddresses");
+        assertEquals("9001", saved.getString("userId"));
+        assertEquals("12", saved.getString("house_num"));
+        assertEquals(31.512, saved.getDouble("lat"), 0.01);
+        row(addresses, R.id.text_house_num, "7, Sea View Avenue").performLongClick();
+        latestDialogWith(R.id.btnPositive).findViewById(R.id.btnPositive).performClick();
+        AppHost.idleUntil(() -> texts(addresses, R.id.text_house_num).size() == 2);
+        assertFalse(texts(addresses, R.id.text_house_num).contains("7, Sea View Avenue"));
+        assertFalse(StubServer.state().get("foodAddresses").contains("Sea View Avenue"));
+    }
+
+    @Test
+    public void pastOrdersAreListedAndTheRestaurantCanBeCalled() throws Exception {
+        EatMubarakWidget widget = demoWidget(true);
+        FragmentManager fm = widget.getSupportFragmentManager();
+        RecyclerView orders = list(shown(fm, OrderHistoryFragment.class), R.id.recyclerView);
+        assertEquals(Arrays.asList("Burger Lab", KARAHI_HOUSE), texts(orders, R.id.text_title));
+        assertEquals("Zinger Burger, Fries", text(orders.getChildAt(0), R.id.text_item));
+        orders.getChildAt(0).performClick();
+        View detail = shown(fm, OrderDetailFragment.class).getView();
+        assertEquals("Your order has been confirmed. The restaurant will deliver your order in 45 mins.", text(detail, R.id.text_status));
+        assertEquals("04235880011", text(detail, R.id.text_number));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        detail.findViewById(R.id.layout_call).performClick();
+        Intent call = AppHost.nextStarted(widget);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:04235880011", call.getDataString());
     }
 
     // ---- helpers -------------------------------------------------------------------------------
@@ -131,13 +241,6 @@ public class FoodJobsTest {
         return new File(dir, "stubs/server").getPath();
     }
 
-    /** A device where user 1001 signed in earlier. */
-    private static void signIn() {
-        Navigator.userInfoPrefs.edit().putInt("loginType", 1).putString("ChaloUserId", "1001")
-                .putString("name", "Asad Karim").putString("email", "asad@example.com")
-                .putString("verified_phoneno", "03001234567").commit();
-    }
-
     /** Location allowed and on, with the device at the given place. */
     private static void deviceAt(double lat, double lng) {
         Application app = RuntimeEnvironment.getApplication();
@@ -154,19 +257,82 @@ public class FoodJobsTest {
         }
     }
 
-    /** Taps the More tile and returns the screen it opens. */
-    private static BillPaymentActivity openTile(MainActivityMaterial home, String tile) {
+    /** User 1001 signed in taps the More tile "Order Food" and then the food screen's button. */
+    private static BillPaymentActivity openFood() {
+        Navigator.userInfoPrefs.edit().putInt("loginType", 1).putString("ChaloUserId", "1001")
+                .putString("name", "Asad Karim").putString("email", "asad@example.com")
+                .putString("verified_phoneno", "03001234567").commit();
+        MainActivityMaterial home = AppHost.startHome();
         TabLayout sections = home.findViewById(R.id.bottom_tabs);
         sections.getTabAt(sections.getTabCount() - 1).select();
         RecyclerView grid = ((MoreFragment) shown(home.getSupportFragmentManager(), MoreFragment.class)).binding.moreListview;
         AppHost.idleUntil(() -> grid.getAdapter() != null);
         List<String> names = texts(grid, R.id.tvName);
-        assertTrue(tile + " not in " + names, names.contains(tile));
-        ((ViewGroup) grid.getChildAt(names.indexOf(tile))).getChildAt(0).performClick();
+        assertTrue(names.toString(), names.contains("Order Food"));
+        ((ViewGroup) grid.getChildAt(names.indexOf("Order Food"))).getChildAt(0).performClick();
+        BillPaymentActivity food = Robolectric.buildActivity(BillPaymentActivity.class, AppHost.nextStarted(home)).setup().get();
+        shown(food.getSupportFragmentManager(), EatMubarikFragment.class).getView().findViewById(R.id.bClickHere).performClick();
+        return food;
+    }
+
+    /** The widget as another host opens it, with its own key (its payments are made in the widget). */
+    private EatMubarakWidget demoWidget(boolean orders) {
+        UserInfo user = new UserInfo();
+        user.setUserName("Asad Karim");
+        user.setUserEmail("asad@example.com");
+        user.setUserContact("+923001234567");
+        Intent open = EatMubarakWidget.Builder.getBuilder().setUserInfo(user).setLocation(74.3450, 31.5120)
+                .setApiKey("DEMO-FOOD-KEY").setStaging(false).getOrderList(orders).build(RuntimeEnvironment.getApplication());
+        return open(open);
+    }
+
+    private EatMubarakWidget open(Intent intent) {
+        widgets.add(Robolectric.buildActivity(EatMubarakWidget.class, intent).setup());
+        return widgets.get(widgets.size() - 1).get();
+    }
+
+    /** Picks the restaurant, adds the dish the given number of times and opens the cart. */
+    private static Fragment cartOf(EatMubarakWidget widget, String restaurant, String dish, int count) {
+        FragmentManager fm = widget.getSupportFragmentManager();
+        RecyclerView rows = list(shown(fm, RestaurantListFragment.class), R.id.recyclerView);
+        row(rows, R.id.text_title, restaurant).findViewById(R.id.parent_layout).performClick();
+        Fragment menu = shown(fm, OrderMenuFragment.class);
+        RecyclerView dishes = list(shown(menu.getChildFragmentManager(), DishListFragment.class), R.id.recyclerView);
+        for (int i = 0; i < count; i++) {
+            row(dishes, R.id.item_name_txt, dish).findViewById(R.id.up).performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = AppHost.nextStarted(home);
-        assertEquals(BillPaymentActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(BillPaymentActivity.class, next).setup().get();
+        assertEquals(count == 1 ? "1 item" : count + " items", text(menu.getView(), R.id.text_item_cart));
+        menu.getView().findViewById(R.id.layout_cart).performClick();
+        return shown(fm, CartFragment.class);
+    }
+
+    private static void applyPromo(Fragment cart, String code) {
+        ((EditText) cart.getView().findViewById(R.id.text_promo)).setText(code);
+        cart.getView().findViewById(R.id.btn_apply_promo).performClick();
+    }
+
+    /** Place order: the delivery address is asked for first, then the order is confirmed. */
+    private static void placeOrder(EatMubarakWidget widget, Fragment cart, String address) {
+        cart.getView().findViewById(R.id.btn_place_order).performClick();
+        RecyclerView addresses = list(shown(widget.getSupportFragmentManager(), AddressListFragment.class), R.id.recyclerView);
+        row(addresses, R.id.text_house_num, address).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(address, text(cart.getView(), R.id.text_address).split("\n")[0]);
+        cart.getView().findViewById(R.id.btn_place_order).performClick();
+        latestDialogWith(R.id.btnPositive).findViewById(R.id.btnPositive).performClick();
+    }
+
+    /** The latest dialog once one holding the view is shown. */
+    private static Dialog latestDialogWith(int id) {
+        AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static JSONObject last(String key) throws Exception {
+        JSONArray all = new JSONArray(StubServer.state().get(key));
+        return all.getJSONObject(all.length() - 1);
     }
 
     /** The fragment of the type once it is on screen. */
@@ -201,11 +367,6 @@ public class FoodJobsTest {
         List<String> texts = texts(list, id);
         assertTrue(text + " not in " + texts, texts.contains(text));
         return list.getChildAt(texts.indexOf(text));
-    }
-
-    private static void tapRow(RecyclerView list, int id, String text) {
-        row(list, id, text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(View root, int id) {

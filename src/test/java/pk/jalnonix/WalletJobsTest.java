@@ -205,7 +205,7 @@ public class WalletJobsTest {
         assertEquals("8252", Navigator.userInfoPrefs.getString("balance", ""));
     }
 
-    // ---- helpers (shared with WalletJobsTestAccounts) -----------------------------------------
+    // ---- helpers (shared with WalletAccountJobsTest) -----------------------------------------
 
     /** A device where the user signed in earlier. */
     private static void signIn(String id, String name, String email, String phone) {

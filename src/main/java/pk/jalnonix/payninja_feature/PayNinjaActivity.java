@@ -467,6 +467,7 @@ public class PayNinjaActivity extends BaseActivity implements View.OnClickListen
     private void fillData() {
 
         dateTime = "" + Calendar.getInstance().getTimeInMillis();
+        userId = Navigator.userInfoPrefs.getString("ChaloUserId", "");
         // Transaction IDs take the form "<epoch millis>-<Navigator.getTransactionId()>". dateTime
         // holds the same millis and is sent in the encrypted payload.
         transactionId = dateTime + "-" + Navigator.getTransactionId();

@@ -54,7 +54,7 @@ public class UnLockDoorTask extends IotaConnectWifiTask<UnLockDoorTask.IDoorKeyS
         OkHttpClient client =  WebService.getOkHttpClient(true);
 
         Request request = new Request.Builder()
-                .url("http://192.168.4.1/PAY")
+                .url(pk.jalnonix.apicalls.ServerHost.url("http://192.168.4.1/PAY"))
                 .post(formBody)
                 .build();
         Response response = client.newCall(request).execute();
@@ -81,7 +81,7 @@ public class UnLockDoorTask extends IotaConnectWifiTask<UnLockDoorTask.IDoorKeyS
                                         .add("transactionID", transactionID)
                                         .build();
                                 Request requestTransactionID = new Request.Builder()
-                                        .url("http://192.168.4.1/PAY")
+                                        .url(pk.jalnonix.apicalls.ServerHost.url("http://192.168.4.1/PAY"))
                                         .post(formBodyPull)
                                         .build();
                                 try {

@@ -94,6 +94,7 @@ public class EasypaisaPaymentClient {
                 urlConnection = (HttpURLConnection) url.openConnection();
 
                 urlConnection.setRequestMethod("POST");
+                urlConnection.setDoOutput(true);
                 urlConnection.setRequestProperty("Content-Type", "text/xml;charset=UTF-8");
                 urlConnection.setRequestProperty("Content-Length", "" + Integer.toString(xmlInput.getBytes().length));
                 urlConnection.setUseCaches(false);

@@ -202,6 +202,7 @@ public class JazzCashPayment {
                 urlConnection = (HttpURLConnection) url.openConnection();
 
                 urlConnection.setRequestMethod("POST");
+                urlConnection.setDoOutput(true);
                 urlConnection.setRequestProperty("Content-Type", "text/xml;charset=UTF-8");
                 urlConnection.setRequestProperty("Content-Length", "" + Integer.toString(xml.getBytes().length));
                 urlConnection.setRequestProperty("SOAPAction", "http://tempuri.org/IStatusService_v11/DoPaymentViaAPI");

@@ -23,7 +23,8 @@ import java.util.Set;
 /**
  * Bus operators ("buses"), their terminals ("terminals", each in a city) and routes between two
  * terminals with daily departure times ("routes"). Seats left on a departure are the route's
- * seats less the bookings of that departure ("busBookings"; a hold not paid in time lapses).
+ * seats less the bookings of that departure ("busBookings"; a hold not paid in time lapses, a paid
+ * one is "paid" and its ticket takes the booking's operator, route, departure and seats).
  * Served to the older Java flow (getBuses / getBusArrivals / getBusDates / getBusSchedules /
  * getBusSeats / bookBusSeats through RestClient and MyAsyncTaskNew, parameters as headers or,
  * for POST, in the JSON body) and to the Kotlin flow (get_bus_departures / get_bus_arrivals /
@@ -145,14 +146,24 @@ final class BusApi {
         return out;
     }
 
+    private static LocalDate date(State s, JsonObject booking) {
+        return booking.has("day") ? s.today().plusDays(booking.get("day").getAsInt())
+                : LocalDate.parse(Reply.str(booking, "date"));
+    }
+
+    /** When a held booking lapses: its hold's time (a cash invoice may extend it), else its own. */
+    private static long heldUntil(State s, JsonObject booking) {
+        JsonObject hold = Reply.str(booking, "holdId").isEmpty() ? null : s.find("holds", "id", Reply.str(booking, "holdId"));
+        return (hold != null && hold.has("heldUntil") ? hold : booking).get("heldUntil").getAsLong();
+    }
+
     /** The bookings of one departure, leaving out holds that ran out unpaid. */
     private static List<JsonObject> bookings(State s, JsonObject rt, LocalDate d, LocalTime t) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : s.list("busBookings")) {
             JsonObject b = e.getAsJsonObject();
-            LocalDate bd = b.has("day") ? s.today().plusDays(b.get("day").getAsInt())
-                    : LocalDate.parse(Reply.str(b, "date"));
-            boolean lapsed = Reply.str(b, "status").equals("held") && b.get("heldUntil").getAsLong() < s.now();
+            LocalDate bd = date(s, b);
+            boolean lapsed = Reply.str(b, "status").equals("held") && heldUntil(s, b) < s.now();
             if (Reply.str(b, "routeId").equals(Reply.str(rt, "id")) && bd.equals(d)
                     && LocalTime.parse(Reply.str(b, "time")).equals(t) && !lapsed) {
                 out.add(b);
@@ -592,6 +603,7 @@ final class BusApi {
                 : Reply.str(seatClass(t.route), "fare"));
         long amount = fare * seatList.size();
         long fee = amount * Long.parseLong(Reply.str(t.route, "fee").isEmpty() ? "0" : Reply.str(t.route, "fee")) / 100;
+        long heldUntil = s.now() + Long.parseLong(s.setting("busHoldMinutes", "10")) * 60_000L;
 
         JsonObject hold = new JsonObject();
         hold.addProperty("id", s.nextId("holds"));
@@ -600,6 +612,8 @@ final class BusApi {
         hold.addProperty("amount", String.valueOf(amount));
         hold.addProperty("fee", String.valueOf(fee));
         hold.addProperty("total", String.valueOf(amount + fee));
+        hold.addProperty("status", "held");
+        hold.addProperty("heldUntil", heldUntil);
         hold.addProperty("createdAt", s.now());
         s.list("holds").add(hold);
 
@@ -612,7 +626,7 @@ final class BusApi {
         booking.addProperty("userId", who.id());
         booking.addProperty("holdId", Reply.str(hold, "id"));
         booking.addProperty("status", "held");
-        booking.addProperty("heldUntil", s.now() + Long.parseLong(s.setting("busHoldMinutes", "10")) * 60_000L);
+        booking.addProperty("heldUntil", heldUntil);
         for (String k : new String[]{"OrderName", "OrderEmail", "OrderMobile", "userCnic"}) {
             booking.addProperty(k, r.param(k));
         }
@@ -628,5 +642,40 @@ final class BusApi {
         JsonObject o = Reply.ok("bookBusSeats", "Your seats are held.");
         o.add("data", data);
         return Reply.json(o);
+    }
+
+    // ---- the ticket of a paid booking -----------------------------------------------------
+
+    /** The booking a bus hold made (by its hold id), or null for any other hold. */
+    static JsonObject booking(State s, JsonObject hold) {
+        return Reply.str(hold, "service").equals("bus") && !Reply.str(hold, "id").isEmpty()
+                ? s.find("busBookings", "holdId", Reply.str(hold, "id")) : null;
+    }
+
+    static List<String> seatNames(JsonObject booking) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : Reply.arr(booking, "seatList")) {
+            out.add(Reply.str(e.getAsJsonObject(), "name"));
+        }
+        return out;
+    }
+
+    /** The ticket fields (MyTicketsData) a booking gives: operator, route, departure, class, traveller. */
+    static void ticketFields(State s, JsonObject booking, JsonObject t) {
+        JsonObject rt = s.find("routes", "id", Reply.str(booking, "routeId"));
+        JsonObject bus = s.find("buses", "id", Reply.str(rt, "busId"));
+        LocalDateTime at = date(s, booking).atTime(LocalTime.parse(Reply.str(booking, "time")));
+        t.addProperty("movie_name", Reply.str(bus, "name"));
+        t.addProperty("movie_logo", Reply.str(bus, "logo"));
+        t.addProperty("theater_name", Reply.str(cityObj(s, Reply.str(rt, "from")), "name") + " - "
+                + Reply.str(cityObj(s, Reply.str(rt, "to")), "name"));
+        t.addProperty("theater_screen", Reply.str(seatClass(rt), "name"));
+        t.addProperty("ticket_class", Reply.str(seatClass(rt), "name"));
+        t.addProperty("movie_show_date", HomeApi.SHOW_DATE.format(at));
+        t.addProperty("movie_show_time", HomeApi.SHOW_TIME.format(at));
+        if (!Reply.str(booking, "OrderName").isEmpty()) {
+            t.addProperty("customer_name", Reply.str(booking, "OrderName"));
+        }
+        t.addProperty("customer_cnic", Reply.str(booking, "userCnic"));
     }
 }

@@ -77,7 +77,7 @@ final class FoodApi {
         s.on("simsim_payment", FoodApi::simSimPayment);
         s.on("statusservice_v11.svc", FoodApi::jazzCash);
         s.on("partnerbusinessservice", FoodApi::easypaisa);
-        s.on("json", FoodApi::geocode);
+        s.on("json", (r, st) -> r.path.contains("/directions/") ? MovieApi.directions(r, st) : geocode(r, st));
     }
 
     // ---- envelope and helpers ----------------------------------------------------------------

@@ -431,6 +431,7 @@ final class MovieApi {
             return new Reply(404, "application/json; charset=utf-8", o.toString());
         }
         double[] from, to;
+        System.out.println("DEBUGDIR " + r.param("origin") + " -> " + r.param("destination"));
         try {
             from = latLng(r.param("origin"));
             to = latLng(r.param("destination"));

@@ -24,9 +24,12 @@ import javax.crypto.Cipher;
  * when it has a heldUntil, that time has not passed. What is due is the hold's total less the one
  * discount last applied to it (a coupon from "coupons", an offer from "invoiceOffers" or a card
  * promotion from "cardPromotions"); a payment whose amount differs from it is refused.
- * A paid hold gets status "paid" and a ticket in "tickets" (the ticket fields the app reads, with
- * userId and holdId). The channels: the wallet balance (complete_order), a card on the card
- * gateway page this server serves (ccPayment), Keenu (WalletApi's gateway, callFrom "invoice"),
+ * A paid hold gets status "paid"; a hold of seats (a show's or a bus booking's) gets a ticket in
+ * "tickets" (the ticket fields the app reads, with userId and holdId), any other (a bill, a
+ * top-up, food) a receipt in "receipts" (ThirdPartyETickets fields, with userId and holdId),
+ * which a completed order's reply carries as data.thirdpartytcketinfo. The channels: the wallet
+ * balance (complete_order), a card on the card gateway page this server serves (ccPayment), Keenu
+ * (WalletApi's gateway, callFrom "invoice"),
  * Easypaisa / JazzCash accounts (WalletApi's addBalanceEP_MA / addBalanceViaJazzCashWallet with a
  * UserSessionId), an HBL account with an SMS OTP ("bankAccounts", "hblTransfers"), a linked SIM SIM
  * wallet ("finpayLinks", the amount signed with the device's key) and cash at an agent
@@ -37,6 +40,8 @@ final class PaymentApi {
     private static final Random RANDOM = new Random();
     private static final Gson GSON = new Gson();
     private static final long OTP_MILLIS = 5 * 60_000L;
+    private static final java.time.format.DateTimeFormatter RECEIPT_DATE = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
+    private static final java.time.format.DateTimeFormatter RECEIPT_TIME = java.time.format.DateTimeFormatter.ofPattern("HH:mm");
 
     private PaymentApi() {
     }
@@ -149,13 +154,20 @@ final class PaymentApi {
                 : "The amount does not match your order (Rs. " + plain(due(hold)) + "). Please try again.";
     }
 
-    /** Marks the hold paid by the method and records the ticket it bought, which it returns. */
+    /** Marks the hold paid by the method and records the ticket or receipt it bought, which it returns. */
     static JsonObject complete(State s, JsonObject user, JsonObject hold, String method) {
         BigDecimal paid = due(hold);
         hold.addProperty("status", "paid");
         hold.addProperty("paymentMethod", method);
         hold.addProperty("paid", plain(paid));
         hold.addProperty("paidAt", s.now());
+        if (!hold.has("showId") && !Reply.str(hold, "service").equals("bus")) {
+            return receipt(s, user, hold);
+        }
+        JsonObject booking = BusApi.booking(s, hold);
+        if (booking != null) {
+            booking.addProperty("status", "paid");
+        }
         JsonObject ticket = ticket(s, user, hold, method);
         ticket.addProperty("ticket_id", Integer.parseInt(s.nextId("tickets")));
         ticket.addProperty("reservation_id", code(7));
@@ -188,7 +200,8 @@ final class PaymentApi {
             t.addProperty("movie_show_date", HomeApi.SHOW_DATE.format(at));
             t.addProperty("movie_show_time", HomeApi.SHOW_TIME.format(at));
         }
-        List<String> seats = new ArrayList<>();
+        JsonObject booking = BusApi.booking(s, hold);
+        List<String> seats = booking == null ? new ArrayList<>() : BusApi.seatNames(booking);
         for (JsonElement e : Reply.arr(hold, "seats")) {
             String[] rc = e.getAsString().split("-");
             seats.add(rc.length == 2 ? rc[0] + (Integer.parseInt(rc[1]) + 1) : e.getAsString());
@@ -211,7 +224,69 @@ final class PaymentApi {
         // A ticket paid from a SIM SIM wallet points its holder to the wallet's app.
         t.addProperty("isDownloadSimSim", method.equalsIgnoreCase("finpayWallet") ? "Y" : "N");
         t.addProperty("payment_method", method);
+        if (booking != null) {
+            BusApi.ticketFields(s, booking, t);
+        }
         return t;
+    }
+
+    /**
+     * The receipt of a paid bill, top-up or food order in the fields of ThirdPartyETickets, kept
+     * in "receipts" with userId and holdId; it returns the receipt as the app reads it.
+     */
+    static JsonObject receipt(State s, JsonObject user, JsonObject hold) {
+        boolean food = hold.has("restaurantName");
+        boolean topUp = Reply.str(hold, "type").equalsIgnoreCase("PREPAID");
+        JsonObject o = new JsonObject();
+        o.addProperty("type", food ? "food" : topUp ? "topup" : "bill");
+        o.addProperty("heading_1", "Thank you!");
+        o.addProperty("heading_2", food ? "Your order is on its way." : topUp ? "Your mobile has been topped up."
+                : "Your bill has been paid.");
+        o.addProperty("order_id", food && !Reply.str(hold, "orderId").isEmpty() ? Reply.str(hold, "orderId")
+                : (food ? "FD-" : topUp ? "TP-" : "BL-") + Reply.str(hold, "id"));
+        o.addProperty("transaction_id", "TXN" + digits(8));
+        if (food) {
+            o.addProperty("restaurant_name", Reply.str(hold, "restaurantName"));
+            // the app reads the delivery address in Base64
+            o.addProperty("address", Reply.b64(Reply.str(hold, "deliveryAddress")));
+            o.addProperty("estimated_time_arrival", Reply.str(hold, "deliveryEta"));
+        } else {
+            o.addProperty("company_name", Reply.str(hold, "billerCompany"));
+            o.addProperty("biller_company", Reply.str(hold, "billerCompany"));
+        }
+        o.addProperty("service_name", Reply.str(hold, "service"));
+        o.addProperty("amount", Reply.str(hold, "amount"));
+        o.addProperty("fee", Reply.str(hold, "fee").isEmpty() ? "0" : Reply.str(hold, "fee"));
+        o.addProperty("total_paid", plain(due(hold)));
+        o.addProperty("date", RECEIPT_DATE.format(s.nowTime()));
+        o.addProperty("time", RECEIPT_TIME.format(s.nowTime()));
+        o.addProperty("status", "valid");
+        o.addProperty("image", receiptImage(s, hold));
+        JsonObject kept = o.deepCopy();
+        kept.addProperty("id", s.nextId("receipts"));
+        kept.addProperty("userId", Reply.str(user, "id"));
+        kept.addProperty("holdId", Reply.str(hold, "id"));
+        s.list("receipts").add(kept);
+        return o;
+    }
+
+    /** The restaurant's logo, the network's icon, or the biller's (else its category's) icon. */
+    private static String receiptImage(State s, JsonObject hold) {
+        if (hold.has("restaurantName")) {
+            return Reply.str(s.find("foodRestaurants", "name", Reply.str(hold, "restaurantName")), "logoUrl");
+        }
+        String code = Reply.str(hold, "billerCode");
+        if (code.isEmpty()) {
+            return "";
+        }
+        JsonObject network = s.find("topupNetworks", "billerCode", code);
+        network = network != null ? network : s.find("topupNetworks", "postpaidBillerCode", code);
+        if (network != null) {
+            return Reply.str(network, "icon");
+        }
+        JsonObject biller = s.find("billCategories", "billerCode", code);
+        String icon = Reply.str(biller, "icon");
+        return icon.isEmpty() ? Reply.str(s.find("billCategories", "id", Reply.str(biller, "parent_id")), "icon") : icon;
     }
 
     private static String code(int n) {
@@ -230,10 +305,19 @@ final class PaymentApi {
         return b.toString();
     }
 
-    /** A completed order's reply: the ticket and the new balance at the top level. */
+    /**
+     * A completed order's reply: the ticket and the new balance at the top level, or a receipt
+     * (what complete() gives for a bill, top-up or food) as data.thirdpartytcketinfo.
+     */
     static JsonObject paidReply(String apiName, String msg, JsonObject user, JsonObject ticket) {
         JsonObject o = Reply.ok(apiName, msg);
-        o.add("ticketData", ticket);
+        if (ticket.has("ticket_id")) {
+            o.add("ticketData", ticket);
+        } else {
+            JsonObject data = new JsonObject();
+            data.add("thirdpartytcketinfo", ticket);
+            o.add("data", data);
+        }
         o.addProperty("walletBalance", AccountApi.balance(user));
         return o;
     }
@@ -471,6 +555,11 @@ final class PaymentApi {
         }
         BigDecimal amount = due(hold);
         JsonObject ticket = complete(s, who.user, hold, "ETBalance");
+        if (!ticket.has("ticket_id")) {
+            WalletApi.move(s, who.user, amount, false, Reply.str(ticket, "service_name") + ": "
+                    + Reply.str(ticket, ticket.has("restaurant_name") ? "restaurant_name" : "company_name"));
+            return Reply.json(paidReply("completeOrder", "Your payment is complete.", who.user, ticket));
+        }
         JsonObject t = WalletApi.move(s, who.user, amount, false,
                 Reply.str(ticket, "ticket_quantity") + " tickets: " + Reply.str(ticket, "movie_name"));
         t.addProperty("ticketId", Reply.str(ticket, "ticket_id"));
@@ -492,9 +581,13 @@ final class PaymentApi {
         }
         JsonObject hold = hold(r, s, who);
         JsonObject ticket = null;
-        for (JsonElement e : s.list("tickets")) {
-            if (hold != null && Reply.str(e.getAsJsonObject(), "holdId").equals(Reply.str(hold, "id"))) {
-                ticket = e.getAsJsonObject().deepCopy();
+        String kind = "ticketData";
+        for (String collection : new String[]{"tickets", "receipts"}) {
+            for (JsonElement e : s.list(collection)) {
+                if (hold != null && Reply.str(e.getAsJsonObject(), "holdId").equals(Reply.str(hold, "id"))) {
+                    ticket = e.getAsJsonObject().deepCopy();
+                    kind = collection.equals("tickets") ? "ticketData" : "thirdpartytcketinfo";
+                }
             }
         }
         if (ticket == null) {
@@ -502,8 +595,11 @@ final class PaymentApi {
         }
         ticket.remove("userId");
         ticket.remove("holdId");
+        if (kind.equals("thirdpartytcketinfo")) {
+            ticket.remove("id");
+        }
         JsonObject data = new JsonObject();
-        data.add("ticketData", ticket);
+        data.add(kind, ticket);
         JsonObject o = Reply.ok("paymentConfirmation", "Your booking is confirmed.");
         o.add("data", data);
         return Reply.json(o);

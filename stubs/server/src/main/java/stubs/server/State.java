@@ -52,6 +52,7 @@ public final class State {
     private final Map<String, Integer> counters = new HashMap<>();
     private long clockOffset;
     private String serverPublicKey;
+    private java.security.PrivateKey serverPrivateKey;
 
     State(JsonObject seed) {
         db = seed.deepCopy();
@@ -256,6 +257,7 @@ public final class State {
                 KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
                 g.initialize(1024);
                 KeyPair kp = g.generateKeyPair();
+                serverPrivateKey = kp.getPrivate();
                 serverPublicKey = "-----BEGIN PUBLIC KEY-----\r\n"
                         + Base64.getEncoder().encodeToString(kp.getPublic().getEncoded())
                         + "\r\n-----END PUBLIC KEY-----";
@@ -264,5 +266,11 @@ public final class State {
             }
         }
         return serverPublicKey;
+    }
+
+    /** The private key of serverPublicKey(), which reads what the app encrypts for the server. */
+    java.security.PrivateKey serverPrivateKey() {
+        serverPublicKey();
+        return serverPrivateKey;
     }
 }

@@ -55,6 +55,7 @@ public final class StubServer {
         TicketsApi.register(this);
         BillsApi.register(this);
         FoodApi.register(this);
+        PayNinjaApi.register(this);
         on("", (r, s) -> Reply.html("<html><body>stub backend</body></html>"));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);

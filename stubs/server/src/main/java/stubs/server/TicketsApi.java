@@ -25,7 +25,8 @@ import java.util.Set;
  * ticket whose show has begun is answered as expired; a valid bus ticket may be cancelled until
  * settings.busCancelHours before departure, which frees its seats (the "busBookings" entry of its
  * hold) and refunds what was paid to the wallet. "receipts" are the user's payments to third
- * parties (bills, top-ups, food, merchants) in the fields of ThirdPartyETickets, with userId.
+ * parties (bills, top-ups, food, merchants) in the fields of ThirdPartyETickets, with userId
+ * (and the holdId of an order paid through checkout, PaymentApi).
  * "luckyDraws" record the friends' numbers a user entered for the start-up referral campaign.
  */
 final class TicketsApi {
@@ -218,6 +219,7 @@ final class TicketsApi {
             JsonObject o = receipt.deepCopy();
             o.remove("id");
             o.remove("userId");
+            o.remove("holdId");
             data.add(o);
         }
         JsonObject o = Reply.ok("getThirdparty", data);

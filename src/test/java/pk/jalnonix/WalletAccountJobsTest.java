@@ -61,7 +61,7 @@ import stubs.server.StubServer;
  * another user, adding and verifying the user's bank account, and the rewards list.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WalletJobsTestAccounts {
+public class WalletAccountJobsTest {
 
     /** Titles of the markers the screen put on the map, in order. */
     static final List<String> markers = new ArrayList<>();

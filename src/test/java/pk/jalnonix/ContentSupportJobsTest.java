@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -59,10 +60,11 @@ import stubs.server.StubServer;
 /**
  * J63-J65: help and feedback (a message, a report on a listed place, the support call and the
  * privacy page served by the stub backend), a nearby place opened on the map (the maps engine
- * stood in for by a GoogleMap over recording delegates), and the About screen.
+ * stood in for by a GoogleMap over recording delegates) with the device's location shared from
+ * there, and the About screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ContentJobsTestSupport {
+public class ContentSupportJobsTest {
 
     /** The markers put on the map: title to the marker delegate. */
     private final Map<String, zzt> markers = new LinkedHashMap<>();
@@ -140,7 +142,7 @@ public class ContentJobsTestSupport {
     }
 
     @Test
-    public void aNearbyPlaceOpensOnTheMap() throws Exception {
+    public void aNearbyPlaceOpensOnTheMapWhereTheUserCanShareTheirLocation() throws Exception {
         ShowListOfPOIsSpecific agents = openAgents();
         infoWindowClick.zze(markers.get("Omni Agent Anarkali"));
         Intent open = AppHost.nextStarted(agents);
@@ -153,7 +155,17 @@ public class ContentJobsTestSupport {
         placed.clear();
         Maps map = Robolectric.buildActivity(Maps.class, open).setup().get();
         map.onMapReady(recordingMap());
-        assertEquals(Arrays.asList("Omni Agent Anarkali at 31.5672,74.3106"), placed);
+        assertEquals("Omni Agent Anarkali at 31.5672,74.3106", placed.get(0));
+        assertEquals("Omni Agent Anarkali", text(map, R.id.map_poiName));
+        // the route to it is asked for at once; let that request end before the next test
+        AppHost.idleUntil(() -> Navigator.findRouteAsyncTask.getStatus() == AsyncTask.Status.FINISHED);
+
+        map.findViewById(R.id.map_ShowOptions).performClick();
+        map.findViewById(R.id.map_share).performClick();
+        Intent share = AppHost.nextStarted(map);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("http://www.location-share.example/location/my/?lat=31.512&lng=74.345",
+                share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -26,7 +26,7 @@ import stubs.server.StubServer;
 
 /** J22 (Easypaisa account), J23 (JazzCash wallet), J24 (SIM SIM wallet) and J25 (HBL account) pay an order. */
 @RunWith(RobolectricTestRunner.class)
-public class CheckoutJobsTestWallets {
+public class CheckoutWalletJobsTest {
     @Before
     public void setUp() throws Exception {
         CheckoutFlow.setUp();

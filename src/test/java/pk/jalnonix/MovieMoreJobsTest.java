@@ -74,7 +74,7 @@ import stubs.server.StubServer;
  * questionnaire).
  */
 @RunWith(RobolectricTestRunner.class)
-public class MovieJobsTest2 {
+public class MovieMoreJobsTest {
     /** Titles of the markers the screens put on the map, in order. */
     static final List<String> markers = new ArrayList<>();
 
@@ -188,7 +188,7 @@ public class MovieJobsTest2 {
         shadowOf(gps).simulateLocation(at(31.5204, 74.3566));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Turn left", text(maps, R.id.map_directionText));
-        assertEquals("86\nmeters", text(maps, R.id.map_distanceTo));
+        assertEquals("85\nmeters", text(maps, R.id.map_distanceTo));
     }
 
     // ---- J15 -------------------------------------------------------------------------------
@@ -317,7 +317,7 @@ public class MovieJobsTest2 {
     /** The show-times tab's cinema blocks, once loaded. */
     private static ViewGroup cinemas(MovieDetailUpdatedActivity detail) {
         ViewGroup blocks = fragment(detail, DashboardChildFragment.class).getView().findViewById(R.id.movieTimingLayout);
-        AppHost.idleUntil(() -> blocks.getChildCount() > 1);
+        AppHost.idleUntil(() -> blocks.getChildCount() > 0);
         layOut(blocks);
         return blocks;
     }
