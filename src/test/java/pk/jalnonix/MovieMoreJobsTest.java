@@ -417,10 +417,14 @@ public class MovieMoreJobsTest {
         }
 
         SeatingVista seating = Robolectric.buildActivity(SeatingVista.class, seatsIntent).setup().get();
-        AppHost.idleUntil(() -> !Navigator.userSessionId.isEmpty());
-        layOut((ViewGroup) seating.getWindow().getDecorView());
+        // The session id of an earlier order stays set in the app: wait on the seats themselves.
         List<ToggleButton> free = new ArrayList<>();
-        collectSeats(seating.getWindow().getDecorView(), free);
+        AppHost.idleUntil(() -> {
+            layOut((ViewGroup) seating.getWindow().getDecorView());
+            free.clear();
+            collectSeats(seating.getWindow().getDecorView(), free);
+            return !free.isEmpty();
+        });
         free.get(0).setChecked(true);
         free.get(1).setChecked(true);
         seating.findViewById(R.id.source).performClick();

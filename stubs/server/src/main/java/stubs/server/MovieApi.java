@@ -12,8 +12,8 @@ import java.util.Locale;
 /**
  * getMovieDetail_new_design builds the detail page from the title and its "titleDetails" entry;
  * getMovieRating / rateMovie read and write the "ratings" collection. The Google Directions
- * stand-in (path /maps/api/directions/json) answers with one straight route between origin and
- * destination, cut into a few steps.
+ * stand-in (path /maps/api/directions/json; FoodApi's "json" endpoint, shared with geocoding,
+ * hands it over) answers with an L-shaped route between origin and destination, cut into steps.
  */
 final class MovieApi {
 
@@ -24,7 +24,6 @@ final class MovieApi {
         s.on("getMovieDetail_new_design", MovieApi::detail);
         s.on("getMovieRating", MovieApi::ratings);
         s.on("rateMovie", MovieApi::rate);
-        s.on("json", MovieApi::directions);
     }
 
     // ---- detail ----------------------------------------------------------------------------
@@ -431,7 +430,6 @@ final class MovieApi {
             return new Reply(404, "application/json; charset=utf-8", o.toString());
         }
         double[] from, to;
-        System.out.println("DEBUGDIR " + r.param("origin") + " -> " + r.param("destination"));
         try {
             from = latLng(r.param("origin"));
             to = latLng(r.param("destination"));
