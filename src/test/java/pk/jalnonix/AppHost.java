@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.facebook.internal.FacebookInitProvider;
 
@@ -33,8 +37,24 @@ public final class AppHost {
     }
 
     public static void stopBackend() {
+        closeWindows();
         StubServer.stop();
         System.clearProperty("jalnonix.host");
+    }
+
+    /**
+     * Takes the test's screens off the display: the app's home data is static, and a screen left
+     * on would be laid out again in the next test while that test's splash reloads the data.
+     */
+    private static void closeWindows() {
+        for (Stage stage : Stage.values()) {
+            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                View decor = a.getWindow().peekDecorView();
+                if (decor != null && decor.isAttachedToWindow()) {
+                    a.getWindowManager().removeViewImmediate(decor);
+                }
+            }
+        }
     }
 
     /** The providers a device creates before the Application (from the libraries' manifests). */
