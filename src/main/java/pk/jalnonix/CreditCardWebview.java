@@ -424,6 +424,12 @@ public class CreditCardWebview extends BaseActivity implements MyAsyncResponseNe
 				if(getIntent().getExtras().containsKey("userSessionId")){
 					userSessionID = getIntent().getExtras().getString("userSessionId");
 				} 
+				if(getIntent().getExtras().containsKey("pay_ninja")){
+					merchant_type = getIntent().getExtras().getString("pay_ninja");
+				}
+				if(getIntent().getExtras().containsKey("session_active")){
+					isSessionActive = getIntent().getExtras().getBoolean("session_active");
+				}
 				
 			}
 			toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pk.jalnonix.CheckoutFlow.payOnCardPage;
+import static pk.jalnonix.CheckoutFlow.runBridge;
+import static pk.jalnonix.CheckoutFlow.stored;
+import static pk.jalnonix.CheckoutFlow.submitLoadedForm;
 
 import android.Manifest;
 import android.app.Application;
@@ -19,6 +23,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -45,6 +50,7 @@ import org.robolectric.shadows.ShadowWifiManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import pk.jalnonix.activities.MainActivityMaterial;
+import pk.jalnonix.model.HoldSeats.PaymentOption;
 import pk.jalnonix.more_feature.third_party_e_ticket.ThridPartyETicketActivity;
 import pk.jalnonix.payninja_feature.PayNinjaActivity;
 import pk.jalnonix.payninja_feature.PayNinjaMerchantActivity;
@@ -120,6 +126,28 @@ public class PayNinjaJobsTest {
         }
     }
 
+    @Test
+    public void aCardOnTheGatewayPageTopsTheWalletUpAndTheDeviceThenPaysTheMerchant() throws Exception {
+        PayNinjaActivity pay = openPayNinja(signedInHome("sara@example.com", "pass4567"));
+        // With no balance, the card on the gateway page this backend serves tops the wallet up first.
+        choose(pay, "OMNICreditCard");
+        confirmPayment(pay, "500");
+        Intent pageIntent = AppHost.nextStarted(pay);
+        CreditCardWebview page = Robolectric.buildActivity(CreditCardWebview.class, pageIntent).setup().get();
+        WebView web = page.findViewById(R.id.webView);
+        runBridge(web, payOnCardPage(submitLoadedForm(web), "4111111111111111"));
+        shadowOf(pay).receiveResult(pageIntent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        joinTheDevice();
+
+        assertEquals(ThridPartyETicketActivity.class.getName(), AppHost.nextStarted(pay).getComponent().getClassName());
+        assertEquals("500", Navigator.thirdPartyETickets.getTotal_paid());
+        assertEquals("0", stored("users", "walletBalance", "id", "1002"));
+        assertEquals("paid", stored("cardOrders", "status", "userId", "1002", "amount", "500"));
+        assertEquals("Balance added by card 4111***1111", stored("transactions", "description", "userId", "1002", "mode", "credit"));
+        assertEquals("Paid to Campus Cafe", stored("transactions", "description", "userId", "1002", "mode", "debit"));
+        assertEquals("701", stored("payninjaPayments", "merchantId", "userId", "1002", "code", "11"));
+    }
+
     // ---- helpers -------------------------------------------------------------------------------
 
     /** The home screen after the user signs in from the side menu (the keys are exchanged there). */
@@ -157,12 +185,32 @@ public class PayNinjaJobsTest {
         return pay;
     }
 
+    /** Picks the payment method of the id in the methods' spinner. */
+    private static void choose(PayNinjaActivity pay, String methodId) {
+        Spinner methods = pay.findViewById(R.id.sp_payment_method);
+        for (int i = 0; i < methods.getCount(); i++) {
+            if (methodId.equals(((PaymentOption) methods.getItemAtPosition(i)).getPaymentMethodId())) {
+                methods.setSelection(i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Enters the amount, pays and confirms; the phone then joins the merchant's access point. */
     private static void payToTheDevice(PayNinjaActivity pay, String amount) throws Exception {
+        confirmPayment(pay, amount);
+        joinTheDevice();
+    }
+
+    /** Enters the amount, pays and confirms the chosen method. */
+    private static void confirmPayment(PayNinjaActivity pay, String amount) {
         ((TextView) pay.findViewById(R.id.et_amount)).setText(amount);
         pay.findViewById(R.id.btn_pay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_okBtn).performClick();
+    }
 
+    /** Once the app asks to join the merchant's access point, the Wi-Fi reports the association. */
+    private static void joinTheDevice() throws Exception {
         AppHost.idleUntil(() -> wifi().getLastEnabledNetwork() != null);
         WifiInfo info = wifiManager().getConnectionInfo();
         shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);

@@ -36,10 +36,12 @@ import javax.crypto.spec.SecretKeySpec;
 final class PayNinjaApi {
 
     /**
-     * The methods a merchant payment takes: the wallet balance, or an Easypaisa / JazzCash account
-     * that first tops the wallet up (WalletApi, no UserSessionId); the device then pays from it.
+     * The methods a merchant payment takes: the wallet balance, or a card, an Easypaisa / JazzCash
+     * account, a SIM SIM wallet or an HBL account that first tops the wallet up (WalletApi and
+     * PaymentApi with merchant_type, no UserSessionId); the device then pays from it.
      */
-    private static final Set<String> METHODS = new HashSet<>(Arrays.asList("ETBalance", "EPWallet", "MobiWallet"));
+    private static final Set<String> METHODS = new HashSet<>(Arrays.asList("ETBalance", "masterCreditCard",
+            "OMNICreditCard", "EPWallet", "MobiWallet", "finpayWallet", "hblOpenApi"));
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy", Locale.ENGLISH);
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm", Locale.ENGLISH);
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -54,7 +56,10 @@ final class PayNinjaApi {
 
     // ---- backend --------------------------------------------------------------------------------
 
-    /** getPaymentMethodForPayNinja: the caller's balance and the active methods a merchant payment takes. */
+    /**
+     * getPaymentMethodForPayNinja: the caller's balance and the active methods a merchant payment
+     * takes; a card is paid on the card page of getFormData (action "formData").
+     */
     static Reply paymentMethods(Req r, State s) {
         State.Who who = s.who(r);
         Reply denied = Reply.needUser(who, "getPaymentMethodForPayNinja");
@@ -63,8 +68,12 @@ final class PayNinjaApi {
         }
         JsonArray options = new JsonArray();
         for (JsonElement e : PaymentApi.options(s, who.user, BigDecimal.ZERO)) {
-            if (METHODS.contains(Reply.str(e.getAsJsonObject(), "paymentMethodId"))) {
-                options.add(e);
+            JsonObject m = e.getAsJsonObject();
+            if (METHODS.contains(Reply.str(m, "paymentMethodId"))) {
+                if (Reply.str(m, "paymentMethodType").equals("card")) {
+                    m.addProperty("paymentAction", "formData");
+                }
+                options.add(m);
             }
         }
         JsonObject data = new JsonObject();

@@ -34,6 +34,8 @@ import javax.crypto.Cipher;
  * UserSessionId), an HBL account with an SMS OTP ("bankAccounts", "hblTransfers"), a linked SIM SIM
  * wallet ("finpayLinks", the amount signed with the device's key) and cash at an agent
  * ("cashInvoices", which keep the hold a while longer).
+ * A merchant payment (merchant_type "pay_ninja") has no order: its card, HBL or SIM SIM channel
+ * tops the wallet up by the amount instead, and the merchant's device then pays from the wallet.
  */
 final class PaymentApi {
 
@@ -54,6 +56,7 @@ final class PaymentApi {
         s.on("complete_order", PaymentApi::completeOrder);
         s.on("paymentConfirmation", PaymentApi::confirmation);
         s.on("ccPayment", PaymentApi::ccPayment);
+        s.on("getFormData", PaymentApi::formData);
         s.on("cardGateway", PaymentApi::cardGateway);
         s.on("cardGatewayPay", PaymentApi::cardGatewayPay);
         s.on("sendOtpHbl", PaymentApi::sendOtpHbl);
@@ -318,6 +321,19 @@ final class PaymentApi {
             data.add("thirdpartytcketinfo", ticket);
             o.add("data", data);
         }
+        o.addProperty("walletBalance", AccountApi.balance(user));
+        return o;
+    }
+
+    /** Whether the request is a merchant payment, which tops the wallet up rather than paying an order. */
+    private static boolean forMerchant(Req r) {
+        return r.param("merchant_type").equalsIgnoreCase("pay_ninja");
+    }
+
+    /** Adds a merchant payment's top-up to the wallet (and its history); the reply with the new walletBalance. */
+    private static JsonObject topUp(State s, JsonObject user, String apiName, BigDecimal amount, String description) {
+        WalletApi.move(s, user, amount, true, description);
+        JsonObject o = Reply.ok(apiName, "Rs. " + plain(amount) + " has been added to your wallet.");
         o.addProperty("walletBalance", AccountApi.balance(user));
         return o;
     }
@@ -629,6 +645,37 @@ final class PaymentApi {
         return Reply.json(o);
     }
 
+    /**
+     * getFormData: type (the card method), UserSessionId, amount and, for a merchant payment,
+     * merchant_type. Opens a card order for what the hold needs, or for a merchant payment for
+     * the amount as a wallet top-up, and answers the card page's URL and fields (and orderId).
+     */
+    static Reply formData(Req r, State s) {
+        State.Who who = s.who(r);
+        Reply denied = Reply.needUser(who, "getFormData");
+        if (denied != null) {
+            return denied;
+        }
+        boolean merchant = forMerchant(r);
+        JsonObject hold = merchant ? null : hold(r, s, who);
+        BigDecimal amount = WalletApi.amount(r.param("amount"));
+        String no = !merchant ? refusal(s, hold, r.param("amount"))
+                : amount == null ? "Please enter an amount (must be greater than Rs. 0)" : null;
+        if (no != null) {
+            return Reply.json(Reply.fail("getFormData", no));
+        }
+        JsonObject order = gatewayOrder(s, "cardOrders", who, hold, r.param("type"));
+        if (merchant) {
+            order.addProperty("amount", plain(amount));
+        }
+        JsonObject data = gatewayData("http://" + r.host + "/gateway/cardGateway", order);
+        if (merchant) {
+            data.getAsJsonObject("params").addProperty("description", "Wallet top-up");
+        }
+        data.addProperty("orderId", Reply.str(order, "id"));
+        return Reply.json(Reply.ok("getFormData", data));
+    }
+
     /** A pending order of a gateway for what the hold still needs. */
     static JsonObject gatewayOrder(State s, String collection, State.Who who, JsonObject hold, String method) {
         JsonObject order = new JsonObject();
@@ -675,7 +722,28 @@ final class PaymentApi {
         if (order == null || !Reply.str(order, "status").equals("pending")) {
             return Reply.html(WalletApi.page("Payment", "<p>This payment is no longer open.</p>"));
         }
-        return payByCard(r, s, order);
+        return Reply.str(order, "holdId").isEmpty() ? topUpByCard(r, s, order) : payByCard(r, s, order);
+    }
+
+    /**
+     * A merchant payment's card order: a good card tops the wallet up by its amount. The page
+     * hands the bridge a completed reply whose data holds the new wallet_balance.
+     */
+    private static Reply topUpByCard(Req r, State s, JsonObject order) {
+        JsonObject user = s.find("users", "id", Reply.str(order, "userId"));
+        String card = r.param("cardNumber").replaceAll("[\\s-]", "");
+        if (!WalletApi.luhn(card) || !WalletApi.future(r.param("expiry"), s) || !r.param("cvv").matches("[0-9]{3,4}")) {
+            order.addProperty("status", "failed");
+            return bridgePage(AccountApi.balance(user), "Your card was declined. Please check the card details.", "fail", "");
+        }
+        order.addProperty("status", "paid");
+        order.addProperty("card", WalletApi.masked(card));
+        JsonObject reply = topUp(s, user, "completeOrder", new BigDecimal(Reply.str(order, "amount")),
+                "Balance added by card " + WalletApi.masked(card));
+        JsonObject data = new JsonObject();
+        data.addProperty("wallet_balance", AccountApi.balance(user));
+        reply.add("data", data);
+        return bridgePage(AccountApi.balance(user), Reply.str(reply, "msg"), "success", reply.toString());
     }
 
     /**
@@ -769,6 +837,7 @@ final class PaymentApi {
     /**
      * sendOtpHbl: UserSessionId, cnic, accountNumber, amount. For an HBL account of
      * "bankAccounts" with that CNIC, opens a transfer and sends an OTP to the account's phone.
+     * A merchant payment's transfer (merchant_type) is for the amount, a wallet top-up.
      */
     static Reply sendOtpHbl(Req r, State s) {
         State.Who who = s.who(r);
@@ -776,8 +845,10 @@ final class PaymentApi {
         if (denied != null) {
             return denied;
         }
-        JsonObject hold = hold(r, s, who);
-        String no = refusal(s, hold, r.param("amount"));
+        boolean merchant = forMerchant(r);
+        JsonObject hold = merchant ? null : hold(r, s, who);
+        String no = !merchant ? refusal(s, hold, r.param("amount"))
+                : WalletApi.amount(r.param("amount")) == null ? "Please enter an amount (must be greater than Rs. 0)" : null;
         JsonObject account = bankAccount(s, r.param("accountNumber"), r.param("cnic"));
         if (no == null && account == null) {
             no = "The CNIC and account number do not match an HBL account.";
@@ -790,6 +861,9 @@ final class PaymentApi {
         t.addProperty("id", Reply.str(t, "order_id"));
         t.addProperty("txnRefNo", "HBL" + digits(10));
         t.addProperty("holdId", Reply.str(hold, "id"));
+        if (merchant) {
+            t.addProperty("topUp", plain(WalletApi.amount(r.param("amount"))));
+        }
         t.addProperty("accountNumber", Reply.str(account, "accountNumber"));
         t.addProperty("otp", digits(6));
         t.addProperty("otpUntil", s.now() + OTP_MILLIS);
@@ -832,16 +906,22 @@ final class PaymentApi {
         if (no == null && (account == null || !Reply.str(account, "accountNumber").equals(Reply.str(t, "accountNumber")))) {
             no = "The CNIC and account number do not match an HBL account.";
         }
-        if (no == null) {
+        // A merchant payment's transfer tops the wallet up by the amount its OTP was sent for.
+        BigDecimal topUp = no == null && t.has("topUp") ? new BigDecimal(Reply.str(t, "topUp")) : null;
+        if (no == null && topUp == null) {
             no = refusal(s, hold, r.param("amount"));
         }
-        if (no == null && !take(account, due(hold))) {
+        if (no == null && !take(account, topUp != null ? topUp : due(hold))) {
             no = "Your account balance is not enough for this payment.";
         }
         if (no != null) {
             return Reply.json(Reply.fail("transferFundsThroughHbl", no));
         }
         t.addProperty("status", "paid");
+        if (topUp != null) {
+            return Reply.json(topUp(s, who.user, "transferFundsThroughHbl", topUp,
+                    "Balance added from HBL account " + WalletApi.masked(Reply.str(account, "accountNumber"))));
+        }
         JsonObject ticket = complete(s, who.user, hold, "hblOpenApi");
         return Reply.json(paidReply("transferFundsThroughHbl", "Your payment has been received. Your booking is confirmed.",
                 who.user, ticket));
@@ -938,7 +1018,8 @@ final class PaymentApi {
 
     /**
      * payThroughFinpayWallet: customerId, mobileAccountNumber, DeviceId, UserSessionId and amount
-     * (RSA with the device's private key, Base64). Pays the order from the linked wallet.
+     * (RSA with the device's private key, Base64). Pays the order from the linked wallet, or for
+     * a merchant payment (merchant_type) tops the wallet up by the amount.
      */
     static Reply finpayPay(Req r, State s) {
         State.Who who = s.who(r);
@@ -961,6 +1042,15 @@ final class PaymentApi {
         String amount = signedAmount(link, r.param("amount"));
         if (amount == null) {
             return Reply.json(Reply.envelope("payThroughFinpayWallet", "403", "This payment could not be verified."));
+        }
+        if (forMerchant(r)) {
+            BigDecimal topUp = WalletApi.amount(amount);
+            String no = topUp == null ? "Please enter an amount (must be greater than Rs. 0)"
+                    : !take(WalletApi.mobileAccount(s, "simsim", number), topUp)
+                    ? "Your SIM SIM wallet balance is not enough for this payment." : null;
+            return Reply.json(no != null ? Reply.fail("payThroughFinpayWallet", no)
+                    : topUp(s, who.user, "payThroughFinpayWallet", topUp,
+                    "Balance added from SIM SIM wallet " + WalletApi.masked(number)));
         }
         JsonObject hold = hold(r, s, who);
         String no = refusal(s, hold, amount);

@@ -83,7 +83,7 @@ final class WalletApi {
         return t;
     }
 
-    private static String masked(String number) {
+    static String masked(String number) {
         return number.length() < 8 ? number : number.substring(0, 4) + "***" + number.substring(number.length() - 4);
     }
 
