@@ -101,11 +101,14 @@ public class MovieJobsTest {
         Intent seatsIntent = AppHost.nextStarted(order);
         assertEquals(SeatingVista.class.getName(), seatsIntent.getComponent().getClassName());
         SeatingVista seating = Robolectric.buildActivity(SeatingVista.class, seatsIntent).setup().get();
-        AppHost.idleUntil(() -> !Navigator.userSessionId.isEmpty());
         // The seat map offers the Gold seats (40, none taken); pick the first two.
-        layOut((ViewGroup) seating.getWindow().getDecorView());
         List<ToggleButton> free = new ArrayList<>();
-        collectSeats(seating.getWindow().getDecorView(), free);
+        AppHost.idleUntil(() -> {
+            layOut((ViewGroup) seating.getWindow().getDecorView());
+            free.clear();
+            collectSeats(seating.getWindow().getDecorView(), free);
+            return !free.isEmpty();
+        });
         assertEquals(40, free.size());
         free.get(0).setChecked(true);
         free.get(1).setChecked(true);
