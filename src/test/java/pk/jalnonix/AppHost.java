@@ -10,11 +10,14 @@ import android.view.View;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import com.db.DatabaseHelperORMLITE;
 import com.facebook.internal.FacebookInitProvider;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import pk.jalnonix.activities.MainActivityMaterial;
 import stubs.server.StubServer;
@@ -38,6 +41,9 @@ public final class AppHost {
 
     public static void stopBackend() {
         closeWindows();
+        // ORMLite keeps its helper in a static field: the next test's app must open its own database.
+        OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DatabaseHelperORMLITE.class).close();
+        OpenHelperManager.setHelper(null);
         StubServer.stop();
         System.clearProperty("jalnonix.host");
     }
