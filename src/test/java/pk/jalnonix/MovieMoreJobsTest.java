@@ -344,7 +344,7 @@ public class MovieMoreJobsTest {
      * keeps the camera where it was put and records the markers added (the camera and icon
      * factories likewise stand in).
      */
-    private static GoogleMap recordingMap() {
+    static GoogleMap recordingMap() {
         CameraUpdateFactory.zza(standIn(ICameraUpdateFactoryDelegate.class));
         BitmapDescriptorFactory.zza(standIn(zze.class));
         return new GoogleMap(standIn(IGoogleMapDelegate.class));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pk.jalnonix.MovieMoreJobsTest.markers;
+import static pk.jalnonix.MovieMoreJobsTest.recordingMap;
 import static pk.jalnonix.WalletJobsTest.awaitProgressClosed;
 import static pk.jalnonix.WalletJobsTest.choose;
 import static pk.jalnonix.WalletJobsTest.column;
@@ -28,15 +30,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import com.google.android.gms.internal.maps.zze;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import com.google.android.gms.maps.model.MarkerOptions;
-
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,9 +55,6 @@ import stubs.server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletAccountJobsTest {
-
-    /** Titles of the markers the screen put on the map, in order. */
-    static final List<String> markers = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -283,46 +273,5 @@ public class WalletAccountJobsTest {
         l.setLongitude(lng);
         l.setTime(System.currentTimeMillis());
         return l;
-    }
-
-    /**
-     * The map the maps service hands the screen: a GoogleMap over a delegate that draws nothing
-     * and records the markers added (the camera and icon factories likewise stand in).
-     */
-    private static GoogleMap recordingMap() {
-        CameraUpdateFactory.zza(standIn(ICameraUpdateFactoryDelegate.class));
-        BitmapDescriptorFactory.zza(standIn(zze.class));
-        return new GoogleMap(standIn(IGoogleMapDelegate.class));
-    }
-
-    private static <T> T standIn(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            if (method.getDeclaringClass() == Object.class) {
-                switch (method.getName()) {
-                    case "hashCode":
-                        return System.identityHashCode(proxy);
-                    case "equals":
-                        return proxy == args[0];
-                    default:
-                        return type.getSimpleName();
-                }
-            }
-            if (method.getName().equals("addMarker")) {
-                markers.add(((MarkerOptions) args[0]).getTitle());
-            }
-            Class<?> r = method.getReturnType();
-            if (r == boolean.class) {
-                return false;
-            } else if (r == int.class) {
-                return 0;
-            } else if (r == float.class) {
-                return 0f;
-            } else if (r == long.class) {
-                return 0L;
-            } else if (r == double.class) {
-                return 0d;
-            }
-            return r.isInterface() ? standIn(r) : null;
-        }));
     }
 }
