@@ -323,7 +323,7 @@ public class BillsJobsTest {
     }
 
     /** The fragment of the type once it is on screen (some come after a reply). */
-    private static Fragment shown(FragmentManager fm, Class<?> type) {
+    static Fragment shown(FragmentManager fm, Class<?> type) {
         Fragment[] found = new Fragment[1];
         AppHost.idleUntil(() -> {
             for (Fragment f : fm.getFragments()) {
@@ -337,7 +337,7 @@ public class BillsJobsTest {
     }
 
     /** The screen the activity started for a result (taken off the list of started screens too). */
-    private static ShadowActivity.IntentForResult startedForResult(Activity from) {
+    static ShadowActivity.IntentForResult startedForResult(Activity from) {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         shadowOf(from).getNextStartedActivity();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pk.jalnonix.BillsJobsTest.shown;
+import static pk.jalnonix.BillsJobsTest.startedForResult;
 
 import android.Manifest;
 import android.app.Activity;
@@ -333,28 +335,6 @@ public class FoodJobsTest {
     private static JSONObject last(String key) throws Exception {
         JSONArray all = new JSONArray(StubServer.state().get(key));
         return all.getJSONObject(all.length() - 1);
-    }
-
-    /** The fragment of the type once it is on screen. */
-    private static Fragment shown(FragmentManager fm, Class<?> type) {
-        Fragment[] found = new Fragment[1];
-        AppHost.idleUntil(() -> {
-            for (Fragment f : fm.getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) {
-                    found[0] = f;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** The screen the activity started for a result (taken off the list of started screens too). */
-    private static ShadowActivity.IntentForResult startedForResult(Activity from) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
-        shadowOf(from).getNextStartedActivity();
-        return started;
     }
 
     private static RecyclerView list(Fragment f, int id) {

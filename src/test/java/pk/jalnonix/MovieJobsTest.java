@@ -179,7 +179,7 @@ public class MovieJobsTest {
         return names;
     }
 
-    private static Fragment fragment(FragmentActivity host, Class<?> type) {
+    static Fragment fragment(FragmentActivity host, Class<?> type) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -189,7 +189,7 @@ public class MovieJobsTest {
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
-    private static void layOut(ViewGroup v) {
+    static void layOut(ViewGroup v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
