@@ -173,11 +173,13 @@ public class EditActivity extends BaseActivity implements MyAsyncResponseNew {
 
                     // A name of one character or less is rejected. So is a phone number that
                     // Navigator.isValidPhone refuses.
-                    if (signupName.getText().length()<=1)
+                    if (signupName.getText().length()<=1) {
+                        progressDialogBox.dismiss();
                         signupName.setError("Enter Full Name");
-                    else if (Navigator.isValidPhone(phoneNumber.getText().toString()) == false)
+                    } else if (Navigator.isValidPhone(phoneNumber.getText().toString()) == false) {
+                        progressDialogBox.dismiss();
                         Toast.makeText(context, "Please provide valid phone number", Toast.LENGTH_SHORT).show();
-                    else {
+                    } else {
                         // getParams stays empty. Every field goes in the JSON body.
                         ArrayList<NameValuePair> getParams = new ArrayList<NameValuePair>();
                         postParams = new JSONObject();

@@ -24,6 +24,7 @@ import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.facebook.AccessToken;
@@ -237,6 +238,7 @@ public class AccountJobsTest {
     public void profileEditSavesTheNewNameAndTheGalleryPhoto() throws Exception {
         EditActivity edit = openProfile("asad@example.com", "secret123");
         assertEquals("Asad Karim", ((EditText) edit.findViewById(R.id.signup_name)).getText().toString());
+        assertTrue(((RadioButton) edit.findViewById(R.id.radioMale)).isChecked());
         edit.findViewById(R.id.image).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         // The system asks for the storage permission and the user allows it.
@@ -247,15 +249,34 @@ public class AccountJobsTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryPhoto()));
 
+        // A one-letter name is refused, and its progress dialog does not stay over the screen.
+        type(edit, R.id.signup_name, "A");
+        edit.findViewById(R.id.signup_sendLayout).performClick();
+        assertFalse(Navigator.customProgressDialog.isShowing());
+        assertEquals("Enter Full Name", ((EditText) edit.findViewById(R.id.signup_name)).getError().toString());
+
         type(edit, R.id.signup_name, "Asad Karim Khan");
+        type(edit, R.id.signup_email, "asad.khan@example.com");
+        ((RadioButton) edit.findViewById(R.id.radioFemale)).setChecked(true);
         edit.findViewById(R.id.signup_sendLayout).performClick();
         AppHost.idleUntil(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals("Your profile has been updated.", ShadowToast.getTextOfLatestToast());
         JSONObject user = new JSONObject(StubServer.state().userJson("1001"));
         assertEquals("Asad Karim Khan", user.getString("name"));
-        assertEquals("asad@example.com", user.getString("email"));
+        assertEquals("asad.khan@example.com", user.getString("email"));
         assertTrue(user.getString("profilePic").endsWith("/media/profile/1001_1.jpg"));
+
+        // The home takes in the saved profile: its side menu and the reopened profile show it.
+        shadowOf(profileHome).receiveResult(profileOpened.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        AppHost.idleUntil(() -> ((TextView) profileHome.findViewById(R.id.name)).getText().toString().equals("Asad Karim Khan"));
+        assertEquals("asad.khan@example.com", ((TextView) profileHome.findViewById(R.id.emailID)).getText().toString());
+        assertTrue(Navigator.userInfoPrefs.getString("user_picture", "").endsWith("/media/profile/1001_1.jpg"));
+        profileHome.findViewById(R.id.name).performClick();
+        EditActivity again = Robolectric.buildActivity(EditActivity.class, startedForResult(profileHome).intent).setup().get();
+        assertEquals("Asad Karim Khan", ((EditText) again.findViewById(R.id.signup_name)).getText().toString());
+        assertEquals("asad.khan@example.com", ((EditText) again.findViewById(R.id.signup_email)).getText().toString());
+        assertTrue(((RadioButton) again.findViewById(R.id.radioFemale)).isChecked());
     }
 
     // ---- helpers -------------------------------------------------------------------------
@@ -274,14 +295,17 @@ public class AccountJobsTest {
         ((EditText) login.findViewById(R.id.chalo_password)).onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
 
+    private MainActivityMaterial profileHome;
+    private ShadowActivity.IntentForResult profileOpened;
+
     /** Signs in, then opens the profile from the side menu of the home screen the login opens. */
-    private static EditActivity openProfile(String email, String password) {
+    private EditActivity openProfile(String email, String password) {
         LoginActivityMain login = openLogin();
         submit(login, email, password);
-        MainActivityMaterial home = Robolectric.buildActivity(MainActivityMaterial.class, AppHost.nextStarted(login))
-                .setup().get();
-        home.findViewById(R.id.name).performClick();
-        return Robolectric.buildActivity(EditActivity.class, AppHost.nextStarted(home)).setup().get();
+        profileHome = AppHost.openHome(AppHost.nextStarted(login));
+        profileHome.findViewById(R.id.name).performClick();
+        profileOpened = startedForResult(profileHome);
+        return Robolectric.buildActivity(EditActivity.class, profileOpened.intent).setup().get();
     }
 
     /** The screen the activity started for a result (taken off the list of started screens too). */

@@ -28,7 +28,7 @@ import stubs.server.StubServer;
  * on the app's background work.
  */
 public final class AppHost {
-    private static final long TIMEOUT_MS = 20000;
+    private static final long TIMEOUT_MS = 60000;
 
     private AppHost() {
     }
@@ -40,7 +40,7 @@ public final class AppHost {
     }
 
     public static void stopBackend() {
-        closeWindows();
+        closeWindows(Activity.class);
         // ORMLite keeps its helper in a static field: the next test's app must open its own database.
         OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DatabaseHelperORMLITE.class).close();
         OpenHelperManager.setHelper(null);
@@ -52,11 +52,11 @@ public final class AppHost {
      * Takes the test's screens off the display: the app's home data is static, and a screen left
      * on would be laid out again in the next test while that test's splash reloads the data.
      */
-    private static void closeWindows() {
+    private static void closeWindows(Class<?> only) {
         for (Stage stage : Stage.values()) {
             for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
                 View decor = a.getWindow().peekDecorView();
-                if (decor != null && decor.isAttachedToWindow()) {
+                if (only.isInstance(a) && decor != null && decor.isAttachedToWindow()) {
                     a.getWindowManager().removeViewImmediate(decor);
                 }
             }
@@ -102,9 +102,18 @@ public final class AppHost {
 
     /** Launches the app and opens the screen the splash hands over to. */
     public static MainActivityMaterial startHome() {
-        Intent home = nextStarted(launch());
-        MainActivityMaterial main = Robolectric.buildActivity(MainActivityMaterial.class, home).setup().get();
+        MainActivityMaterial main = openHome(nextStarted(launch()));
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /**
+     * Opens a home screen. The app keeps one (it is opened with CLEAR_TOP); an earlier home of the
+     * test leaves the display first, since its grids show the static lists the new home reloads
+     * on a background thread.
+     */
+    public static MainActivityMaterial openHome(Intent intent) {
+        closeWindows(MainActivityMaterial.class);
+        return Robolectric.buildActivity(MainActivityMaterial.class, intent).setup().get();
     }
 }

@@ -72,6 +72,8 @@ public class ContentJobsTest {
     @Test
     public void promotionsListTheOffersAndOpenOneOnItsPage() throws Exception {
         GetOffersActivity offers = openOffers(AppHost.startHome());
+        assertFalse(Navigator.customProgressDialog.isShowing());
+        assertFalse(offers.isFinishing());
         ListView list = offers.findViewById(R.id.myTicketsListView);
         assertEquals(Arrays.asList("Buy one, get one free", "10% off bus tickets", "Free popcorn"), rows(list, R.id.offerTitle));
         assertEquals("Daewoo Express, booked in the app", rows(list, R.id.offerDesc).get(1));
@@ -110,6 +112,7 @@ public class ContentJobsTest {
         commentBox(detail.getWindow().getDecorView()).setText("Loved the songs.");
         detail.findViewById(R.id.send).performClick();
         AppHost.idleUntil(() -> comments.getAdapter().getItemCount() == 3);
+        assertFalse(Navigator.customProgressDialog.isShowing());
         assertEquals("Your comment has been posted.", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("Loved the songs.", "Watching it again this weekend.", "Well deserved!"),
                 commentRows(comments, R.id.comment));
@@ -142,11 +145,12 @@ public class ContentJobsTest {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivityMaterial.class)
                 .putExtra("type", "newsDetail").putExtra("movie_id", "43");
         AppHost.startHome();
-        MainActivityMaterial home = Robolectric.buildActivity(MainActivityMaterial.class, push).setup().get();
+        MainActivityMaterial home = AppHost.openHome(push);
         Intent open = AppHost.nextStarted(home);
         assertEquals(NewsDetail.class.getName(), open.getComponent().getClassName());
         NewsDetail detail = Robolectric.buildActivity(NewsDetail.class, open).setup().get();
         AppHost.idleUntil(() -> text(detail, R.id.newsTitle).equals("New recliner hall at Super Cinema"));
+        assertFalse(Navigator.customProgressDialog.isShowing());
         assertEquals("1", text(detail, R.id.commentCount));
         RecyclerView comments = detail.findViewById(R.id.commentsList);
         assertEquals(Arrays.asList("Finally!"), commentRows(comments, R.id.comment));
@@ -173,7 +177,7 @@ public class ContentJobsTest {
         assertEquals("asad_invite", sara.getJSONObject("installSource").getString("utm_campaign"));
         assertEquals("50", Navigator.userInfoPrefs.getString("balance", ""));
 
-        ReferYourFriendActivity again = openRefer(Robolectric.buildActivity(MainActivityMaterial.class).setup().get());
+        ReferYourFriendActivity again = openRefer(AppHost.openHome(null));
         assertEquals(View.GONE, again.findViewById(R.id.byFriend).getVisibility());
     }
 

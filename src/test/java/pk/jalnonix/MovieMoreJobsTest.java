@@ -131,7 +131,7 @@ public class MovieMoreJobsTest {
         // A "movie" push opens the home screen with the title's id, as its notification does.
         Intent push = new Intent(RuntimeEnvironment.getApplication(), MainActivityMaterial.class)
                 .putExtra("type", "movie").putExtra("etType", "movie").putExtra("movie_id", "5526");
-        MainActivityMaterial home = Robolectric.buildActivity(MainActivityMaterial.class, push).setup().get();
+        MainActivityMaterial home = AppHost.openHome(push);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Intent trailer = AppHost.nextStarted(home);
         assertEquals("5526", trailer.getStringExtra("movie_id"));

@@ -413,7 +413,7 @@ public class NewsDetail extends BaseActivity implements MyAsyncResponseNew {
 
     private void callServiceGetNewsDetail() {
         if (Navigator.isNetworkConnected(this)) {
-            // This uses Navigator's own progress display instead of a dialog handed to the task.
+            // Navigator's progress display, handed to the task, which closes it with the reply.
             Navigator.showCustomProgress(this, "");
             ArrayList<NameValuePair> getParams = new ArrayList<>();
             postParams = new JSONObject();
@@ -427,6 +427,7 @@ public class NewsDetail extends BaseActivity implements MyAsyncResponseNew {
             clientParams.postParams = postParams;
             MyAsyncTaskNew asyncService = new MyAsyncTaskNew();
             asyncService.setDelegate(NewsDetail.this);
+            asyncService.setProgressDialog(Navigator.customProgressDialog);
             asyncService.apiCalled = clientParams.function;
             asyncService.execute(clientParams);
         } else {
