@@ -1348,6 +1348,14 @@ public class Maps extends FragmentActivity implements TextToSpeech.OnInitListene
                 MarkerOptions m = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_context)).position(latLng).title(name);
                 map.addMarker(m);
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
+                // A long press offers the map's options for the pressed point.
+                map.setOnMapLongClickListener(new GoogleMap.OnMapLongClickListener() {
+                    @Override
+                    public void onMapLongClick(LatLng latLng) {
+                        maplongPressfunctionality(latLng, "", "", R.drawable.marker_addplace);
+                        showMapOptionsDialog(Maps.this);
+                    }
+                });
                 // Where the device is decides the route to the place.
                 statusCheck();
             } else {

@@ -733,6 +733,7 @@ public class ShowListOfPOIsSpecific extends BaseActivity implements OnMapReadyCa
                     // The queue is emptied on both success and failure, so a pair is never sent
                     // twice.
                     Navigator.plcs.clear();
+                    Navigator.chaloResponse2 = new ChaloWebService_Multipart().execute(outEntity);
 
                 } catch (Exception e) {
                     Toast.makeText(this, "Favourties could not be updated",
@@ -757,6 +758,12 @@ public class ShowListOfPOIsSpecific extends BaseActivity implements OnMapReadyCa
             TextView removeFav = (TextView) longClickDialog
                     .findViewById(R.id.item_remove);
             removeFav.setVisibility(View.VISIBLE);
+        } else if (!myPlaces.get(Navigator.currentItemPosition).isFavorite()) {
+            // Elsewhere the same item marks a place that is not yet a favourite.
+            TextView addFav = (TextView) longClickDialog
+                    .findViewById(R.id.item_remove);
+            addFav.setText("Add to favourites");
+            addFav.setVisibility(View.VISIBLE);
         }
 
         if (myPlaces.get(Navigator.currentItemPosition).getPlaceType().contains("building")) {
@@ -854,6 +861,7 @@ public class ShowListOfPOIsSpecific extends BaseActivity implements OnMapReadyCa
 
         item.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM
                 | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
+        menu.add("Favourites");
         return true;
     }
 
@@ -867,6 +875,10 @@ public class ShowListOfPOIsSpecific extends BaseActivity implements OnMapReadyCa
                     CashInvoicesOnlyActivity.class);
             invoiceScreenIntent.putExtra("type", "all");
             startActivity(invoiceScreenIntent);
+        } else if (item.getTitle().equals("Favourites")) {
+            Intent favouritesIntent = new Intent(this, ShowListOfPOIsSpecific.class);
+            favouritesIntent.putExtra("category", "FetchFavorites");
+            startActivity(favouritesIntent);
         } else if (item.getTitle().equals("GoHome")) {
             Intent mainScreenIntent = new Intent(this,
                     MainActivityMaterial.class);

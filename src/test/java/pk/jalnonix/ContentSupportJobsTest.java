@@ -13,15 +13,18 @@ import static pk.jalnonix.WalletJobsTest.type;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.AsyncTask;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.google.android.gms.internal.maps.zze;
 import com.google.android.gms.internal.maps.zzt;
@@ -30,6 +33,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.zzab;
+import com.google.android.gms.maps.internal.zzan;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -50,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,7 +66,7 @@ import stubs.server.StubServer;
  * J63-J65: help and feedback (a message, a report on a listed place, the support call and the
  * privacy page served by the stub backend), a nearby place opened on the map (the maps engine
  * stood in for by a GoogleMap over recording delegates) with the device's location shared from
- * there, and the About screen.
+ * there, home set from the map's long press, places kept as favourites, and the About screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentSupportJobsTest {
@@ -71,6 +76,7 @@ public class ContentSupportJobsTest {
     /** Each marker put on the map: "title at lat,lng". */
     private final List<String> placed = new ArrayList<>();
     private zzab infoWindowClick;
+    private zzan mapLongClick;
 
     @Before
     public void setUp() throws Exception {
@@ -143,22 +149,9 @@ public class ContentSupportJobsTest {
 
     @Test
     public void aNearbyPlaceOpensOnTheMapWhereTheUserCanShareTheirLocation() throws Exception {
-        ShowListOfPOIsSpecific agents = openAgents();
-        infoWindowClick.zze(markers.get("Omni Agent Anarkali"));
-        Intent open = AppHost.nextStarted(agents);
-        assertEquals(Maps.class.getName(), open.getComponent().getClassName());
-        // The location service the map screen binds to, as the device runs it.
-        Application app = RuntimeEnvironment.getApplication();
-        LocationService service = Robolectric.buildService(LocationService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
-                service.onBind(new Intent(app, LocationService.class)));
-        placed.clear();
-        Maps map = Robolectric.buildActivity(Maps.class, open).setup().get();
-        map.onMapReady(recordingMap());
+        Maps map = openOnMap(openAgents());
         assertEquals("Omni Agent Anarkali at 31.5672,74.3106", placed.get(0));
         assertEquals("Omni Agent Anarkali", text(map, R.id.map_poiName));
-        // the route to it is asked for at once; let that request end before the next test
-        AppHost.idleUntil(() -> Navigator.findRouteAsyncTask.getStatus() == AsyncTask.Status.FINISHED);
 
         map.findViewById(R.id.map_ShowOptions).performClick();
         map.findViewById(R.id.map_share).performClick();
@@ -166,6 +159,58 @@ public class ContentSupportJobsTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("http://www.location-share.example/location/my/?lat=31.512&lng=74.345",
                 share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aLongPressOnTheMapSetsHomeThereOnceTheFeatureIsOn() throws Exception {
+        openOnMap(openAgents());
+        mapLongClick.onMapLongClick(new LatLng(31.5497, 74.3436));
+        ShadowDialog.getLatestDialog().findViewById(R.id.mapOptions_setAsHome).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.featureNotAvailable),
+                ShadowToast.getTextOfLatestToast());
+        assertEquals("", Navigator.appPrefs.getString("HOME_LAT", ""));
+
+        // the feature as the server's feature list leaves it
+        Navigator.featuresPrefs.edit().putString("SetHomeAddress", "allowed").commit();
+        placed.clear();
+        mapLongClick.onMapLongClick(new LatLng(31.5497, 74.3436));
+        ShadowDialog.getLatestDialog().findViewById(R.id.mapOptions_setAsHome).performClick();
+        assertEquals("Home address is now set.", ShadowToast.getTextOfLatestToast());
+        assertEquals("31.5497", Navigator.appPrefs.getString("HOME_LAT", ""));
+        assertEquals("74.3436", Navigator.appPrefs.getString("HOME_LONG", ""));
+        assertEquals(Arrays.asList("My Home at 31.5497,74.3436"), placed);
+    }
+
+    @Test
+    public void aPlaceMarkedAsFavouriteIsListedUntilItIsRemoved() throws Exception {
+        ShowListOfPOIsSpecific agents = openAgents();
+        ListView list = agents.findViewById(R.id.ListOfPOIs);
+        String first = rows(list, R.id.POIItem_POIName).get(0);
+        longPress(list, 2).findViewById(R.id.item_remove).performClick();
+        AppHost.idleUntil(() -> ShowListOfPOIsSpecific.myPlaces.get(2).isFavorite());
+        longPress(list, 0).findViewById(R.id.item_remove).performClick();
+        AppHost.idleUntil(() -> ShowListOfPOIsSpecific.myPlaces.get(0).isFavorite());
+        // a place already kept is not offered again
+        assertEquals(View.GONE, longPress(list, 2).findViewById(R.id.item_remove).getVisibility());
+
+        RoboMenu menu = new RoboMenu(agents);
+        agents.onCreateOptionsMenu(menu);
+        agents.onOptionsItemSelected(menu.findMenuItem("Favourites"));
+        ShowListOfPOIsSpecific favourites = Robolectric.buildActivity(ShowListOfPOIsSpecific.class,
+                AppHost.nextStarted(agents)).setup().get();
+        favourites.onMapReady(recordingMap());
+        ListView kept = favourites.findViewById(R.id.ListOfPOIs);
+        AppHost.idleUntil(() -> kept.getAdapter() != null && kept.getAdapter().getCount() > 0);
+        assertEquals(Arrays.asList(first, "JazzCash Agent Model Town"), rows(kept, R.id.POIItem_POIName));
+
+        TextView remove = longPress(kept, 1).findViewById(R.id.item_remove);
+        assertEquals("Remove from favourites", remove.getText().toString());
+        remove.performClick();
+        AppHost.idleUntil(() -> kept.getAdapter().getCount() == 1);
+        assertEquals(Arrays.asList(first), rows(kept, R.id.POIItem_POIName));
+        JSONArray stored = new JSONObject(StubServer.state().userJson("1001")).getJSONArray("favoritePlaces");
+        assertEquals(1, stored.length());
+        assertEquals(ShowListOfPOIsSpecific.myPlaces.get(0).getID(), stored.getString(0));
     }
 
     @Test
@@ -181,6 +226,30 @@ public class ContentSupportJobsTest {
     private static feedback_screen openHelp(MainActivityMaterial home) {
         home.findViewById(R.id.menuFeedback).performClick();
         return Robolectric.buildActivity(feedback_screen.class, AppHost.nextStarted(home)).setup().get();
+    }
+
+    /** A place's long press: the dialog of its options. */
+    private static Dialog longPress(ListView list, int row) {
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(row, null, list), row, row);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The agent Omni Agent Anarkali's marker opens the map screen, the device's location service bound. */
+    private Maps openOnMap(ShowListOfPOIsSpecific agents) throws Exception {
+        infoWindowClick.zze(markers.get("Omni Agent Anarkali"));
+        Intent open = AppHost.nextStarted(agents);
+        assertEquals(Maps.class.getName(), open.getComponent().getClassName());
+        // The location service the map screen binds to, as the device runs it.
+        Application app = RuntimeEnvironment.getApplication();
+        LocationService service = Robolectric.buildService(LocationService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
+                service.onBind(new Intent(app, LocationService.class)));
+        placed.clear();
+        Maps map = Robolectric.buildActivity(Maps.class, open).setup().get();
+        map.onMapReady(recordingMap());
+        // the route to it is asked for at once; let that request end before the test goes on
+        AppHost.idleUntil(() -> Navigator.findRouteAsyncTask.getStatus() == AsyncTask.Status.FINISHED);
+        return map;
     }
 
     /** Balance, Add balance, Cash: the agents near the device, listed and on the map. */
@@ -229,6 +298,8 @@ public class ContentSupportJobsTest {
                 return marker;
             } else if (name.equals("setOnInfoWindowClickListener")) {
                 infoWindowClick = (zzab) args[0];
+            } else if (name.equals("setOnMapLongClickListener")) {
+                mapLongClick = (zzan) args[0];
             } else if (type == zzt.class && name.equals("getTitle")) {
                 return title;
             } else if (type == zzt.class && name.equals("zzj")) {
