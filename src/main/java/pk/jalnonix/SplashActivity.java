@@ -14,6 +14,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.utils.JalnoNixUtils;
+
 import java.util.ArrayList;
 
 import org.apache.http.NameValuePair;
@@ -26,7 +28,8 @@ import pk.jalnonix.activities.MainActivityMaterial;
 /**
  * Launcher: loads the home payload (cities, theaters, movies, tabs, user and company data) into
  * Navigator, honours the update and notice codes of the reply and opens the home screen. Without
- * a connection it falls back to the last cached payload, or offers the offline tickets.
+ * a connection it falls back to the last cached payload, or offers the offline tickets. Each start
+ * counts towards the rating prompt and sets the monthly come-back reminder.
  */
 public class SplashActivity extends BaseActivity {
 
@@ -45,6 +48,8 @@ public class SplashActivity extends BaseActivity {
         statusText = (TextView) findViewById(R.id.splashStatus);
         TextView version = (TextView) findViewById(R.id.splashVersion);
         version.setText(getString(R.string.splash_version, Navigator.getVersion()));
+        AppRater.app_launched(this);
+        JalnoNixUtils.initializeLocalNotification(this);
         loadHomeData();
     }
 

@@ -15,8 +15,6 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.utils.JalnoNixUtils;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -62,7 +60,7 @@ public class BackgroundJobsTest {
         assertEquals("Three new offers this week.", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent tap = tap(n);
         assertEquals(MainActivityMaterial.class.getName(), tap.getComponent().getClassName());
-        MainActivityMaterial home = Robolectric.buildActivity(MainActivityMaterial.class, tap).setup().get();
+        MainActivityMaterial home = AppHost.openHome(tap);
         assertEquals(GetOffersActivity.class.getName(), AppHost.nextStarted(home).getComponent().getClassName());
     }
 
@@ -76,7 +74,7 @@ public class BackgroundJobsTest {
         Intent tap = tap(onlyNotification());
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
-        Robolectric.buildActivity(MainActivityMaterial.class, AppHost.nextStarted(splash)).setup();
+        AppHost.openHome(AppHost.nextStarted(splash));
         Dialog shown = ShadowDialog.getLatestDialog();
         assertEquals("Eid timings", ((TextView) shown.findViewById(R.id.customDialog_titleText)).getText().toString());
         assertEquals("Cinemas open at 3 pm on Eid.", ((TextView) shown.findViewById(R.id.movie_name)).getText().toString());
@@ -108,11 +106,18 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void theComeBackReminderIsSetForEveryThirtyDaysAndShowsANotification() {
-        AppHost.installProviders();
-        JalnoNixUtils.initializeLocalNotification(app());
-        JalnoNixUtils.initializeLocalNotification(app());
+    public void theComeBackReminderIsSetForEveryThirtyDaysAtLaunchAndBootAndShowsANotification() {
+        AppHost.nextStarted(AppHost.launch());
         ShadowAlarmManager alarms = shadowOf(app().getSystemService(AlarmManager.class));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        // a reboot drops the alarm; the boot broadcast sets it again
+        app().getSystemService(AlarmManager.class).cancel(alarms.peekNextScheduledAlarm().operation);
+        assertEquals(0, alarms.getScheduledAlarms().size());
+        app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        // the next launch replaces it
+        AppHost.nextStarted(AppHost.launch());
         assertEquals(1, alarms.getScheduledAlarms().size());
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());

@@ -266,11 +266,8 @@ public class BusJobsTest {
     /** Home, the operators' list, and the route screen of the operator tapped. */
     private static BusSchedulesActivity routeScreenOf(String operator) {
         MainActivityMaterial home = AppHost.startHome();
-        // Nothing in the app adds BusFragment; the test hosts it on the home screen.
-        BusFragment operators = new BusFragment();
-        home.addFragment(R.id.categoryRoot, operators, "BusFragment", null);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = operators.getView().findViewById(R.id.buses_listview);
+        home.findViewById(R.id.menuBus).performClick();
+        RecyclerView list = fragment(home.getSupportFragmentManager(), BusFragment.class).getView().findViewById(R.id.buses_listview);
         AppHost.idleUntil(() -> list.getAdapter() != null);
         List<String> names = texts(list, R.id.busText);
         assertEquals(Arrays.asList("Daewoo Express", "Faisal Movers"), names);

@@ -2,20 +2,30 @@ package pk.jalnonix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.google.android.material.tabs.TabLayout;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import pk.jalnonix.activities.MainActivityMaterial;
 
-/** J01: the app starts at the splash, loads the home data from the backend and opens the home screen. */
+/**
+ * J01: the app starts at the splash, loads the home data from the backend and opens the home screen;
+ * J65: the launches it counts bring up the rating prompt.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Before
@@ -40,5 +50,24 @@ public class LaunchTest {
         assertEquals("Movies", tabs.getTabAt(0).getText().toString());
         assertEquals("Events", tabs.getTabAt(1).getText().toString());
         assertEquals("Fun", tabs.getTabAt(2).getText().toString());
+    }
+
+    @Test
+    public void theRatingPromptShowsAtTheFifthLaunchThreeDaysOn() {
+        AppHost.nextStarted(AppHost.launch());
+        // three days on: the first launch the app noted was three days ago
+        SharedPreferences rater = RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0);
+        rater.edit().putLong("date_firstlaunch", rater.getLong("date_firstlaunch", 0) - Duration.ofDays(3).toMillis()).commit();
+        for (int i = 2; i < 5; i++) {
+            AppHost.nextStarted(AppHost.launch());
+            assertFalse(ratingPromptShown());
+        }
+        AppHost.nextStarted(AppHost.launch());
+        assertTrue(ratingPromptShown());
+    }
+
+    private static boolean ratingPromptShown() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.remindMe) != null;
     }
 }

@@ -73,6 +73,7 @@ public class PayNinjaJobsTest {
         // A fresh process: no keys of an earlier sign-in held in memory.
         ReflectionHelpers.setStaticField(SecurityET.class, "serverPublicKeyToEncrypt", null);
         ReflectionHelpers.setStaticField(SecurityET.class, "ownPrivateKeyToDecrypt", null);
+        payNinja("Y");
     }
 
     @After
@@ -148,7 +149,20 @@ public class PayNinjaJobsTest {
         assertEquals("701", stored("payninjaPayments", "merchantId", "userId", "1002", "code", "11"));
     }
 
+    @Test
+    public void withTheCompanysFlagOffTheHomeOffersNoMerchantPayment() throws Exception {
+        payNinja("N");
+        MainActivityMaterial home = AppHost.startHome();
+        assertEquals(View.GONE, home.findViewById(R.id.menuPayNinja).getVisibility());
+    }
+
     // ---- helpers -------------------------------------------------------------------------------
+
+    /** The company data's is_payninja_on, sent with the home data. */
+    private static void payNinja(String on) throws Exception {
+        JSONObject company = new JSONObject(StubServer.state().get("company"));
+        StubServer.state().put("company", company.put("is_payninja_on", on).toString());
+    }
 
     /** The home screen after the user signs in from the side menu (the keys are exchanged there). */
     private static MainActivityMaterial signedInHome(String email, String password) {
@@ -158,12 +172,11 @@ public class PayNinjaJobsTest {
         ((TextView) login.findViewById(R.id.chalo_username)).setText(email);
         ((TextView) login.findViewById(R.id.chalo_password)).setText(password);
         ((EditText) login.findViewById(R.id.chalo_password)).onEditorAction(EditorInfo.IME_ACTION_DONE);
-        return Robolectric.buildActivity(MainActivityMaterial.class, AppHost.nextStarted(login)).setup().get();
+        return AppHost.openHome(AppHost.nextStarted(login));
     }
 
     /**
-     * No screen of the app starts PayNinjaMerchantActivity; it is opened here as a launcher would.
-     * The device has location on and granted, and its Wi-Fi scan sees the merchant's access point
+     * The side menu's merchant payment entry opens PayNinjaMerchantActivity. The device has location on and granted, and its Wi-Fi scan sees the merchant's access point
      * and one other network. Returns the pay screen once the scan and the methods are in.
      */
     private static PayNinjaActivity openPayNinja(MainActivityMaterial home) {
@@ -176,8 +189,11 @@ public class PayNinjaJobsTest {
         seen.add(accessPoint("HomeNet", "02:00:00:00:0a:01"));
         wifi().setScanResults(seen);
 
+        View entry = home.findViewById(R.id.menuPayNinja);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.performClick();
         PayNinjaMerchantActivity merchant = Robolectric.buildActivity(PayNinjaMerchantActivity.class,
-                new Intent(home, PayNinjaMerchantActivity.class)).setup().get();
+                AppHost.nextStarted(home)).setup().get();
         merchant.findViewById(R.id.btn_review_tickets).performClick();
         PayNinjaActivity pay = Robolectric.buildActivity(PayNinjaActivity.class, AppHost.nextStarted(merchant)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.adapter.TabsPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.models.BusPostData;
+import com.zalnevan.BusFragment;
 import com.zalnevan.MoreFragment;
 
 import pk.jalnonix.BalanceActivity;
@@ -34,6 +35,7 @@ import pk.jalnonix.hotel.ui.HotelFragment;
 import pk.jalnonix.mobiletopup.ui.MobileTopUpFragment;
 import pk.jalnonix.MyOrdersScreen.MyTicketsActivity;
 import pk.jalnonix.more_feature.billPaymentsFeature.BillPaymentFragment;
+import pk.jalnonix.payninja_feature.PayNinjaMerchantActivity;
 
 /**
  * Home screen. The ticket tabs of the home payload (Navigator.tabsData) page through
@@ -297,6 +299,23 @@ public class MainActivityMaterial extends BaseActivity {
             @Override
             public void onClick(View v) {
                 openSignedIn(MyRewardsActivity.class);
+            }
+        });
+        menu.findViewById(R.id.menuBus).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                closeMenu();
+                addFragment(R.id.categoryRoot, new BusFragment(), "BusFragment", "BusFragment");
+            }
+        });
+        // Merchant payments are offered while the company data's is_payninja_on is "Y".
+        View payNinja = menu.findViewById(R.id.menuPayNinja);
+        payNinja.setVisibility(Navigator.isPayNinjaPref.getString("isPayninjaOnOff", "").equalsIgnoreCase("Y")
+                ? View.VISIBLE : View.GONE);
+        payNinja.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openSignedIn(PayNinjaMerchantActivity.class);
             }
         });
         menu.findViewById(R.id.menuOffers).setOnClickListener(new View.OnClickListener() {
