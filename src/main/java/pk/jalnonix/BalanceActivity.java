@@ -232,9 +232,11 @@ public class BalanceActivity extends BaseActivity implements MyAsyncResponseNew 
 
     @Override
     public void processSucess(String output, String apiCalled, int method, String retryCallCount, String caller) {
-        // The balance text is refreshed on every reply. A null model, a null list or an empty list
-        // all fall to the "No Invoices Found" branch.
+        // The balance text is refreshed on every reply, from the reply's walletBalance when it has
+        // one. A null model, a null list or an empty list all fall to the "No Invoices Found" branch.
         historyDataModel = Navigator.gson.fromJson(output, WalletHistoryResponse.class);
+        if (historyDataModel != null && historyDataModel.getWalletBalance() != null)
+            Navigator.userInfoPrefs.edit().putString("balance", historyDataModel.getWalletBalance()).commit();
         amountBalance.setText(Navigator.getFromattedAmount());
         if (historyDataModel != null && historyDataModel.getData() != null && historyDataModel.getData().size() > 0){
             // The adapter is built here but is attached to the list only inside the UI-thread

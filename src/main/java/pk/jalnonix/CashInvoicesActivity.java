@@ -27,7 +27,8 @@ import pk.jalnonix.activities.MainActivityMaterial;
 
 /**
  * Cash payment of the held order: explains the chosen channel ("type" easypay or omni) and
- * generates the cash invoice for the order in Navigator.userSessionId ("generateCashInvoice").
+ * generates the cash invoice for the order in Navigator.userSessionId ("generateCashInvoice"),
+ * or, with no order held (from the cash agents' list), a top-up invoice for the wallet.
  * The invoice opens on CashMethodActivity.
  */
 public class CashInvoicesActivity extends BaseActivity {

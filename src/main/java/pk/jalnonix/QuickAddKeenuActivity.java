@@ -369,7 +369,7 @@ public class QuickAddKeenuActivity extends BaseActivity {
             Navigator.hideProgressBar();
             boolean error = true;
             if (Navigator.response.error) {
-                error = false;
+                error = true;
             } else if (Navigator.requestResponse.responseCode == 11) {
                 if (response.responseType.equals(getResources().getString(R.string.rest_keenuPayment))) {
                     error = false;

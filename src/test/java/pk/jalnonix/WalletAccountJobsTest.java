@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -68,7 +69,7 @@ public class WalletAccountJobsTest {
     }
 
     @Test
-    public void cashAgentsNearTheDeviceAreListedAndMarkedNearestFirst() {
+    public void cashAgentsNearTheDeviceAreListedAndMarkedNearestFirst() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -92,6 +93,23 @@ public class WalletAccountJobsTest {
         Intent invoices = shadowOf(agents).getNextStartedActivity();
         assertEquals(CashInvoicesActivity.class.getName(), invoices.getComponent().getClassName());
         assertEquals("OMNI", invoices.getStringExtra("type"));
+        CashInvoicesActivity cash = Robolectric.buildActivity(CashInvoicesActivity.class, invoices).setup().get();
+        assertEquals("Your balance is updated as soon as you pay.", text(cash, R.id.cashHint2));
+        cash.findViewById(R.id.generateInvoice).performClick();
+        CashMethodActivity invoice = Robolectric.buildActivity(CashMethodActivity.class, AppHost.nextStarted(cash)).setup().get();
+        assertEquals("Any amount", text(invoice, R.id.amount));
+        JSONObject made = new JSONArray(StubServer.state().get("cashInvoices")).getJSONObject(2);
+        assertEquals(text(invoice, R.id.invocieTV), made.getString("invoiceNumber"));
+        assertEquals("1001", made.getString("userId"));
+        assertEquals("", made.getString("holdId"));
+
+        list.getAdapter().getView(2, null, list).performClick();
+        CashInvoicesActivity jazzCash = Robolectric.buildActivity(CashInvoicesActivity.class,
+                shadowOf(agents).getNextStartedActivity()).setup().get();
+        jazzCash.findViewById(R.id.generateInvoice).performClick();
+        awaitProgressClosed();
+        assertEquals("Cash top-ups are taken at Omni agents and Easypaisa shops.", ShadowToast.getTextOfLatestToast());
+        assertFalse(jazzCash.isFinishing());
     }
 
     @Test
@@ -147,6 +165,8 @@ public class WalletAccountJobsTest {
 
         VerifyAccountActivity howTo = Robolectric.buildActivity(VerifyAccountActivity.class, verify).setup().get();
         assertEquals("VERIFY", text(howTo, R.id.smsTV));
+        assertEquals("Transfer Rs. 1 from your account to the account above, then send VERIFY by SMS from your "
+                + "registered number. Your account is verified within one working day.", text(howTo, R.id.accountTranserLimitInst));
         assertEquals("0012-3456789-01", text(howTo, R.id.accountNumberTV));
         BankDetailsNonEditableActivity saved = Robolectric.buildActivity(BankDetailsNonEditableActivity.class).setup().get();
         assertEquals("Standard Chartered", text(saved, R.id.bankName));

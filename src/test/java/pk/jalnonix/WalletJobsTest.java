@@ -91,6 +91,22 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void balanceScreenShowsWhatAnotherUserSentAndKeepsItWhenTheSessionHasEnded() throws Exception {
+        MainActivityMaterial home = homeOfSara();
+        sendFromAsad("1002", "75");
+        BalanceActivity balance = openBalance(home);
+        assertEquals("75", text(balance, R.id.balance));
+        assertEquals("Received from Asad Karim", column(balance, R.id.descHistory).get(0));
+
+        sendFromAsad("1002", "25");
+        StubServer.state().expireSession("1002");
+        BalanceActivity refused = Robolectric.buildActivity(BalanceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BalanceActivity.class)).setup().get();
+        AppHost.idleUntil(() -> "Session Expire. Please Login Again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("75", text(refused, R.id.balance));
+    }
+
+    @Test
     public void addBalanceListsTheActiveMethodsAndOpensTheChosenOne() {
         StubServer.state().put("paymentMethods", "[{\"type\":\"bank\",\"name\":\"Bank transfer\",\"isActive\":\"Y\"},"
                 + "{\"type\":\"keenu\",\"name\":\"Debit card (Keenu)\",\"isActive\":\"Y\"},"
@@ -186,8 +202,33 @@ public class WalletJobsTest {
         assertEquals("7752", serverUser("1001").getString("walletBalance"));
 
         BalanceActivity balance = reopenBalance();
+        assertEquals("7,752", text(balance, R.id.balance));
         assertEquals("Balance added by card 4111***1111", column(balance, R.id.descHistory).get(0));
         assertEquals("1500", column(balance, R.id.amountHistory).get(0));
+    }
+
+    @Test
+    public void keenuRefusalsShowTheServersMessage() throws Exception {
+        AddBalanceOptionsActivity options = openOptions(homeOfAsad());
+        QuickAddKeenuActivity keenu = Robolectric.buildActivity(QuickAddKeenuActivity.class,
+                choose(options, R.id.keenu)).setup().get();
+        AppHost.idleUntil(() -> keenu.findViewById(R.id.mainLayout).getVisibility() == View.VISIBLE);
+        keenu.findViewById(R.id.proceed).performClick();
+        awaitProgressClosed();
+        assertEquals("Please enter an amount between Rs. 1 and Rs. 100000.", ShadowToast.getTextOfLatestToast());
+        assertFalse(keenu.isFinishing());
+
+        type(keenu, R.id.amount, "1500");
+        keenu.findViewById(R.id.proceed).performClick();
+        WebView web = keenu.findViewById(R.id.webView);
+        AppHost.idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        String[] result = runGateway(shadowOf(web).getLastLoadedUrl(), "4111 1111 1111 1112", "12/39", "123");
+        assertEquals("failed", result[2]);
+        ((JavaScriptKeenuHandler) shadowOf(web).getJavascriptInterface("MyHandler"))
+                .setResult(Long.parseLong(result[0]), result[1], result[2], result[3]);
+        assertEquals("Your card was declined. Please check the card details.",
+                shadowOf(keenu).getResultIntent().getStringExtra("msg"));
+        assertEquals("6252", serverUser("1001").getString("walletBalance"));
     }
 
     @Test
@@ -301,6 +342,14 @@ public class WalletJobsTest {
     /** Waits until the screen's request is answered and its progress dialog closed. */
     static void awaitProgressClosed() {
         AppHost.idleUntil(() -> Navigator.customProgressDialog != null && !Navigator.customProgressDialog.isShowing());
+    }
+
+    /** Asad (1001, signed in on his own phone) sends the user balance, confirmed with the OTP he is sent. */
+    private static void sendFromAsad(String receiverId, String amount) throws Exception {
+        String api = StubServer.baseUrl() + "/rest/lnmlEticket/";
+        post(api + "sendOTP", Map.of("UserId", "1001"));
+        post(api + "shareWalletBalance", Map.of("UserId", "1001", "receiverId", receiverId, "amount", amount,
+                "otp", StubServer.state().lastSmsCode("03001234567")));
     }
 
     static JSONObject serverUser(String id) throws Exception {

@@ -1070,7 +1070,8 @@ final class PaymentApi {
     /**
      * generateCashInvoice: UserSessionId, type (easypay or omni). An invoice ("cashInvoices") for
      * what is due, payable at an agent of the channel; the hold is kept settings.cashHoldMinutes
-     * from now so there is time to pay.
+     * from now so there is time to pay. Without a UserSessionId (no order held, as from the cash
+     * agents' list) it is a top-up of the user's wallet by whatever is paid at the agent.
      */
     static Reply cashInvoice(Req r, State s) {
         State.Who who = s.who(r);
@@ -1081,10 +1082,11 @@ final class PaymentApi {
         // RestClient adds "Type": "POST" to every body, so the channel is read with its own case.
         String sent = Reply.str(r.json, "type");
         String type = sent.equalsIgnoreCase("easypay") ? "Easypay" : sent.equalsIgnoreCase("omni") ? "OMNI" : "";
+        boolean topUp = r.param("UserSessionId").isEmpty();
         JsonObject hold = hold(r, s, who);
-        String no = refusal(s, hold);
+        String no = topUp ? null : refusal(s, hold);
         if (no == null && type.isEmpty()) {
-            no = "Please choose where you will pay.";
+            no = topUp ? "Cash top-ups are taken at Omni agents and Easypaisa shops." : "Please choose where you will pay.";
         }
         if (no != null) {
             return Reply.json(Reply.fail("generateCashInvoice", no));
@@ -1092,7 +1094,8 @@ final class PaymentApi {
         JsonObject inv = null;
         for (JsonElement e : s.list("cashInvoices")) {
             JsonObject i = e.getAsJsonObject();
-            if (Reply.str(i, "holdId").equals(Reply.str(hold, "id")) && Reply.str(i, "type").equals(type)) {
+            if (Reply.str(i, "userId").equals(who.id()) && Reply.str(i, "holdId").equals(Reply.str(hold, "id"))
+                    && Reply.str(i, "type").equals(type) && Reply.str(i, "status").isEmpty()) {
                 inv = i;
             }
         }
@@ -1106,8 +1109,10 @@ final class PaymentApi {
             inv.addProperty("date", WalletApi.STAMP.format(s.nowTime()));
             s.list("cashInvoices").add(inv);
         }
-        inv.addProperty("amount", plain(due(hold)));
-        if (hold.has("heldUntil")) {
+        if (!topUp) {
+            inv.addProperty("amount", plain(due(hold)));
+        }
+        if (!topUp && hold.has("heldUntil")) {
             hold.addProperty("heldUntil", s.now() + Long.parseLong(s.setting("cashHoldMinutes", "60")) * 60_000L);
         }
         JsonObject company = Reply.obj(s.db, "company");
@@ -1115,14 +1120,14 @@ final class PaymentApi {
         JsonObject details = new JsonObject();
         details.addProperty("invoiceNumber", Reply.str(inv, "invoiceNumber"));
         details.addProperty("nic", Reply.str(who.user, "cnic"));
-        details.addProperty("amount", "Rs. " + Reply.str(inv, "amount"));
+        details.addProperty("amount", topUp ? "Any amount" : "Rs. " + Reply.str(inv, "amount"));
         JsonObject hints = new JsonObject();
         hints.addProperty("cashHint1", Reply.str(company, ep ? "cashHintEasyPay1" : "cashHint1"));
         hints.addProperty("cashHint2", Reply.str(company, ep ? "cashHintEasyPay2" : "cashHint2"));
         hints.addProperty("cashHint3", "Pay before " + HomeApi.SHOW_TIME.format(s.nowTime().plusMinutes(
                 Long.parseLong(s.setting("cashHoldMinutes", "60")))) + " or your seats are released.");
         JsonObject movie = new JsonObject();
-        JsonObject t = ticket(s, who.user, hold, "");
+        JsonObject t = topUp ? null : ticket(s, who.user, hold, "");
         for (String k : new String[]{"movie_name", "physical_seats", "theater_screen", "movie_show_date", "movie_show_time"}) {
             movie.addProperty(k, Reply.str(t, k));
         }
@@ -1140,7 +1145,7 @@ final class PaymentApi {
         return Reply.json(o);
     }
 
-    /** An invoice's state: paid with its order, expired with a lapsed hold, else unpaid. */
+    /** An invoice's state: paid with its order, expired with a lapsed hold, else unpaid (as a top-up is). */
     static String invoiceStatus(State s, JsonObject inv) {
         if (!Reply.str(inv, "status").isEmpty()) {
             return Reply.str(inv, "status");
@@ -1149,7 +1154,7 @@ final class PaymentApi {
         if (hold != null && Reply.str(hold, "status").equals("paid")) {
             return "Paid";
         }
-        return refusal(s, hold) == null ? "Unpaid" : "Expired";
+        return Reply.str(inv, "holdId").isEmpty() || refusal(s, hold) == null ? "Unpaid" : "Expired";
     }
 
     /**
