@@ -3,13 +3,14 @@ package com.handlers;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.JavascriptInterface;
+import android.widget.Toast;
 
 import pk.jalnonix.QuickAddKeenuActivity;
 
 /**
  * Bridge exposed to the Keenu top-up page as "MyHandler". When the gateway page is done it calls
- * MyHandler.setResult(balance, msg, status, data); the top-up screen then closes with that outcome
- * as its result.
+ * MyHandler.setResult(balance, msg, status, data); the page's message is shown, and the top-up
+ * screen then closes with that outcome as its result.
  */
 public class JavaScriptKeenuHandler {
 
@@ -24,6 +25,8 @@ public class JavaScriptKeenuHandler {
         parentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (msg != null && !msg.isEmpty())
+                    Toast.makeText(parentActivity, msg, Toast.LENGTH_LONG).show();
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("balance", String.valueOf(balance));
                 returnIntent.putExtra("status", status);

@@ -491,6 +491,11 @@ public class Navigator extends DaggerApplication {
         if (now - lastCrawlTime < CRAWL_INTERVAL || !isNetworkConnected(activity))
             return;
         lastCrawlTime = now;
+        crawlLatestData(activity, null);
+    }
+
+    /** Fetches the home data (with the user's profile) now; then, if given, runs on the main thread after it. */
+    public static void crawlLatestData(final Activity activity, final Runnable then) {
         final String function = activity.getString(R.string.rest_getHeartBeatData);
         // RestClient works on Navigator's shared request state, so it queues behind the screens' tasks.
         AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
@@ -501,6 +506,8 @@ public class Navigator extends DaggerApplication {
                 } catch (Exception e) {
                     Log.e(TAG, "home data refresh failed", e);
                 }
+                if (then != null)
+                    activity.runOnUiThread(then);
             }
         });
     }
@@ -613,6 +620,8 @@ public class Navigator extends DaggerApplication {
     /** A new progress dialog, kept in customProgressDialog for hideProgressBar and the screens' cancel listeners. */
     private static Dialog buildProgress(Context context, String message, boolean cancelable) {
         Dialog dialog = new Dialog(context, R.style.MyDialogTheme);
+        if (context instanceof Activity)
+            dialog.setOwnerActivity((Activity) context); // MyAsyncTaskNew closes only an owned dialog
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_progress_dialog);
         TextView messageView = (TextView) dialog.findViewById(R.id.progress_message);
@@ -1118,6 +1127,16 @@ public class Navigator extends DaggerApplication {
 
     /** Copies the userData block of a reply into the statics, the bank details and the balance. */
     public static void populateUserData(JSONObject userData) throws JSONException {
+        SharedPreferences.Editor profile = userInfoPrefs.edit();
+        if (userData.has("userName"))
+            profile.putString("name", userData.getString("userName"));
+        if (userData.has("email"))
+            profile.putString("email", userData.getString("email"));
+        if (userData.has("profilePic"))
+            profile.putString("user_picture", userData.getString("profilePic"));
+        if (userData.has("gender"))
+            profile.putString("gender", userData.getString("gender"));
+        profile.commit();
         if (userData.has("isVerified"))
             isVerified = userData.getString("isVerified");
         if (userData.has("onlineBankingUrl"))

@@ -226,8 +226,7 @@ public class WalletJobsTest {
         assertEquals("failed", result[2]);
         ((JavaScriptKeenuHandler) shadowOf(web).getJavascriptInterface("MyHandler"))
                 .setResult(Long.parseLong(result[0]), result[1], result[2], result[3]);
-        assertEquals("Your card was declined. Please check the card details.",
-                shadowOf(keenu).getResultIntent().getStringExtra("msg"));
+        assertEquals("Your card was declined. Please check the card details.", ShadowToast.getTextOfLatestToast());
         assertEquals("6252", serverUser("1001").getString("walletBalance"));
     }
 
@@ -268,7 +267,7 @@ public class WalletJobsTest {
         type(login, R.id.chalo_username, "sara@example.com");
         type(login, R.id.chalo_password, "pass4567");
         ((EditText) login.findViewById(R.id.chalo_password)).onEditorAction(EditorInfo.IME_ACTION_DONE);
-        return Robolectric.buildActivity(MainActivityMaterial.class, AppHost.nextStarted(login)).setup().get();
+        return AppHost.openHome(AppHost.nextStarted(login));
     }
 
     /** Side menu, Balance; returns the balance screen once its history request is answered. */

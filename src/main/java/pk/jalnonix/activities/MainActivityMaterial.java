@@ -49,6 +49,7 @@ public class MainActivityMaterial extends BaseActivity {
     private static final String[] SECTION_TAGS = {"", "BusSelectionFragment", "HotelFragment",
             "MobileTopUpFragment", "BillPaymentFragment", "MoreFragment"};
     private static final int SECTION_HOME = 0;
+    private static final int EDIT_PROFILE = 102;
 
     private DrawerLayout drawerLayout;
     private Toolbar toolbar;
@@ -272,7 +273,12 @@ public class MainActivityMaterial extends BaseActivity {
         View.OnClickListener profile = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openSignedIn(EditActivity.class);
+                if (isLoggedIn()) {
+                    closeMenu();
+                    startActivityForResult(new Intent(MainActivityMaterial.this, EditActivity.class), EDIT_PROFILE);
+                } else {
+                    openLogin();
+                }
             }
         };
         menu.findViewById(R.id.about_pic).setOnClickListener(profile);
@@ -402,6 +408,18 @@ public class MainActivityMaterial extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == EDIT_PROFILE) {
+            // The saved profile comes back with the user's data; the side menu then shows it.
+            if (resultCode == RESULT_OK) {
+                Navigator.crawlLatestData(this, new Runnable() {
+                    @Override
+                    public void run() {
+                        refreshMenu();
+                    }
+                });
+            }
+            return;
+        }
         if ((requestCode & 0xffff0000) != 0) {
             return;
         }
