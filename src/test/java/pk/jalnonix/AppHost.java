@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 
@@ -14,6 +15,8 @@ import com.db.DatabaseHelperORMLITE;
 import com.facebook.internal.FacebookInitProvider;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -41,11 +44,26 @@ public final class AppHost {
 
     public static void stopBackend() {
         closeWindows(Activity.class);
+        awaitBackgroundWork();
         // ORMLite keeps its helper in a static field: the next test's app must open its own database.
         OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DatabaseHelperORMLITE.class).close();
         OpenHelperManager.setHelper(null);
         StubServer.stop();
         System.clearProperty("jalnonix.host");
+    }
+
+    /**
+     * Lets the app's queued background tasks (AsyncTask's serial executor) of this test end, so
+     * that none of them reaches the database or the static data of the next test's app.
+     */
+    private static void awaitBackgroundWork() {
+        CountDownLatch queueDone = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(queueDone::countDown);
+        try {
+            queueDone.await(TIMEOUT_MS, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
