@@ -212,6 +212,8 @@ public class Movies extends BaseActivity implements IMovieTimmingData, MyAsyncRe
                         time.setParent_theater_id(theater.getTheater_id());
                         time.setParent_theater_name(theater.getTheater_name());
                         time.setEt_type(detail.getEt_type());
+                        // and the class it starts from: the first, as the detail screen's quantity dialog picks it
+                        time.setTheaterClas(time.getScreens().get(0).getTheaterClass().get(0));
                         Button timeButton = (Button) inflater.inflate(R.layout.movies_time_button, dayTimes, false);
                         timeButton.setText(time.getTime());
                         timeButton.setEnabled(theater.getIsEasyTicketCustomer());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -18,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -49,11 +51,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import pk.jalnonix.MovieDetailNewSection.DashboardChildFragment;
 import pk.jalnonix.MovieDetailNewSection.MovieDetailFragment;
 import pk.jalnonix.MovieDetailNewSection.MovieDetailUpdatedActivity;
 import pk.jalnonix.activities.MainActivityMaterial;
+import pk.jalnonix.activities.news.EventoRegisterationActivity;
 import pk.jalnonix.model.getMovieDetailsResponse.MapDetail;
 import stubs.server.StubServer;
 
@@ -128,6 +133,33 @@ public class EventJobsTest {
     }
 
     @Test
+    public void aFunItemsTimeOpensItsOrderAndThePassesAreHeld() {
+        signIn();
+        MainActivityMaterial home = AppHost.startHome();
+        ((GridView) loaded(home, EntertainmentFragment.class).getView().findViewById(R.id.movie_imageGridView))
+                .performItemClick(null, 1, 1);
+        Movies movies = Robolectric.buildActivity(Movies.class, AppHost.nextStarted(home)).setup().get();
+        ViewGroup blocks = movies.findViewById(R.id.movieTimingLayout);
+        AppHost.idleUntil(() -> blocks.getChildCount() > 0);
+        ViewGroup days = blocks.getChildAt(0).findViewById(R.id.movie_timings_parent);
+        ((ViewGroup) days.getChildAt(0).findViewById(R.id.day_timing)).getChildAt(0).performClick();
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class, AppHost.nextStarted(movies)).setup().get();
+        layOut((ViewGroup) order.getWindow().getDecorView());
+        assertEquals("Day Pass (Rs.800)", ((Spinner) order.findViewById(R.id.order_classes)).getSelectedItem());
+        Spinner quantity = order.findViewById(R.id.order_quantity);
+        assertEquals("2 Passes", quantity.getItemAtPosition(2));
+        quantity.setSelection(2);
+        layOut((ViewGroup) order.getWindow().getDecorView());
+        awaitReply();
+
+        order.findViewById(R.id.order_buy).performClick();
+        assertEquals(InvoiceActivity.class.getName(), AppHost.nextStarted(order).getComponent().getClassName());
+        String holds = StubServer.state().get("holds");
+        assertTrue(holds, holds.contains("\"service\":\"fun\",\"showId\":\"95002\",\"status\":\"held\"")
+                && holds.contains("\"seatClass\":\"Day Pass\",\"seats\":[\"A-0\",\"A-1\"],\"amount\":\"1600\""));
+    }
+
+    @Test
     public void choosingACityOnTheEventsTabLeavesTheFunTabsVenueFilterOnFunItems() {
         MainActivityMaterial home = AppHost.startHome();
         View events = loaded(home, EventsFragment.class).getView();
@@ -140,6 +172,61 @@ public class EventJobsTest {
         layOut((ViewGroup) fun);
         assertEquals(Arrays.asList("All Venues", "Joyland Lahore"), items(venues));
         assertEquals(Arrays.asList("Joyland Day Pass", "Joyland Night Rides"), names(Navigator.todayFun));
+    }
+
+    @Test
+    public void anEventsEntriesAreCountedInItsOwnWordsAndHeld() {
+        signIn();
+        OrderActivity order = orderScreen(null, "Lahore Food Festival");
+        Spinner quantity = order.findViewById(R.id.order_quantity);
+        assertEquals("1 Entry", quantity.getItemAtPosition(1));
+        assertEquals("2 Entries", quantity.getItemAtPosition(2));
+        quantity.setSelection(2);
+        layOut((ViewGroup) order.getWindow().getDecorView());
+        awaitReply();
+
+        order.findViewById(R.id.order_buy).performClick();
+        assertEquals(InvoiceActivity.class.getName(), AppHost.nextStarted(order).getComponent().getClassName());
+        String holds = StubServer.state().get("holds");
+        assertTrue(holds, holds.contains("\"showId\":\"95001\",\"status\":\"held\",\"titleId\":\"7003\",\"theaterId\":\"403\","
+                + "\"seatClass\":\"General\",\"seats\":[\"A-0\",\"A-1\"],\"amount\":\"1400\""));
+    }
+
+    @Test
+    public void aConferenceRegistersEachDelegateBeforeItsTicketsAreHeld() {
+        signIn();
+        OrderActivity order = orderScreen("Islamabad/Rawalpindi", "Islamabad Tech Summit");
+        Spinner quantity = order.findViewById(R.id.order_quantity);
+        quantity.setSelection(2);
+        layOut((ViewGroup) order.getWindow().getDecorView());
+        awaitReply();
+        order.findViewById(R.id.order_buy).performClick();
+        Intent formIntent = AppHost.nextStarted(order);
+        assertEquals(EventoRegisterationActivity.class.getName(), formIntent.getComponent().getClassName());
+        EventoRegisterationActivity form = Robolectric.buildActivity(EventoRegisterationActivity.class, formIntent).setup().get();
+        ViewGroup delegates = form.findViewById(R.id.ll_parent_rules);
+        AppHost.idleUntil(() -> delegates.getChildCount() == 2);
+        assertEquals("Delegate 2", text(delegates.getChildAt(1), R.id.tv_header));
+
+        answer(delegates, 0, 1, "Asad Karim");
+        answer(delegates, 0, 2, "asad@example.com");
+        answer(delegates, 1, 1, "");
+        answer(delegates, 1, 2, "hina@example.com");
+        form.findViewById(R.id.proceed).performClick();
+        assertEquals("Please enter the name of Delegate 2", ShadowToast.getTextOfLatestToast());
+        assertNull(StubServer.state().get("eventRegistrations"));
+
+        answer(delegates, 1, 1, "Hina Raza");
+        form.findViewById(R.id.proceed).performClick();
+        AppHost.idleUntil(form::isFinishing);
+        String registrations = StubServer.state().get("eventRegistrations");
+        assertTrue(registrations, registrations.contains("{\"section_header\":\"Delegate 2\",\"name\":\"Hina Raza\",\"email\":\"hina@example.com\","));
+        shadowOf(order).receiveResult(formIntent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+
+        assertEquals(InvoiceActivity.class.getName(), AppHost.nextStarted(order).getComponent().getClassName());
+        String holds = StubServer.state().get("holds");
+        assertTrue(holds, holds.contains("\"status\":\"held\",\"titleId\":\"7004\"")
+                && holds.contains("\"evento_questionaire_response_id\":\"1\""));
     }
 
     @Test
@@ -309,7 +396,46 @@ public class EventJobsTest {
 
     private static void signIn() {
         Navigator.userInfoPrefs.edit().putInt("loginType", 1).putString("ChaloUserId", "1001")
-                .putString("name", "Asad Karim").putString("email", "asad@example.com").commit();
+                .putString("name", "Asad Karim").putString("email", "asad@example.com")
+                .putString("verified_phoneno", "03001234567").commit();
+    }
+
+    /** Events tab, the city (when given), the event, its first time, two tickets: the order screen, laid out. */
+    private static OrderActivity orderScreen(String city, String event) {
+        MainActivityMaterial home = AppHost.startHome();
+        EventsFragment events = (EventsFragment) loaded(home, EventsFragment.class);
+        if (city != null) {
+            events.getView().findViewById(R.id.cityName).performClick();
+            tap(events.getView().findViewById(R.id.cityNameListView), city);
+        }
+        int i = names(events.todayEvents).indexOf(event);
+        ((GridView) events.getView().findViewById(R.id.movie_imageGridView)).performItemClick(null, i, i);
+        MovieDetailUpdatedActivity detail = Robolectric.buildActivity(MovieDetailUpdatedActivity.class,
+                AppHost.nextStarted(home)).setup().get();
+        ViewGroup blocks = fragment(detail, DashboardChildFragment.class).getView().findViewById(R.id.movieTimingLayout);
+        AppHost.idleUntil(() -> blocks.getChildCount() > 0);
+        layOut(blocks);
+        GridView times = blocks.getChildAt(0).findViewById(R.id.day_timing);
+        times.performItemClick(times.getChildAt(0), 0, 0);
+        Dialog quantity = ShadowDialog.getLatestDialog();
+        ((RadioGroup) quantity.findViewById(R.id.radiogroup)).check(1);
+        quantity.findViewById(R.id.proceed).performClick();
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class, AppHost.nextStarted(detail)).setup().get();
+        layOut((ViewGroup) order.getWindow().getDecorView());
+        layOut((ViewGroup) order.getWindow().getDecorView());
+        return order;
+    }
+
+    /** Waits until the screen's request is answered and its progress dialog closed. */
+    private static void awaitReply() {
+        AppHost.idleUntil(() -> Navigator.customProgressDialog != null && !Navigator.customProgressDialog.isShowing());
+    }
+
+    /** Types the answer in a field of a delegate's card and leaves the field, which keeps the answer. */
+    private static void answer(ViewGroup delegates, int delegate, int field, String value) {
+        EditText edit = ((ViewGroup) delegates.getChildAt(delegate)).getChildAt(field).findViewById(R.id.et_value);
+        edit.setText(value);
+        edit.getOnFocusChangeListener().onFocusChange(edit, false);
     }
 
     /** The tab's fragment once its request has come back. */

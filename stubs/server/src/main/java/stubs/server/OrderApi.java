@@ -14,7 +14,8 @@ import java.util.Set;
  * when the seed does not say). getSeats opens a seat session (an entry of "holds" with status
  * "open") and answers the Vista-style seat map of the show; holdSeats puts the chosen seats on that
  * session and holds them until settings.vistaTimeOut seconds have passed; unhold releases them.
- * A seat is taken while a hold of the show has it and is "held" (not run out) or "paid".
+ * A seat is taken while a hold of the show has it and is "held" (not run out) or "paid". An event
+ * or fun item has no seat map: its hold takes the first free places of the classes asked for.
  */
 final class OrderApi {
 
@@ -138,6 +139,15 @@ final class OrderApi {
         return s.find("shows", "id", dash < 0 ? timing : timing.substring(0, dash));
     }
 
+    /** The class a class id ("showId-classNumber") names in the show's hall; null for another show or class. */
+    static JsonObject classOf(State s, JsonObject show, JsonObject hall, String classId) {
+        JsonObject named = show(s, classId);
+        JsonArray classes = Reply.arr(hall, "classes");
+        int n = classId.matches("[0-9]+-[0-9]+") ? Integer.parseInt(classId.substring(classId.indexOf('-') + 1)) : 0;
+        return named != null && Reply.str(named, "id").equals(Reply.str(show, "id")) && n >= 1 && n <= classes.size()
+                ? classes.get(n - 1).getAsJsonObject() : null;
+    }
+
     // ---- getSeats ---------------------------------------------------------------------------
 
     /**
@@ -251,6 +261,8 @@ final class OrderApi {
      * UserSessionId (from getSeats), MovieTiming, SeatClass, Qty and SelectedSeats
      * ("areaCode@area@row@col@name" joined by "##"): holds the seats on the session and answers the
      * invoice data: userSessionId, fee, total_paid, walletBalance and what PaymentApi.invoice adds.
+     * With SeatsFrom "event" or "fun" there is no seat session: SelectedSeats is "classId@count"
+     * joined by "##", and a new hold takes that many free places of each class.
      */
     static Reply hold(Req r, State s) {
         State.Who who = s.who(r);
@@ -258,7 +270,8 @@ final class OrderApi {
         if (denied != null) {
             return denied;
         }
-        JsonObject session = s.find("holds", "id", r.param("UserSessionId"));
+        boolean places = r.param("SeatsFrom").matches("(?i)event|fun");
+        JsonObject session = places ? placesSession(s, who, r) : s.find("holds", "id", r.param("UserSessionId"));
         if (session == null || !Reply.str(session, "userId").equals(who.id()) || !Reply.str(session, "status").equals("open")) {
             return Reply.json(Reply.fail("holdSeats", "Your seat session has ended. Please select your seats again."));
         }
@@ -273,8 +286,30 @@ final class OrderApi {
         Set<String> taken = taken(s, Reply.str(show, "id"), Reply.str(session, "id"));
         JsonArray seats = new JsonArray();
         Set<String> names = new HashSet<>();
+        long amount = 0;
         for (String part : r.param("SelectedSeats").split("##")) {
             String[] f = part.split("@");
+            if (places) {
+                JsonObject pc = f.length == 2 && f[1].trim().matches("[0-9]+") ? classOf(s, show, hall, f[0]) : null;
+                if (pc == null) {
+                    return Reply.json(Reply.fail("holdSeats", "Please select the tickets of this show."));
+                }
+                int want = Integer.parseInt(f[1].trim());
+                int got = 0;
+                for (int i = 0; i < rows(pc) * cols(pc) && got < want; i++) {
+                    String name = (char) (firstRow(hall, pc) + i / cols(pc)) + "-" + i % cols(pc);
+                    if (!taken.contains(name) && names.add(name)) {
+                        seats.add(name);
+                        got++;
+                    }
+                }
+                if (got < want) {
+                    return Reply.json(Reply.fail("holdSeats", String.format(Locale.ENGLISH, "Only %d %s tickets are left.",
+                            got, Reply.str(pc, "type"))));
+                }
+                amount += Long.parseLong(Reply.str(pc, "price")) * want;
+                continue;
+            }
             if (f.length < 5 || !f[0].equals(areaCode(area)) || !f[1].equals(String.valueOf(area))) {
                 return Reply.json(Reply.fail("holdSeats", "Please select seats of your class."));
             }
@@ -284,12 +319,12 @@ final class OrderApi {
                 return Reply.json(Reply.fail("holdSeats", "Seat " + f[4] + " is no longer available."));
             }
             seats.add(name);
+            amount += Long.parseLong(Reply.str(c, "price"));
         }
         String qty = r.param("Qty").trim();
-        if (!qty.equals(String.valueOf(seats.size()))) {
+        if (places && amount == 0 || !places && !qty.equals(String.valueOf(seats.size()))) {
             return Reply.json(Reply.fail("holdSeats", "Please select " + qty + " seats."));
         }
-        long amount = Long.parseLong(Reply.str(c, "price")) * seats.size();
         long fee = 0;
         session.addProperty("status", "held");
         session.addProperty("titleId", Reply.str(show, "titleId"));
@@ -320,6 +355,22 @@ final class OrderApi {
         JsonObject o = Reply.ok("holdSeats", "Your seats are held.");
         o.add("data", data);
         return Reply.json(o);
+    }
+
+    /** A new hold of an event's or fun item's show (MovieTiming, its class id); null for no such show. */
+    private static JsonObject placesSession(State s, State.Who who, Req r) {
+        JsonObject show = show(s, r.param("MovieTiming"));
+        if (show == null) {
+            return null;
+        }
+        JsonObject session = new JsonObject();
+        session.addProperty("id", s.nextId("holds"));
+        session.addProperty("userId", who.id());
+        session.addProperty("service", r.param("SeatsFrom").toLowerCase(Locale.ROOT));
+        session.addProperty("showId", Reply.str(show, "id"));
+        session.addProperty("status", "open");
+        s.list("holds").add(session);
+        return session;
     }
 
     /** UserSessionId: releases the seats the signed-in user's session holds. */

@@ -209,7 +209,8 @@ final class PaymentApi {
             String[] rc = e.getAsString().split("-");
             seats.add(rc.length == 2 ? rc[0] + (Integer.parseInt(rc[1]) + 1) : e.getAsString());
         }
-        t.addProperty("physical_seats", String.join(",", seats));
+        // An event or fun item sells places of a class, not named seats.
+        t.addProperty("physical_seats", Reply.str(title, "et_type").matches("event|fun") ? "" : String.join(",", seats));
         t.addProperty("ticket_quantity", String.valueOf(Math.max(1, seats.size())));
         t.addProperty("ticket_class", Reply.str(hold, "seatClass"));
         t.addProperty("ticket_price", seats.isEmpty() ? Reply.str(hold, "amount")
