@@ -1216,6 +1216,24 @@ public class Navigator extends DaggerApplication {
         userInfoPrefs.edit().putString("order_detail", orderDetailJson).commit();
     }
 
+    /**
+     * An order screen opened for the kept order (by the tab screens after a login) comes without
+     * its show and title: the intent gets them from what addOrderDetail kept, as a signed-in
+     * user's pick of the show would have sent them.
+     */
+    public static void resumeOrderDetail(Intent order) {
+        String kept = userInfoPrefs.getString("order_detail", "");
+        if (!order.hasExtra("selected_movie_detail_object") && !kept.equals("")) {
+            pk.jalnonix.model.OrderDetailObject detail = gson.fromJson(kept, pk.jalnonix.model.OrderDetailObject.class);
+            order.putExtra("theaterId", detail.getTime().getParent_theater_id());
+            order.putExtra("theaterName", detail.getTime().getParent_theater_name());
+            order.putExtra("MovieDate", detail.getTime().getParent_date());
+            order.putExtra("selected_movie_detail_object", detail.getMovieDetailRedesign());
+            order.putExtra("detailType", detail.getMovieDetailRedesign().getEt_type());
+            order.putExtra("selected_time_object", detail.getTime());
+        }
+    }
+
     private static String decode(String base64) throws UnsupportedEncodingException {
         return new String(Base64.decode(base64, Base64.DEFAULT), "UTF-8");
     }

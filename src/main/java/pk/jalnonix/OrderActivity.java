@@ -291,6 +291,7 @@ public class OrderActivity extends BaseActivity implements
 			yourSeatlayout = (LinearLayout) findViewById(R.id.yourSeatsLayout);
 			orderScreenName = (TextView) findViewById(R.id.order_screenName);
 			movie_timeTV = (TextView) findViewById(R.id.order_Timings);
+			Navigator.resumeOrderDetail(getIntent());
 			movieDetailRedesignObj = getIntent().getParcelableExtra(
 					"selected_movie_detail_object");
 			Glide.with(getActivity())

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RatingBar;
@@ -40,6 +41,7 @@ import pk.jalnonix.MovieDetailNewSection.MovieDetailFragment;
 import pk.jalnonix.MovieDetailNewSection.MovieDetailUpdatedActivity;
 import pk.jalnonix.MovieDetailNewSection.UserRatingFragment;
 import pk.jalnonix.activities.MainActivityMaterial;
+import pk.jalnonix.model.TimmingsDataModel.Time;
 import stubs.server.StubServer;
 
 /** J11 (a movie's details, cast and show times), J13 (ratings) and J16 (seats held, invoice opened). */
@@ -54,6 +56,8 @@ public class MovieJobsTest {
 
     @After
     public void tearDown() {
+        // An order kept for after a login stays in the app's static state; the next test's app has none.
+        Navigator.orderDetails.clear();
         AppHost.stopBackend();
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
@@ -120,6 +124,34 @@ public class MovieJobsTest {
         assertEquals(InvoiceActivity.class.getName(), invoice.getComponent().getClassName());
         String holds = StubServer.state().get("holds");
         assertTrue(holds, holds.contains("\"status\":\"held\"") && holds.contains("\"seats\":[\"D-0\",\"D-1\"]"));
+    }
+
+    @Test
+    public void aGuestWhoPicksAShowSignsInAndLandsOnTheOrderOfThatShow() {
+        MovieDetailUpdatedActivity detail = openDetail("The Silver Horizon");
+        ViewGroup blocks = fragment(detail, DashboardChildFragment.class).getView().findViewById(R.id.movieTimingLayout);
+        AppHost.idleUntil(() -> blocks.getChildCount() > 1);
+        layOut(blocks);
+        GridView times = (GridView) blocks.getChildAt(1).findViewById(R.id.day_timing);
+        Time picked = (Time) times.getChildAt(0).findViewById(R.id.movieTime).getTag();
+        times.performItemClick(times.getChildAt(0), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.proceed).performClick();
+
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, AppHost.nextStarted(detail)).setup().get();
+        register.findViewById(R.id.btnAlreadyRegistered).performClick();
+        LoginActivityMain login = Robolectric.buildActivity(LoginActivityMain.class, AppHost.nextStarted(register)).setup().get();
+        ((EditText) login.findViewById(R.id.chalo_username)).setText("asad@example.com");
+        EditText password = login.findViewById(R.id.chalo_password);
+        password.setText("secret123");
+        password.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        MainActivityMaterial home = AppHost.openHome(AppHost.nextStarted(login));
+
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class, AppHost.nextStarted(home)).setup().get();
+        View page = order.findViewById(android.R.id.content);
+        assertEquals("The Silver Horizon", text(page, R.id.order_movieName));
+        assertEquals("Super Cinema - Gulberg", text(page, R.id.order_CinimaName));
+        assertEquals(picked.getTime(), text(page, R.id.order_Timings));
+        assertEquals(picked.getParent_date(), text(page, R.id.orderDate));
     }
 
     @Test

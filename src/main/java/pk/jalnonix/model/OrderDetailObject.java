@@ -20,4 +20,12 @@ public class OrderDetailObject {
     public void setMovieDetailRedesign(MovieDetailRedesign movieDetailRedesign) {
         this.movieDetailRedesign = movieDetailRedesign;
     }
+
+    public Time getTime() {
+        return time;
+    }
+
+    public MovieDetailRedesign getMovieDetailRedesign() {
+        return movieDetailRedesign;
+    }
 }
