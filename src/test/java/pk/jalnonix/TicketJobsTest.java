@@ -85,6 +85,7 @@ public class TicketJobsTest {
     public void tearDown() {
         setOnline(true);
         AppHost.stopBackend();
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     @Test
@@ -136,6 +137,20 @@ public class TicketJobsTest {
         Intent facebook = shadowOf(ticket).getNextStartedActivity();
         assertEquals("com.facebook.katana", facebook.getComponent().getPackageName());
         assertEquals("https://www.tickets.example/m/5525", facebook.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void j29ATicketJustBoughtSharesTheLinkOfItsMovie() {
+        // the order screen's spinners report their selection when laid out, as on a device
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        InvoiceActivity invoice = CheckoutFlow.openInvoice(0);
+        CheckoutFlow.pay(invoice, "ETBalance");
+        Intent shown = AppHost.nextStarted(invoice);
+        MovieDetailsTicketActivity ticket = Robolectric.buildActivity(MovieDetailsTicketActivity.class, shown).setup().visible().get();
+        assertEquals("The Silver Horizon", text(ticket, R.id.nameMovieDetailsTicket));
+        ticket.onOptionsItemSelected(menuItem(ticket, "Share"));
+        Intent send = shadowOf(ticket).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://www.tickets.example/m/5524", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -201,6 +216,8 @@ public class TicketJobsTest {
         assertEquals("9372", Navigator.userInfoPrefs.getString("balance", ""));
         assertFalse("the seats are free again", StubServer.state().get("busBookings").contains("T190620"));
         assertEquals("cancelled", serverTicket(190620).getString("status"));
+        // the phone's copy, which the tickets list shows offline, is cancelled too
+        assertEquals("cancelled", Navigator.getHelper().getMyTicketsDataDAO().queryForId(190620).getStatus());
         // back on the list the ticket shows cancelled
         shadowOf(tickets).receiveResult(ticket.getIntent(), Activity.RESULT_OK, shadowOf(ticket).getResultIntent());
         assertEquals("cancelled", column(loadedList(tickets), R.id.statusTicketText).get(0));

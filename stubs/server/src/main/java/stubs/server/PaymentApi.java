@@ -228,6 +228,9 @@ final class PaymentApi {
         // A ticket paid from a SIM SIM wallet points its holder to the wallet's app.
         t.addProperty("isDownloadSimSim", method.equalsIgnoreCase("finpayWallet") ? "Y" : "N");
         t.addProperty("payment_method", method);
+        // The page of what the ticket is for ("m/5524", "e/7001", "f/8001"); a bus ticket has none.
+        t.addProperty("share_url", title == null ? "" : "https://www.tickets.example/" + Reply.str(title, "et_type").charAt(0)
+                + "/" + Reply.str(title, "id"));
         if (booking != null) {
             BusApi.ticketFields(s, booking, t);
         }
