@@ -16,14 +16,19 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -248,6 +253,13 @@ public class AccountJobsTest {
         ShadowActivity.IntentForResult pick = startedForResult(edit);
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryPhoto()));
+        // The user takes another photo with the camera instead; the screen shows it.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        edit.findViewById(R.id.image).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AppHost.takePhoto(edit);
+        assertEquals(Color.RED, centre(((ImageView) edit.findViewById(R.id.image)).getDrawable()));
 
         // A one-letter name is refused, and its progress dialog does not stay over the screen.
         type(edit, R.id.signup_name, "A");
@@ -266,6 +278,8 @@ public class AccountJobsTest {
         assertEquals("Asad Karim Khan", user.getString("name"));
         assertEquals("asad.khan@example.com", user.getString("email"));
         assertTrue(user.getString("profilePic").endsWith("/media/profile/1001_1.jpg"));
+        byte[] sent = Base64.decode(user.getString("photo"), Base64.DEFAULT);
+        assertEquals(Color.RED, centre(new BitmapDrawable(null, BitmapFactory.decodeByteArray(sent, 0, sent.length))));
 
         // The home takes in the saved profile: its side menu and the reopened profile show it.
         shadowOf(profileHome).receiveResult(profileOpened.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
@@ -343,6 +357,13 @@ public class AccountJobsTest {
                 .getDeclaredMethod("createTokenResult", request.getClass(), AccessToken.class);
         tokenResult.setAccessible(true);
         return new Intent().putExtra("com.facebook.LoginFragment:Result", (Parcelable) tokenResult.invoke(null, request, token));
+    }
+
+    /** The colour at the middle of a picture, to the nearest pure colour (JPEG shifts it a little). */
+    static int centre(Drawable picture) {
+        Bitmap bitmap = ((BitmapDrawable) picture).getBitmap();
+        int c = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        return Color.rgb(Color.red(c) > 127 ? 255 : 0, Color.green(c) > 127 ? 255 : 0, Color.blue(c) > 127 ? 255 : 0);
     }
 
     /** A photo in the device's gallery: the JPEG file and the media store entry the picker returns. */

@@ -4,10 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
@@ -15,12 +20,14 @@ import com.db.DatabaseHelperORMLITE;
 import com.facebook.internal.FacebookInitProvider;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
+import java.io.OutputStream;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import pk.jalnonix.activities.MainActivityMaterial;
 import stubs.server.StubServer;
@@ -84,6 +91,27 @@ public final class AppHost {
     /** The providers a device creates before the Application (from the libraries' manifests). */
     public static void installProviders() {
         Robolectric.buildContentProvider(FacebookInitProvider.class).create("pk.jalnonix.FacebookInitProvider");
+        Robolectric.buildContentProvider(FileProvider.class).create();
+    }
+
+    /**
+     * The device's camera app, for the capture the screen started (earlier screens it started are
+     * passed over): it writes a 300x200 red photo
+     * to the address the screen hands it and answers RESULT_OK.
+     */
+    public static void takePhoto(Activity screen) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult shot = shadowOf(screen).getNextStartedActivityForResult();
+        while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(shot.intent.getAction())) {
+            shot = shadowOf(screen).getNextStartedActivityForResult();
+        }
+        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        try (OutputStream out = screen.getContentResolver().openOutputStream(
+                (Uri) shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, null);
     }
 
     /** Runs the main looper until the condition holds; background replies arrive meanwhile. */

@@ -9,19 +9,26 @@ import static pk.jalnonix.MovieJobsTest.fragment;
 import static pk.jalnonix.MovieJobsTest.layOut;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -49,6 +56,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -260,7 +269,7 @@ public class MovieMoreJobsTest {
     // ---- J18 -------------------------------------------------------------------------------
 
     @Test
-    public void anAdultTitleAsksForItsTermsAndTheBuyersCnicBeforeTheSeatsAreHeld() {
+    public void anAdultTitleAsksForItsTermsAndTheBuyersCnicBeforeTheSeatsAreHeld() throws Exception {
         signIn();
         OrderActivity order = orderScreen("Night Shift", 0);
         // The cinema sells snacks; the buyer skips them.
@@ -292,12 +301,24 @@ public class MovieMoreJobsTest {
         for (int i = 0; i < boxes.size(); i++) {
             boxes.get(i).setText(cnic.substring(i, i + 1));
         }
+        // The buyer adds a photo taken with the camera; the screen shows it.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        identity.findViewById(R.id.profilePic).performClick();
+           );
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AppHost.takePhoto(identity);
+        assertEquals(Color.RED, AccountJobsTest.centre(((ImageView) identity.findViewById(R.id.profilePic)).getDrawable()));
         identity.findViewById(R.id.proceed).performClick();
         shadowOf(order).receiveResult(idIntent, shadowOf(identity).getResultCode(), shadowOf(identity).getResultIntent());
 
         assertEquals(InvoiceActivity.class.getName(), AppHost.nextStarted(order).getComponent().getClassName());
         String holds = StubServer.state().get("holds");
         assertTrue(holds, holds.contains("\"status\":\"held\"") && holds.contains("\"UserCNIC\":\"3520212345671\",\"CheckedTermsID\":\"31, 32, 33\""));
+        JSONArray held = new JSONArray(holds);
+        byte[] photo = Base64.decode(held.getJSONObject(held.length() - 1).getString("OrderUserPicture"), Base64.DEFAULT);
+        assertEquals(Color.RED, AccountJobsTest.centre(new BitmapDrawable(null, BitmapFactory.decodeByteArray(photo, 0, photo.length))));
     }
 
     // ---- helpers ---------------------------------------------------------------------------

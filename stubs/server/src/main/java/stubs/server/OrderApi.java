@@ -335,7 +335,7 @@ final class OrderApi {
         session.addProperty("fee", String.valueOf(fee));
         session.addProperty("total", String.valueOf(amount + fee));
         for (String k : new String[]{"OrderName", "OrderEmail", "OrderMobile", "UserCNIC", "CheckedTermsID", "foodCart",
-                "evento_questionaire_response_id"}) {
+                "evento_questionaire_response_id", "OrderUserPicture"}) {
             session.addProperty(k, r.param(k));
         }
         String refused = MovieExtrasApi.orderExtras(s, session, r);
