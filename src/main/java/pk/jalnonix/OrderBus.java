@@ -313,7 +313,8 @@ public class OrderBus extends BaseActivity implements MyAsyncResponseNew {
     private void prepareInvoiceData() {
         this.invoiceData.setTimeOnly(busData.getSelectedBusSchedule().getDepartureTime());
         this.invoiceData.setMovieName(busData.getDepartureCity().getName() + " to " + busData.getArrivalCity().getName());
-        this.invoiceData.setTotalAmount(cost.getText().toString());
+        // The invoice's price row shows the fare; the fee has its own row.
+        this.invoiceData.setTotalAmount(String.valueOf(totalCost - deliveryCharges));
         this.invoiceData.setNetAmount(cost.getText().toString());
         this.invoiceData.setTotalDiscount(0);
         this.invoiceData.setTotalDiscountApplied(0);

@@ -48,7 +48,6 @@ public class SplashActivity extends BaseActivity {
         statusText = (TextView) findViewById(R.id.splashStatus);
         TextView version = (TextView) findViewById(R.id.splashVersion);
         version.setText(getString(R.string.splash_version, Navigator.getVersion()));
-        AppRater.app_launched(this);
         JalnoNixUtils.initializeLocalNotification(this);
         loadHomeData();
     }

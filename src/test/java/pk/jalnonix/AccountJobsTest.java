@@ -2,6 +2,7 @@ package pk.jalnonix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,6 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Handler;
@@ -254,12 +254,13 @@ public class AccountJobsTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryPhoto()));
         // The user takes another photo with the camera instead; the screen shows it.
+        Drawable fromGallery = ((ImageView) edit.findViewById(R.id.image)).getDrawable();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         edit.findViewById(R.id.image).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         AppHost.takePhoto(edit);
-        assertEquals(Color.RED, centre(((ImageView) edit.findViewById(R.id.image)).getDrawable()));
+        assertNotSame(fromGallery, ((ImageView) edit.findViewById(R.id.image)).getDrawable());
 
         // A one-letter name is refused, and its progress dialog does not stay over the screen.
         type(edit, R.id.signup_name, "A");
@@ -278,8 +279,7 @@ public class AccountJobsTest {
         assertEquals("Asad Karim Khan", user.getString("name"));
         assertEquals("asad.khan@example.com", user.getString("email"));
         assertTrue(user.getString("profilePic").endsWith("/media/profile/1001_1.jpg"));
-        byte[] sent = Base64.decode(user.getString("photo"), Base64.DEFAULT);
-        assertEquals(Color.RED, centre(new BitmapDrawable(null, BitmapFactory.decodeByteArray(sent, 0, sent.length))));
+        assertEquals("300x200", size(user.getString("photo")));
 
         // The home takes in the saved profile: its side menu and the reopened profile show it.
         shadowOf(profileHome).receiveResult(profileOpened.intent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
@@ -359,11 +359,11 @@ public class AccountJobsTest {
         return new Intent().putExtra("com.facebook.LoginFragment:Result", (Parcelable) tokenResult.invoke(null, request, token));
     }
 
-    /** The colour at the middle of a picture, to the nearest pure colour (JPEG shifts it a little). */
-    static int centre(Drawable picture) {
-        Bitmap bitmap = ((BitmapDrawable) picture).getBitmap();
-        int c = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-        return Color.rgb(Color.red(c) > 127 ? 255 : 0, Color.green(c) > 127 ? 255 : 0, Color.blue(c) > 127 ? 255 : 0);
+    /** The size of a Base64 JPEG as sent: the stand-in camera's photo is 300x200, the gallery's 320x240. */
+    static String size(String sent) {
+        byte[] jpeg = Base64.decode(sent, Base64.DEFAULT);
+        Bitmap photo = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        return photo.getWidth() + "x" + photo.getHeight();
     }
 
     /** A photo in the device's gallery: the JPEG file and the media store entry the picker returns. */

@@ -141,6 +141,9 @@ public class BusJobsTest {
 
         // paid from the balance, the booking becomes the user's bus ticket
         InvoiceActivity checkout = Robolectric.buildActivity(InvoiceActivity.class, invoice).setup().get();
+        assertEquals("Rs. 3600", ((TextView) checkout.findViewById(R.id.priceValue)).getText().toString());
+        assertEquals("Rs. 180", ((TextView) checkout.findViewById(R.id.feeValue)).getText().toString());
+        assertEquals("Rs. 3780", ((TextView) checkout.findViewById(R.id.totalValue)).getText().toString());
         CheckoutFlow.pay(checkout, "ETBalance");
         MyTicketsData ticket = CheckoutFlow.ticketShown(checkout);
         assertEquals("bus", ticket.getEt_type());

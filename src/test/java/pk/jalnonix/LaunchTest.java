@@ -2,9 +2,11 @@ package pk.jalnonix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -53,17 +55,32 @@ public class LaunchTest {
     }
 
     @Test
-    public void theRatingPromptShowsAtTheFifthLaunchThreeDaysOn() {
-        AppHost.nextStarted(AppHost.launch());
+    public void theRatingPromptShowsOnTheHomeAtTheFifthLaunchThreeDaysOnUntilAnswered() {
+        AppHost.startHome();
         // three days on: the first launch the app noted was three days ago
         SharedPreferences rater = RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0);
         rater.edit().putLong("date_firstlaunch", rater.getLong("date_firstlaunch", 0) - Duration.ofDays(3).toMillis()).commit();
         for (int i = 2; i < 5; i++) {
-            AppHost.nextStarted(AppHost.launch());
+            AppHost.startHome();
             assertFalse(ratingPromptShown());
         }
-        AppHost.nextStarted(AppHost.launch());
+        MainActivityMaterial home = AppHost.startHome();
+        Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(ratingPromptShown());
+        assertSame(home, ((ContextWrapper) prompt.getContext()).getBaseContext());
+        // Remind me: five more launches
+        prompt.findViewById(R.id.remindMe).performClick();
+        assertFalse(prompt.isShowing());
+        for (int i = 1; i < 5; i++) {
+            AppHost.startHome();
+            assertFalse(ratingPromptShown());
+        }
+        AppHost.startHome();
+        assertTrue(ratingPromptShown());
+        // No thanks: never again
+        ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_cancel).performClick();
+        AppHost.startHome();
+        assertFalse(ratingPromptShown());
     }
 
     private static boolean ratingPromptShown() {

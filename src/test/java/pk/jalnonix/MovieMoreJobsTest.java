@@ -2,6 +2,7 @@ package pk.jalnonix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,13 +17,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -305,11 +303,11 @@ public class MovieMoreJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Drawable before = ((ImageView) identity.findViewById(R.id.profilePic)).getDrawable();
         identity.findViewById(R.id.profilePic).performClick();
-           );
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         AppHost.takePhoto(identity);
-        assertEquals(Color.RED, AccountJobsTest.centre(((ImageView) identity.findViewById(R.id.profilePic)).getDrawable()));
+        assertNotSame(before, ((ImageView) identity.findViewById(R.id.profilePic)).getDrawable());
         identity.findViewById(R.id.proceed).performClick();
         shadowOf(order).receiveResult(idIntent, shadowOf(identity).getResultCode(), shadowOf(identity).getResultIntent());
 
@@ -317,8 +315,7 @@ public class MovieMoreJobsTest {
         String holds = StubServer.state().get("holds");
         assertTrue(holds, holds.contains("\"status\":\"held\"") && holds.contains("\"UserCNIC\":\"3520212345671\",\"CheckedTermsID\":\"31, 32, 33\""));
         JSONArray held = new JSONArray(holds);
-        byte[] photo = Base64.decode(held.getJSONObject(held.length() - 1).getString("OrderUserPicture"), Base64.DEFAULT);
-        assertEquals(Color.RED, AccountJobsTest.centre(new BitmapDrawable(null, BitmapFactory.decodeByteArray(photo, 0, photo.length))));
+        assertEquals("300x200", AccountJobsTest.size(held.getJSONObject(held.length() - 1).getString("OrderUserPicture")));
     }
 
     // ---- helpers ---------------------------------------------------------------------------

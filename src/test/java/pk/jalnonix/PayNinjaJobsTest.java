@@ -105,6 +105,8 @@ public class PayNinjaJobsTest {
         assertEquals("Campus Cafe", kept.getString("merchant_name"));
         assertEquals("500", kept.getString("total_paid"));
         assertEquals(payment.getString("transactionId"), kept.getString("transaction_id"));
+        // The id ends with the transaction id the login reply gave for the user.
+        assertTrue(payment.getString("transactionId"), payment.getString("transactionId").matches("\\d+-1001"));
     }
 
     @Test

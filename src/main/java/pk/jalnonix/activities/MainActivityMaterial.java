@@ -21,6 +21,7 @@ import com.models.BusPostData;
 import com.zalnevan.BusFragment;
 import com.zalnevan.MoreFragment;
 
+import pk.jalnonix.AppRater;
 import pk.jalnonix.BalanceActivity;
 import pk.jalnonix.EditActivity;
 import pk.jalnonix.LoginActivityMain;
@@ -79,6 +80,8 @@ public class MainActivityMaterial extends BaseActivity {
         refreshMenu();
         continueOrder(getIntent());
         checkIfFromPushNotification(getIntent());
+        // The rating prompt belongs to the home, so it stays open until the user answers it.
+        AppRater.app_launched(this);
     }
 
     @Override

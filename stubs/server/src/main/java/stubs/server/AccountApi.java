@@ -11,7 +11,7 @@ import java.util.Random;
 /**
  * Users live in the state's "users" collection with their password. A login or registration
  * starts a session for the user (see State.who); RestClient's UserLogin / UserRegistration
- * branches read userId, userName, profilePic, PhoneNo and publicKey from the top level of the
+ * branches read userId, userName, profilePic, PhoneNo, publicKey and transactionid from the top level of the
  * reply and the userData / companyData blocks beside them.
  */
 final class AccountApi {
@@ -102,6 +102,8 @@ final class AccountApi {
         if (!reportUrl.isEmpty()) {
             o.addProperty("jalnonix_campaign_reporting_url", reportUrl);
         }
+        // The user's part of merchant payment ids ("<millis>-<transactionid>").
+        o.addProperty("transactionid", Reply.str(u, "id"));
         o.add("userData", userData(u, s));
         o.add("companyData", HomeApi.companyData(s));
     }
