@@ -206,7 +206,8 @@ public class EventJobsTest {
         EventoRegisterationActivity form = Robolectric.buildActivity(EventoRegisterationActivity.class, formIntent).setup().get();
         ViewGroup delegates = form.findViewById(R.id.ll_parent_rules);
         AppHost.idleUntil(() -> delegates.getChildCount() == 2);
-        assertEquals("Delegate 2", text(delegates.getChildAt(1), R.id.tv_header));
+        assertEquals(Arrays.asList("Delegate 2", "Name", "Full name", "email", "Email address", "Organization",
+                "Company or university"), shown(delegates.getChildAt(1)));
 
         answer(delegates, 0, 1, "Asad Karim");
         answer(delegates, 0, 2, "asad@example.com");
@@ -497,3 +498,16 @@ public class EventJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
+    /** What each text view on a card shows: its text, or its hint while it is empty. */
+    private static List<String> shown(View v) {
+        List<String> shown = new ArrayList<>();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                shown.addAll(shown(((ViewGroup) v).getChildAt(i)));
+            }
+        } else if (v instanceof TextView) {
+            shown.add(String.valueOf(((TextView) v).length() > 0 ? ((TextView) v).getText() : ((TextView) v).getHint()));
+        }
+        return shown;
+    }
+
