@@ -6,8 +6,9 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 /**
- * Spinner that reports a selection to its listener even when the chosen position is already the
- * selected one, so picking the same quantity again still runs the listener.
+ * Spinner that reports a user's pick (setSelection(int), as its popup calls it) to its listener even
+ * when the chosen position is already the selected one, so picking the same quantity again still
+ * runs the listener; the code's own resets (setSelection(int, boolean)) stay silent then.
  */
 public class NDSpinner extends AppCompatSpinner {
 
@@ -21,15 +22,6 @@ public class NDSpinner extends AppCompatSpinner {
 
     public NDSpinner(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-    }
-
-    @Override
-    public void setSelection(int position, boolean animate) {
-        boolean sameSelected = position == getSelectedItemPosition();
-        super.setSelection(position, animate);
-        if (sameSelected) {
-            fireSameSelection(position);
-        }
     }
 
     @Override

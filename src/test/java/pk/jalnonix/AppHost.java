@@ -21,6 +21,7 @@ import com.facebook.internal.FacebookInitProvider;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import java.io.OutputStream;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -28,6 +29,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import pk.jalnonix.activities.MainActivityMaterial;
 import stubs.server.StubServer;
@@ -91,20 +93,26 @@ public final class AppHost {
     /** The providers a device creates before the Application (from the libraries' manifests). */
     public static void installProviders() {
         Robolectric.buildContentProvider(FacebookInitProvider.class).create("pk.jalnonix.FacebookInitProvider");
+        // FileProvider keeps the storage roots it read in a static cache: an earlier test's device had others.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         Robolectric.buildContentProvider(FileProvider.class).create();
     }
 
     /**
      * The device's camera app, for the capture the screen started (earlier screens it started are
-     * passed over): it writes a 300x200 red photo
-     * to the address the screen hands it and answers RESULT_OK.
+     * passed over): it writes a 300x200 red photo to the address the screen hands it and answers
+     * RESULT_OK.
      */
     public static void takePhoto(Activity screen) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult shot = shadowOf(screen).getNextStartedActivityForResult();
-        while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(shot.intent.getAction())) {
+        // Both lists of started screens, all and those started for a result, hold the capture.
+        Intent capture;
+        do {
+            capture = nextStarted(screen);
+        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.getAction()));
+        ShadowActivity.IntentForResult shot;
+        do {
             shot = shadowOf(screen).getNextStartedActivityForResult();
-        }
+        } while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(shot.intent.getAction()));
         Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
         try (OutputStream out = screen.getContentResolver().openOutputStream(

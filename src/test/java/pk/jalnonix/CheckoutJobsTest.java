@@ -83,7 +83,7 @@ public class CheckoutJobsTest {
         pay(invoice, "ETBalance");
         MyTicketsData ticket = ticketShown(invoice);
         assertEquals("The Silver Horizon", ticket.getMovie_name());
-        assertEquals("D1,D2", ticket.getPhysical_seats());
+        assertEquals("D-0,D-1", ticket.getPhysical_seats());
         assertEquals("1350", ticket.getTotal_paid());
         assertEquals("paid", stored("holds", "status", "id", order));
         assertEquals("4902", stored("users", "walletBalance", "id", "1001"));

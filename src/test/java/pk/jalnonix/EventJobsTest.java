@@ -32,6 +32,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.models.getMyTickets.MyTicketsData;
 import com.zalnevan.EntertainmentFragment;
 import com.zalnevan.EventsFragment;
 
@@ -57,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 import pk.jalnonix.MovieDetailNewSection.DashboardChildFragment;
 import pk.jalnonix.MovieDetailNewSection.MovieDetailFragment;
 import pk.jalnonix.MovieDetailNewSection.MovieDetailUpdatedActivity;
+import pk.jalnonix.activities.IdentityVerification;
 import pk.jalnonix.activities.MainActivityMaterial;
 import pk.jalnonix.activities.news.EventoRegisterationActivity;
 import pk.jalnonix.model.getMovieDetailsResponse.MapDetail;
@@ -190,6 +192,55 @@ public class EventJobsTest {
         String holds = StubServer.state().get("holds");
         assertTrue(holds, holds.contains("\"showId\":\"95001\",\"status\":\"held\",\"titleId\":\"7003\",\"theaterId\":\"403\","
                 + "\"seatClass\":\"General\",\"seats\":[\"A-0\",\"A-1\"],\"amount\":\"1400\""));
+    }
+
+    @Test
+    public void twoClassesOfAnEventAreOrderedTogetherAndAResetQuantityStaysQuiet() {
+        signIn();
+        Navigator.userInfoPrefs.edit().putString("user_cnic", "3520212345671").commit();
+        StubServer.state().put("users", StubServer.state().get("users").replace("\"walletBalance\":\"6252\"", "\"walletBalance\":\"9000\""));
+        OrderActivity order = orderScreen(null, "Lahore Music Night");
+        ViewGroup screen = (ViewGroup) order.getWindow().getDecorView();
+        Spinner classes = order.findViewById(R.id.order_classes);
+        Spinner quantity = order.findViewById(R.id.order_quantity);
+        quantity.setSelection(2);
+        layOut(screen);
+        awaitReply();
+        layOut(screen);
+        // General x 2 is listed and both lists are back on their first entries for another class.
+        assertEquals(Arrays.asList(0, 0), Arrays.asList(classes.getSelectedItemPosition(), quantity.getSelectedItemPosition()));
+
+        // Picking "Select Quantity" asks for a class once; the list's own reset does not ask again.
+        int toasts = ShadowToast.shownToastCount();
+        quantity.setSelection(0);
+        layOut(screen);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("Please select ticket class first", ShadowToast.getTextOfLatestToast());
+
+        classes.setSelection(2);
+        layOut(screen);
+        quantity.setSelection(1);
+        layOut(screen);
+        awaitReply();
+        layOut(screen);
+        ViewGroup listed = order.findViewById(R.id.yourSeatsLayout);
+        assertEquals(Arrays.asList("General (Rs.1500)(2)", "VIP (Rs.5000)(1)"),
+                Arrays.asList(text(listed.getChildAt(0), R.id.castName), text(listed.getChildAt(1), R.id.castName)));
+
+        order.findViewById(R.id.order_buy).performClick();
+        // The event asks for the buyer's CNIC, which the screen fills in from the one kept.
+        Intent idIntent = AppHost.nextStarted(order);
+        IdentityVerification identity = Robolectric.buildActivity(IdentityVerification.class, idIntent).setup().get();
+        identity.findViewById(R.id.proceed).performClick();
+        shadowOf(order).receiveResult(idIntent, shadowOf(identity).getResultCode(), shadowOf(identity).getResultIntent());
+        InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class, AppHost.nextStarted(order)).setup().get();
+        assertEquals("Rs. 8000", text(invoice.findViewById(android.R.id.content), R.id.totalValue));
+        String holds = StubServer.state().get("holds");
+        assertTrue(holds, holds.contains("\"seatClass\":\"General, VIP\",\"seats\":[\"A-0\",\"A-1\",\"E-0\"],\"amount\":\"8000\""));
+        CheckoutFlow.pay(invoice, "ETBalance");
+        MyTicketsData ticket = CheckoutFlow.ticketShown(invoice);
+        assertEquals(Arrays.asList("General, VIP", "3", "8000"),
+                Arrays.asList(ticket.getTicket_class(), ticket.getTicket_quantity(), ticket.getTotal_paid()));
     }
 
     @Test
@@ -494,10 +545,6 @@ public class EventJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-}
     /** What each text view on a card shows: its text, or its hint while it is empty. */
     private static List<String> shown(View v) {
         List<String> shown = new ArrayList<>();
@@ -511,3 +558,7 @@ public class EventJobsTest {
         return shown;
     }
 
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.models.welleren.SelectedSeatData;
 import com.zalnevan.MoviesFragment;
 
 import java.util.ArrayList;
@@ -124,6 +125,12 @@ public class MovieJobsTest {
         assertEquals(InvoiceActivity.class.getName(), invoice.getComponent().getClassName());
         String holds = StubServer.state().get("holds");
         assertTrue(holds, holds.contains("\"status\":\"held\"") && holds.contains("\"seats\":[\"D-0\",\"D-1\"]"));
+
+        // The e-ticket names the seats as the seat map labelled them.
+        InvoiceActivity paid = Robolectric.buildActivity(InvoiceActivity.class, invoice).setup().get();
+        CheckoutFlow.pay(paid, "ETBalance");
+        assertEquals(((SelectedSeatData) free.get(0).getTag()).getPhysicalName() + ","
+                + ((SelectedSeatData) free.get(1).getTag()).getPhysicalName(), CheckoutFlow.ticketShown(paid).getPhysical_seats());
     }
 
     @Test

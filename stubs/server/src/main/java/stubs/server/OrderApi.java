@@ -262,7 +262,7 @@ final class OrderApi {
      * ("areaCode@area@row@col@name" joined by "##"): holds the seats on the session and answers the
      * invoice data: userSessionId, fee, total_paid, walletBalance and what PaymentApi.invoice adds.
      * With SeatsFrom "event" or "fun" there is no seat session: SelectedSeats is "classId@count"
-     * joined by "##", and a new hold takes that many free places of each class.
+     * joined by "##", and a new hold takes that many free places of each class (SeatClass is not read).
      */
     static Reply hold(Req r, State s) {
         State.Who who = s.who(r);
@@ -279,7 +279,7 @@ final class OrderApi {
         JsonObject hall = hall(s, show);
         JsonObject c = seatClass(hall, r.param("SeatClass"));
         JsonObject timing = show(s, r.param("MovieTiming"));
-        if (c == null || timing == null || !Reply.str(show, "id").equals(Reply.str(timing, "id"))) {
+        if (c == null && !places || timing == null || !Reply.str(show, "id").equals(Reply.str(timing, "id"))) {
             return Reply.json(Reply.fail("holdSeats", "This class is not sold for this show."));
         }
         int area = areaNumber(hall, c);
@@ -287,6 +287,7 @@ final class OrderApi {
         JsonArray seats = new JsonArray();
         Set<String> names = new HashSet<>();
         long amount = 0;
+        String types = "";
         for (String part : r.param("SelectedSeats").split("##")) {
             String[] f = part.split("@");
             if (places) {
@@ -308,6 +309,7 @@ final class OrderApi {
                             got, Reply.str(pc, "type"))));
                 }
                 amount += Long.parseLong(Reply.str(pc, "price")) * want;
+                types += (types.isEmpty() ? "" : ", ") + Reply.str(pc, "type");
                 continue;
             }
             if (f.length < 5 || !f[0].equals(areaCode(area)) || !f[1].equals(String.valueOf(area))) {
@@ -329,7 +331,7 @@ final class OrderApi {
         session.addProperty("status", "held");
         session.addProperty("titleId", Reply.str(show, "titleId"));
         session.addProperty("theaterId", Reply.str(show, "theaterId"));
-        session.addProperty("seatClass", Reply.str(c, "type"));
+        session.addProperty("seatClass", places ? types : Reply.str(c, "type"));
         session.add("seats", seats);
         session.addProperty("amount", String.valueOf(amount));
         session.addProperty("fee", String.valueOf(fee));

@@ -206,8 +206,8 @@ final class PaymentApi {
         JsonObject booking = BusApi.booking(s, hold);
         List<String> seats = booking == null ? new ArrayList<>() : BusApi.seatNames(booking);
         for (JsonElement e : Reply.arr(hold, "seats")) {
-            String[] rc = e.getAsString().split("-");
-            seats.add(rc.length == 2 ? rc[0] + (Integer.parseInt(rc[1]) + 1) : e.getAsString());
+            // A hold names a seat as the seat map labels it: row and column index ("C-2").
+            seats.add(e.getAsString());
         }
         // An event or fun item sells places of a class, not named seats.
         t.addProperty("physical_seats", Reply.str(title, "et_type").matches("event|fun") ? "" : String.join(",", seats));
