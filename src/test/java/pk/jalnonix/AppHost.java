@@ -154,8 +154,12 @@ public final class AppHost {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
-    /** Launches the app and opens the screen the splash hands over to. */
+    /**
+     * Launches the app and opens the screen the splash hands over to. An earlier home of the test
+     * leaves the display first: the splash reloads the static lists its pager shows.
+     */
     public static MainActivityMaterial startHome() {
+        closeWindows(MainActivityMaterial.class);
         MainActivityMaterial main = openHome(nextStarted(launch()));
         shadowOf(Looper.getMainLooper()).idle();
         return main;

@@ -128,6 +128,9 @@ public class MovieJobsTest {
 
         // The e-ticket names the seats as the seat map labelled them.
         InvoiceActivity paid = Robolectric.buildActivity(InvoiceActivity.class, invoice).setup().get();
+        // The screens started so far (the order screen, laid out, opened the seat map twice) are
+        // passed over: the next one is the ticket, which the paid reply opens.
+        shadowOf(order).clearNextStartedActivities();
         CheckoutFlow.pay(paid, "ETBalance");
         assertEquals(((SelectedSeatData) free.get(0).getTag()).getPhysicalName() + ","
                 + ((SelectedSeatData) free.get(1).getTag()).getPhysicalName(), CheckoutFlow.ticketShown(paid).getPhysical_seats());
