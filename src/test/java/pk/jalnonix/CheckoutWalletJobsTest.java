@@ -75,8 +75,9 @@ public class CheckoutWalletJobsTest {
         QuickPayFinpayActivity link = open(QuickPayFinpayActivity.class, linkIntent);
         ((EditText) link.findViewById(R.id.mobile_no)).setText("03001234567");
         link.findViewById(R.id.proceed).performClick();
-        View otpLayout = link.findViewById(R.id.personInfoLayout);
-        AppHost.idleUntil(() -> otpLayout.getVisibility() == View.VISIBLE);
+        // The screen swaps its number entry for the OTP entry once the backend has sent the SMS.
+        View numberLayout = link.findViewById(R.id.enterDetailLayout);
+        AppHost.idleUntil(() -> numberLayout.getVisibility() == View.GONE);
         receiveSms("Your SIM SIM OTP: " + StubServer.state().lastSmsCode("03001234567") + "\nDo not share it.");
         AppHost.idleUntil(link::isFinishing);
         returnTo(invoice, linkIntent, link);

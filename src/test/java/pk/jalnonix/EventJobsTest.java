@@ -326,8 +326,8 @@ public class EventJobsTest {
                 AppHost.nextStarted(home)).setup().get();
         View page = fragment(detail, MovieDetailFragment.class).getView();
         View mapButton = page.findViewById(R.id.btn_show_event_map);
-        AppHost.idleUntil(() -> mapButton.getVisibility() == View.VISIBLE);
         ViewGroup stallCards = page.findViewById(R.id.llStallLayout);
+        AppHost.idleUntil(() -> mapButton.getVisibility() == View.VISIBLE && stallCards.getChildCount() > 1);
         assertEquals("Food Court", text(stallCards.getChildAt(0), R.id.castName));
         assertEquals("Band Merchandise", text(stallCards.getChildAt(1), R.id.castName));
 

@@ -105,6 +105,8 @@ public class MovieJobsTest {
         layOut((ViewGroup) order.getWindow().getDecorView());
         Intent seatsIntent = AppHost.nextStarted(order);
         assertEquals(SeatingVista.class.getName(), seatsIntent.getComponent().getClassName());
+        // The order screen, set up here, opens the seat map twice: one is followed.
+        shadowOf(order).clearNextStartedActivities();
         SeatingVista seating = Robolectric.buildActivity(SeatingVista.class, seatsIntent).setup().get();
         // The seat map offers the Gold seats (40, none taken); pick the first two.
         List<ToggleButton> free = new ArrayList<>();
@@ -128,9 +130,6 @@ public class MovieJobsTest {
 
         // The e-ticket names the seats as the seat map labelled them.
         InvoiceActivity paid = Robolectric.buildActivity(InvoiceActivity.class, invoice).setup().get();
-        // The screens started so far (the order screen, laid out, opened the seat map twice) are
-        // passed over: the next one is the ticket, which the paid reply opens.
-        shadowOf(order).clearNextStartedActivities();
         CheckoutFlow.pay(paid, "ETBalance");
         assertEquals(((SelectedSeatData) free.get(0).getTag()).getPhysicalName() + ","
                 + ((SelectedSeatData) free.get(1).getTag()).getPhysicalName(), CheckoutFlow.ticketShown(paid).getPhysical_seats());
