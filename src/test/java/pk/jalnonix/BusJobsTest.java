@@ -144,6 +144,7 @@ public class BusJobsTest {
         assertEquals("Rs. 3600", ((TextView) checkout.findViewById(R.id.priceValue)).getText().toString());
         assertEquals("Rs. 180", ((TextView) checkout.findViewById(R.id.feeValue)).getText().toString());
         assertEquals("Rs. 3780", ((TextView) checkout.findViewById(R.id.totalValue)).getText().toString());
+        assertTrue(((TextView) checkout.findViewById(R.id.invoiceDetails)).getText().toString().contains("Seats: 3, 4\n"));
         CheckoutFlow.pay(checkout, "ETBalance");
         MyTicketsData ticket = CheckoutFlow.ticketShown(checkout);
         assertEquals("bus", ticket.getEt_type());

@@ -235,6 +235,8 @@ public class EventJobsTest {
         shadowOf(order).receiveResult(idIntent, shadowOf(identity).getResultCode(), shadowOf(identity).getResultIntent());
         InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class, AppHost.nextStarted(order)).setup().get();
         assertEquals("Rs. 8000", text(invoice.findViewById(android.R.id.content), R.id.totalValue));
+        String details = text(invoice.findViewById(android.R.id.content), R.id.invoiceDetails);
+        assertTrue(details, details.contains("Class: General (Rs.1500)(2), VIP (Rs.5000)(1)\nQuantity: 3"));
         String holds = StubServer.state().get("holds");
         assertTrue(holds, holds.contains("\"seatClass\":\"General, VIP\",\"seats\":[\"A-0\",\"A-1\",\"E-0\"],\"amount\":\"8000\""));
         CheckoutFlow.pay(invoice, "ETBalance");
