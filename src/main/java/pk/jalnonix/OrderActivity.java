@@ -1016,6 +1016,16 @@ public class OrderActivity extends BaseActivity implements
 		invoiceData.setOrderMobile(mobileNo.getText().toString());
 		invoiceData.setOrderName(firstName.getText().toString());
 		invoiceData.setSeatClass(ClassSpinner.getSelectedItem().toString());
+		// With several classes both lists are back on their placeholders once a line is added, so
+		// an event's invoice names each line and the total count.
+		if (et_type.equalsIgnoreCase("event") && !isSingleClass()) {
+			StringBuilder names = new StringBuilder();
+			for (FunSelectedSeatDataList line : funSelectedSeatData.getFunSelectedSeatDataList()) {
+				names.append(names.length() > 0 ? ", " : "").append(line.getName().trim());
+			}
+			invoiceData.setSeatClass(names.toString());
+			invoiceData.setQty(String.valueOf(ticketQuantity));
+		}
 		invoiceData.setPaymentMethod(paymentMethod);
 		invoiceData.setPrice(cost.getText().toString());
 		invoiceData.setDate(date);

@@ -228,12 +228,7 @@ public class EventJobsTest {
                 Arrays.asList(text(listed.getChildAt(0), R.id.castName), text(listed.getChildAt(1), R.id.castName)));
 
         order.findViewById(R.id.order_buy).performClick();
-        // The event asks for the buyer's CNIC, which the screen fills in from the one kept.
-        Intent idIntent = AppHost.nextStarted(order);
-        IdentityVerification identity = Robolectric.buildActivity(IdentityVerification.class, idIntent).setup().get();
-        identity.findViewById(R.id.proceed).performClick();
-        shadowOf(order).receiveResult(idIntent, shadowOf(identity).getResultCode(), shadowOf(identity).getResultIntent());
-        InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class, AppHost.nextStarted(order)).setup().get();
+        InvoiceActivity invoice = invoiceAfterIdentity(order);
         assertEquals("Rs. 8000", text(invoice.findViewById(android.R.id.content), R.id.totalValue));
         String details = text(invoice.findViewById(android.R.id.content), R.id.invoiceDetails);
         assertTrue(details, details.contains("Class: General (Rs.1500)(2), VIP (Rs.5000)(1)\nQuantity: 3"));
@@ -243,6 +238,20 @@ public class EventJobsTest {
         MyTicketsData ticket = CheckoutFlow.ticketShown(invoice);
         assertEquals(Arrays.asList("General, VIP", "3", "8000"),
                 Arrays.asList(ticket.getTicket_class(), ticket.getTicket_quantity(), ticket.getTotal_paid()));
+
+        // An order of one of its classes names that class on the invoice too.
+        order = orderScreen(null, "Lahore Music Night");
+        screen = (ViewGroup) order.getWindow().getDecorView();
+        ((Spinner) order.findViewById(R.id.order_classes)).setSelection(2);
+        layOut(screen);
+        ((Spinner) order.findViewById(R.id.order_quantity)).setSelection(1);
+        layOut(screen);
+        awaitReply();
+        layOut(screen);
+        order.findViewById(R.id.order_buy).performClick();
+        invoice = invoiceAfterIdentity(order);
+        details = text(invoice.findViewById(android.R.id.content), R.id.invoiceDetails);
+        assertTrue(details, details.contains("Class: VIP (Rs.5000)(1)\nQuantity: 1"));
     }
 
     @Test
@@ -455,6 +464,15 @@ public class EventJobsTest {
     }
 
     /** Events tab, the city (when given), the event, its first time, two tickets: the order screen, laid out. */
+    /** The event asks for the buyer's CNIC, which the screen fills in from the one kept; then the invoice opens. */
+    private static InvoiceActivity invoiceAfterIdentity(OrderActivity order) {
+        Intent idIntent = AppHost.nextStarted(order);
+        IdentityVerification identity = Robolectric.buildActivity(IdentityVerification.class, idIntent).setup().get();
+        identity.findViewById(R.id.proceed).performClick();
+        shadowOf(order).receiveResult(idIntent, shadowOf(identity).getResultCode(), shadowOf(identity).getResultIntent());
+        return Robolectric.buildActivity(InvoiceActivity.class, AppHost.nextStarted(order)).setup().get();
+    }
+
     private static OrderActivity orderScreen(String city, String event) {
         MainActivityMaterial home = AppHost.startHome();
         EventsFragment events = (EventsFragment) loaded(home, EventsFragment.class);
