@@ -463,7 +463,6 @@ public class EventJobsTest {
                 .putString("verified_phoneno", "03001234567").commit();
     }
 
-    /** Events tab, the city (when given), the event, its first time, two tickets: the order screen, laid out. */
     /** The event asks for the buyer's CNIC, which the screen fills in from the one kept; then the invoice opens. */
     private static InvoiceActivity invoiceAfterIdentity(OrderActivity order) {
         Intent idIntent = AppHost.nextStarted(order);
@@ -473,6 +472,7 @@ public class EventJobsTest {
         return Robolectric.buildActivity(InvoiceActivity.class, AppHost.nextStarted(order)).setup().get();
     }
 
+    /** Events tab, the city (when given), the event, its first time, two tickets: the order screen, laid out. */
     private static OrderActivity orderScreen(String city, String event) {
         MainActivityMaterial home = AppHost.startHome();
         EventsFragment events = (EventsFragment) loaded(home, EventsFragment.class);
