@@ -41,8 +41,9 @@ public class BusSchedulePagerAdapter extends FragmentStatePagerAdapter {
         super.destroyItem(container, position, object);
         System.out.println("Destroy item " + position);
         // Once removeTabPage has shrunk the list, a destroyed position at or past the new count
-        // belongs to a removed page. Its fragment is therefore also removed from its manager.
-        if (position >= getCount()) {
+        // whose fragment is no longer in the list belongs to a removed page. Its fragment is
+        // therefore also removed from its manager.
+        if (position >= getCount() && !mFragmentList.contains(object)) {
             FragmentManager manager = ((Fragment) object).getFragmentManager();
             FragmentTransaction trans = manager.beginTransaction();
             trans.remove((Fragment) object);
