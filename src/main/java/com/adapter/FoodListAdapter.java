@@ -147,11 +147,14 @@ public class FoodListAdapter extends RecyclerView.Adapter<FoodListAdapter.SubAct
     }
 
     private void loadUserImage(ImageView imageView, String imageUrl) {
-        // imageUrl must not be null. An empty string skips loading.
+        // imageUrl must not be null. An empty string skips loading and clears the image.
         if (!imageUrl.equals("")) {
             Glide.with(activity)
                     .load(imageUrl)
                     .into(imageView);
+        } else {
+            Glide.with(activity).clear(imageView);
+            imageView.setImageDrawable(null);
         }
     }
 
