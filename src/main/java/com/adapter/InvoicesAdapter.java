@@ -100,6 +100,9 @@ public class InvoicesAdapter extends BaseAdapter {
 		else if (data.get(position).getType().equalsIgnoreCase("OMNI")) {
 			holder.invoiceImage.setBackgroundDrawable(acticvity.getResources().getDrawable(R.drawable.omnilogo));
 		}
+		else {
+			holder.invoiceImage.setBackgroundDrawable(null);
+		}
 		return convertView;
 	}
 
