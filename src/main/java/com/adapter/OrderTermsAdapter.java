@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.models.getMovies.Terms;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 import pk.jalnonix.Navigator;
 import pk.jalnonix.R;
@@ -61,10 +62,12 @@ public class OrderTermsAdapter extends RecyclerView.Adapter<OrderTermsAdapter.Su
 			holder.termCheckBox.setText(rowTerm.getTermText()+" (Optional)");
 		}
 		Navigator.setColor(holder.termCheckBox, holder.termCheckBox.getText().toString(), OPTIONAL, activity.getResources().getColor(R.color.gray_text_color_postjob), 1);
-		if (preCheckedTerms.contains(rowTerm.getId())){
+		if (Pattern.compile("(?<![\\w-])" + Pattern.quote(rowTerm.getId()) + "(?![\\w-])").matcher(preCheckedTerms).find()){
 			// The change listener is attached in the holder, so restoring a stored check also
 			// calls onItemCheck for that term.
 			holder.termCheckBox.setChecked(true);
+		}else {
+			holder.termCheckBox.setChecked(false);
 		}
 	}
 
