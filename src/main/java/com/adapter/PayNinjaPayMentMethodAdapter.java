@@ -95,7 +95,7 @@ public class PayNinjaPayMentMethodAdapter extends BaseAdapter implements Spinner
         {
                 // The label is cleared when the check fails, so a reused row never keeps an
                 // earlier method's name.
-                if (paymentOptionList.get(position).getShortName() != null && !paymentOptionList.get(position).getPaymentMethodName().equals("")) {
+                if (paymentOptionList.get(position).getPaymentMethodName() != null && !paymentOptionList.get(position).getPaymentMethodName().equals("")) {
                     if (paymentOptionList.get(position).getPaymentMethodId().equalsIgnoreCase("ETBalance")) {
 
                     	// The balance entry shows its outer name followed by the stored balance.
