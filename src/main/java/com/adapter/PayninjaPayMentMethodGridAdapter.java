@@ -99,6 +99,7 @@ public class PayninjaPayMentMethodGridAdapter extends BaseAdapter {
         }
         // Matching ignores case, and getPaymentMethodId must be non-null. MobiWallet and MobiCash
         // share index 4; EPWallet and Easypay share index 2.
+        Glide.with(mContext).clear(holder.ivRowIcon);
         if (paymentOptionList.get(position).getPaymentMethodId().equalsIgnoreCase("ETBalance")) {
             holder.ivRowIcon.setImageResource(mThumbIds[0]);
         }else if (paymentOptionList.get(position).getPaymentMethodId().equalsIgnoreCase("OMNICreditCard")) {
