@@ -102,6 +102,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.SubAct
         }
         else
         {
+            Glide.with(context).clear(userPic);
             userPic.setImageDrawable(context.getResources().getDrawable(R.drawable.person_placeholder));
         }
     }
