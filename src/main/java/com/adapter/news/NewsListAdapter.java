@@ -54,7 +54,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.SubAct
         holder.commentCount.setText(newsData.getNoOfComments());
         holder.newsCategory.setText(newsData.getTag());
         // The cover URL must not be null, since equals is called on it. An empty string loads
-        // nothing and leaves the ImageView as it was.
+        // nothing and clears the ImageView.
         loadUserImage(holder.newsImage,newsData.getCoverImage());
         holder.newsTitle.setText(newsData.getTitle());
         holder.date.setText(newsData.getDate());
@@ -101,6 +101,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<NewsListAdapter.SubAct
             Glide.with(activity)
                     .load(newsImageUrl)
                     .into(newsImage);
+        } else {
+            Glide.with(activity).clear(newsImage);
+            newsImage.setImageDrawable(null);
         }
     }
 
