@@ -215,6 +215,10 @@ public class EatMubarakWidget extends AppCompatActivity implements ApiService.Re
      * the category response arrives.
      */
     private void showInitialFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.frameLayout) != null) {
+            loadingDialog.dismiss();
+            return;
+        }
         if (getIntent().getExtras().getBoolean(listKey, false)) {
             loadingDialog.dismiss();
             // commitAllowingStateLoss, because this runs from a network callback that can arrive
@@ -323,6 +327,10 @@ public class EatMubarakWidget extends AppCompatActivity implements ApiService.Re
                 Toast.makeText(this, "Unable to process data.", Toast.LENGTH_SHORT).show();
                 this.finish();
                 throw new IllegalArgumentException("Request Key" + String.valueOf(requestKey) + "\n" + e.getMessage());
+            } else {
+                e.printStackTrace();
+                loadingDialog.dismiss();
+                this.finish();
             }
         }
 
@@ -405,6 +413,8 @@ public class EatMubarakWidget extends AppCompatActivity implements ApiService.Re
         WidgetUtils.resetUserData(this);
         WidgetUtils.clearUserPreferences(this);
         RetrofitClients.resetClients();
+        if (currentActivity == this)
+            currentActivity = null;
         super.onDestroy();
     }
 
