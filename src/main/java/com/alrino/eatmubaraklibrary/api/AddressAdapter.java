@@ -1,6 +1,7 @@
 package com.alrino.eatmubaraklibrary.api;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,6 +51,8 @@ public class AddressAdapter extends RecyclerView.Adapter {
         private TextView cityText;
         private TextView errorText;
         private ImageView checkImage;
+        private ColorStateList houseNumColors, areaColors, cityColors;
+        private int errorVisibility;
 
         private AddressViewHolder(View itemView) {
             super(itemView);
@@ -59,6 +62,10 @@ public class AddressAdapter extends RecyclerView.Adapter {
             errorText = itemView.findViewById(R.id.text_error);
             parentLayout = itemView.findViewById(R.id.parent_layout);
             checkImage = itemView.findViewById(R.id.image_check);
+            houseNumColors = houseNumText.getTextColors();
+            areaColors = areaText.getTextColors();
+            cityColors = cityText.getTextColors();
+            errorVisibility = errorText.getVisibility();
         }
     }
 
@@ -110,7 +117,8 @@ public class AddressAdapter extends RecyclerView.Adapter {
 
     /**
      * Returning the position makes every row its own view type, so a holder only ever serves one
-     * position. The grey colours and error label set in bindAddress are never reset.
+     * position. The grey colours and error label set in bindAddress are reset when the row is
+     * deliverable again.
      */
     @Override
     public int getItemViewType(int position) {
@@ -162,6 +170,10 @@ public class AddressAdapter extends RecyclerView.Adapter {
                 final String deliveryTime1 = deliveryTime;
                 final String deliveryCharge1 = deliveryCharge;
                 final String minOrder1 = minOrder;
+                holder.houseNumText.setTextColor(holder.houseNumColors);
+                holder.areaText.setTextColor(holder.areaColors);
+                holder.cityText.setTextColor(holder.cityColors);
+                holder.errorText.setVisibility(holder.errorVisibility);
                 holder.parentLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -178,6 +190,7 @@ public class AddressAdapter extends RecyclerView.Adapter {
                     }
                 });
             } else {
+                holder.parentLayout.setOnClickListener(null);
                 holder.houseNumText.setTextColor(0xFFBDBDBD);
                 holder.areaText.setTextColor(0xFFBDBDBD);
                 holder.cityText.setTextColor(0xFFBDBDBD);
