@@ -215,6 +215,7 @@ public class AddressListFragment extends Fragment implements View.OnClickListene
                                         }
                                         else{
                                                 Toast.makeText(getActivity(), "Some error occurred in deleting address.", Toast.LENGTH_SHORT).show();
+                                                progressDialog.dismiss();
                                                 return;
                                         }
 
