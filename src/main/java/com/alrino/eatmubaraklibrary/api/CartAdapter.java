@@ -102,7 +102,7 @@ public class CartAdapter extends RecyclerView.Adapter
       this.listener = listener;
    }
 
-   public void bindItem(final CartViewHolder holder, int position)
+   public void bindItem(final CartViewHolder holder, final int position)
    {
       final Dishes dish = dishesByKey.get(itemKeys.get(position));
       holder.nameView.setText(dish.getName());
@@ -199,8 +199,8 @@ public class CartAdapter extends RecyclerView.Adapter
                else
                {
                   // Dishes without options are stored under the fixed key "Simple" in AppState,
-                  // and under the dish name locally.
-                  quantities.put(dish.getName(), Integer.parseInt(value));
+                  // and under the row key locally.
+                  quantities.put(itemKeys.get(position), Integer.parseInt(value));
                   AppState.quantitiesByVendor.get(dish.getId()).put("Simple", Integer.parseInt(value));
                }
             }
