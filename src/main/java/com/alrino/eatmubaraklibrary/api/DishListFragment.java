@@ -163,6 +163,9 @@ public class DishListFragment extends Fragment implements
                         if (getActivity() != null) {
                             showLoading(false);
                         }
+                    } else {
+                        showLoading(false);
+                        Toast.makeText(getActivity(), "Unable to process data.", Toast.LENGTH_SHORT).show();
                     }
                 }catch (Exception e)
                 {
