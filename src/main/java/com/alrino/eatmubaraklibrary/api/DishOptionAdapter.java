@@ -145,6 +145,7 @@ public class DishOptionAdapter extends RecyclerView.Adapter {
                 holder.selectText.setText("Optional");
                 holder.selectText.setTextColor(0xFFF3B64F);
             }
+            holder.labelText.setText(holder.defaultLabelText);
             holder.priceLayout.setVisibility(View.GONE);
         }
 
@@ -218,6 +219,7 @@ public class DishOptionAdapter extends RecyclerView.Adapter {
 
     public class DishOptionViewHolder extends RecyclerView.ViewHolder {
         private TextView subOptionText, labelText, selectText, priceText;
+        private CharSequence defaultLabelText;
         private RelativeLayout priceLayout;
         private LinearLayout parentLayout;
 
@@ -225,6 +227,7 @@ public class DishOptionAdapter extends RecyclerView.Adapter {
             super(itemView);
             subOptionText = (TextView) itemView.findViewById(R.id.text_sub_option);
             labelText = (TextView) itemView.findViewById(R.id.text_label);
+            defaultLabelText = labelText.getText();
             selectText = (TextView) itemView.findViewById(R.id.text_select_option);
             priceText = (TextView) itemView.findViewById(R.id.text_additional_price);
             priceLayout = (RelativeLayout) itemView.findViewById(R.id.layout_additional_price);
