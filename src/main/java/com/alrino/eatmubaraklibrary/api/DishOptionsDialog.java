@@ -49,7 +49,7 @@ public class DishOptionsDialog implements
      */
     private LinkedHashMap<String, Float> selectedPrices = new LinkedHashMap<>();
     /**
-     * Each confirmed selection appends its option id here.
+     * The first confirmed selection of an option appends its option id here.
      */
     private ArrayList<String> selectedOptionIds = new ArrayList<>();
     /**
@@ -424,7 +424,9 @@ public class DishOptionsDialog implements
             // Only the first sub-option's price counts, even for multiselect.
             selectedPrices.put(dishOptionsId,Float.parseFloat(selectedSubOptions.get(0).getPrice()));
             totalPriceView.setText(getSelectedTotal()*quantity+"");
-            selectedOptionIds.add(dishOptionsId);
+            if(!selectedOptionIds.contains(dishOptionsId)){
+                selectedOptionIds.add(dishOptionsId);
+            }
             //update the dishoptions array
             for (DishOptions option : dishOptions){
                 //update the dishoption with user's selected suboption
