@@ -71,10 +71,10 @@ public class DishSubOptionAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * This is static, so it is shared by every instance of this adapter. It holds the check mark
+     * This belongs to this adapter instance only. It holds the check mark
      * of the last single-select pick.
      */
-    private static ImageView lastCheckedImage;
+    private ImageView lastCheckedImage;
 
     public void bindHolder(SubOptionViewHolder holder, final int position) {
 
