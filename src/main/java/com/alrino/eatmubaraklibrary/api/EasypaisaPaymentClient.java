@@ -96,7 +96,7 @@ public class EasypaisaPaymentClient {
                 urlConnection.setRequestMethod("POST");
                 urlConnection.setDoOutput(true);
                 urlConnection.setRequestProperty("Content-Type", "text/xml;charset=UTF-8");
-                urlConnection.setRequestProperty("Content-Length", "" + Integer.toString(xmlInput.getBytes().length));
+                urlConnection.setRequestProperty("Content-Length", "" + Integer.toString(xmlInput.getBytes("UTF-8").length));
                 urlConnection.setUseCaches(false);
                 urlConnection.setDoInput(true);
                 // Both timeouts are in milliseconds.
@@ -105,7 +105,7 @@ public class EasypaisaPaymentClient {
 
                 //Send request
                 DataOutputStream wr = new DataOutputStream (urlConnection.getOutputStream());
-                wr.writeBytes(xmlInput);
+                wr.write(xmlInput.getBytes("UTF-8"));
                 wr.flush();
                 wr.close();
 
