@@ -30,6 +30,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.List;
@@ -76,39 +77,55 @@ public class LocationFinder implements CityLookup.CityLookupListener{
      * Coordinates go into AppState before geocoding, so they are kept even when both the address
      * and city lookups fail.
      */
-    private void handleLocation(Location location) {
+    private void handleLocation(final Location location) {
         AppState.latitude = location.getLatitude();
         AppState.longitude = location.getLongitude();
 
-        Geocoder geocoder = new Geocoder(activity);
+        final Geocoder geocoder = new Geocoder(activity);
 
-        try {
-            // At most one result is asked for, so the loop below inspects a single address.
-            List<Address> addressList = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-
-            Address address = null;
-
-            // An address counts only if it has a street or a sublocality. A city-level-only result
-            // goes to the remote lookup instead.
-            for (Address addr : addressList) {
-                if (addr.getThoroughfare() != null || addr.getSubLocality() != null) {
-                    address = addr;
-                    break;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                List<Address> found = null;
+                try {
+                    // At most one result is asked for, so the loop below inspects a single address.
+                    found = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                } catch (Exception e) {
+                    // Left null; the loop below then falls back to the remote lookup
                 }
-            }
+                final List<Address> addressList = found;
 
-            if (address != null) {
-                if (listener != null) listener.onLocationFound(address);
-                // The hud is dismissed here only when an address was found. The remote path
-                // dismisses it in onCityLookupResult.
-                progressDialog.dismiss();
-            }else{
-                requestCityFromLocation(location);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            Address address = null;
+
+                            // An address counts only if it has a street or a sublocality. A city-level-only result
+                            // goes to the remote lookup instead.
+                            for (Address addr : addressList) {
+                                if (addr.getThoroughfare() != null || addr.getSubLocality() != null) {
+                                    address = addr;
+                                    break;
+                                }
+                            }
+
+                            if (address != null) {
+                                if (listener != null) listener.onLocationFound(address);
+                                // The hud is dismissed here only when an address was found. The remote path
+                                // dismisses it in onCityLookupResult.
+                                progressDialog.dismiss();
+                            }else{
+                                requestCityFromLocation(location);
+                            }
+                        } catch (Exception e) {
+                            // Geocoder failed; fall back to the remote geocoding lookup
+                            requestCityFromLocation(location);
+                        }
+                    }
+                });
             }
-        } catch (Exception e) {
-            // Geocoder failed; fall back to the remote geocoding lookup
-            requestCityFromLocation(location);
-        }
+        }).start();
     }
 
     private void requestCityFromLocation(Location location) {
@@ -142,6 +159,12 @@ public class LocationFinder implements CityLookup.CityLookupListener{
                         @Override
                         public void onSuccess(Location location) {
                             onLastLocation(location);
+                        }
+                    })
+                    .addOnFailureListener(new OnFailureListener() {
+                        @Override
+                        public void onFailure(Exception e) {
+                            fallbackToLastKnown();
                         }
                     });
         }
@@ -217,6 +240,7 @@ public class LocationFinder implements CityLookup.CityLookupListener{
                 public void onProviderDisabled(String provider) {
                     // A provider switched off during the request ends the search with a null
                     // address.
+                    handler.removeCallbacks(timeoutTask);
                     if (listener != null) listener.onLocationFound(null);
                     progressDialog.dismiss();
                 }
