@@ -91,15 +91,16 @@ public class OrderAdapter extends RecyclerView.Adapter {
         }
 
         // Drops the trailing ", ". With no details the string is empty, substring(0, -2) throws,
-        // and the caught exception leaves the view's text unchanged.
+        // and the caught exception clears the view's text.
         try {
             holder.itemsView.setText(dishName.substring(0, dishName.length() - 2));
         } catch (Exception e) {
+            holder.itemsView.setText("");
             e.printStackTrace();
         }
 
         SimpleDateFormat timeFormat = new SimpleDateFormat("h:mm a", Locale.US);
-        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd h:mm:ss", Locale.US);
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         SimpleDateFormat outputFormat = new SimpleDateFormat("d MMMM, yyyy", Locale.US);
         try {
             // The order time is parsed in the device time zone and shifted forward five hours
