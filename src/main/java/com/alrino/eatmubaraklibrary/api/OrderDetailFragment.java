@@ -127,7 +127,7 @@ public class OrderDetailFragment extends Fragment implements View.OnClickListene
 
         //Formatting date
         SimpleDateFormat simpleTimeFormat = new SimpleDateFormat("h:mm a", Locale.US);
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd h:mm:ss", Locale.US);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd H:mm:ss", Locale.US);
         SimpleDateFormat simpleRealDateFormat = new SimpleDateFormat("d MMMM, yyyy", Locale.US);
         try {
             Date date = simpleDateFormat.parse(orderData.getOrdertime());
