@@ -3,6 +3,7 @@ package com.alrino.eatmubaraklibrary.api;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,36 +102,15 @@ public class OrderMenuFragment extends Fragment implements View.OnClickListener,
 
         for (DishCategoryData ds : dishes) {
             // Stays "0" for a day value outside SUNDAY..SATURDAY, so such a call keeps nothing.
-            String name = "0";
-            switch (dayOfWeek)
-            {
-                case Calendar.SUNDAY:
-                    name = ds.getSun();
-                    break;
-                case Calendar.MONDAY:
-                    name = ds.getMon();
-                    break;
-                case Calendar.TUESDAY:
-                    name = ds.getTues();
-                    break;
-                case Calendar.WEDNESDAY:
-                    name = ds.getWed();
-                    break;
-                case Calendar.THURSDAY:
-                    name = ds.getThurs();
-                    break;
-                case Calendar.FRIDAY:
-                    name = ds.getFri();
-                    break;
-                case Calendar.SATURDAY:
-                    name = ds.getSat();
-                    break;
-            }
+            String name = dayFlag(ds, dayOfWeek);
+            // The after-midnight part of an overnight window belongs to the previous day, so that
+            // day's flag decides it.
+            String previousName = dayFlag(ds, dayOfWeek == Calendar.SUNDAY ? Calendar.SATURDAY : dayOfWeek - 1);
 
 
-            // A category counts only when its day flag is "1" (case ignored); any other value
-            // drops it.
-            if(name.equalsIgnoreCase("1")) {
+            // A category counts only when the flag of the day its window opened on is "1" (case
+            // ignored); any other value drops it.
+            if(name.equalsIgnoreCase("1") || previousName.equalsIgnoreCase("1")) {
                 Date today = cal.getTime();
 
                 SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
@@ -158,13 +138,7 @@ public class OrderMenuFragment extends Fragment implements View.OnClickListener,
                         // 02:00 today.
                         if(today.before(closeTime) && today.before(sdf.parse(str + " "+ds.getAvailableTill())))
                         {
-                            if(dayOfWeek == -1)
-                            {
-                                dayOfWeek--;
-                                if(dayOfWeek < 0)
-                                    dayOfWeek = 7;
-                                return filterByDay(dishes, dayOfWeek);
-                            }
+                            name = previousName;
                             closeTime = sdf.parse(str + " "+ds.getAvailableTill());
                             calendar = Calendar.getInstance(Locale.US);
                             calendar.setTime(openTime);
@@ -178,7 +152,7 @@ public class OrderMenuFragment extends Fragment implements View.OnClickListener,
 
                     // Both bounds are exclusive, so a category is not shown at exactly its opening
                     // or closing minute.
-                    if(currentTime.after(openTime) && currentTime.before(closeTime))
+                    if(name.equalsIgnoreCase("1") && currentTime.after(openTime) && currentTime.before(closeTime))
                     {
                         result.add(ds);
                     }
@@ -189,6 +163,36 @@ public class OrderMenuFragment extends Fragment implements View.OnClickListener,
             }
         }
         return result;
+    }
+
+    private String dayFlag(DishCategoryData ds, int dayOfWeek)
+    {
+        String name = "0";
+        switch (dayOfWeek)
+        {
+            case Calendar.SUNDAY:
+                name = ds.getSun();
+                break;
+            case Calendar.MONDAY:
+                name = ds.getMon();
+                break;
+            case Calendar.TUESDAY:
+                name = ds.getTues();
+                break;
+            case Calendar.WEDNESDAY:
+                name = ds.getWed();
+                break;
+            case Calendar.THURSDAY:
+                name = ds.getThurs();
+                break;
+            case Calendar.FRIDAY:
+                name = ds.getFri();
+                break;
+            case Calendar.SATURDAY:
+                name = ds.getSat();
+                break;
+        }
+        return name;
     }
 
     private void bindViews(View view) {
@@ -205,7 +209,7 @@ public class OrderMenuFragment extends Fragment implements View.OnClickListener,
 
         // Zero duration parks the cart strip off-screen at once, so the first visibility event
         // slides it in.
-        cartLayout.animate().translationY(view.getHeight()).alpha(0.0f)
+        cartLayout.animate().translationY(view.getResources().getDisplayMetrics().heightPixels).alpha(0.0f)
                 .setDuration(0);
 
         cartLayout.setOnClickListener(this);
@@ -388,8 +392,8 @@ public class OrderMenuFragment extends Fragment implements View.OnClickListener,
         {
             e.printStackTrace();
             Toast.makeText(getActivity(), "Unable to process data.", Toast.LENGTH_SHORT).show();
-            // Rethrown after the toast, so the dismiss below is skipped on this path.
-            throw new IllegalArgumentException("Request Key"+String.valueOf(requestCode) + "\n"+e.getMessage());
+            // Logged after the toast; the dismiss below still runs on this path.
+            Log.e("OrderMenuFragment", "Request Key"+String.valueOf(requestCode) + "\n"+e.getMessage(), e);
         }
         loadingDialog.dismiss();
     }
