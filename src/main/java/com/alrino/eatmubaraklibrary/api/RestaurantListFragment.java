@@ -311,6 +311,7 @@ public class RestaurantListFragment extends Fragment implements View.OnClickList
             restaurants.clear();
             adapter.notifyDataSetChanged();
             offset = 0;
+            lastPageReached = true;
             errorLayout.setVisibility(View.GONE);
             loader.getNearbyCategories(AppState.latitude, AppState.longitude, AppState.searchRadius, 11, offset, pageSize, AppState.paymentMethod);
             loadingDialog.show();
