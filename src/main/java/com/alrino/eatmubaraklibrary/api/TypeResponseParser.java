@@ -53,12 +53,6 @@ public class TypeResponseParser {
             }
             if(seenIds.contains(typeResponse.get("id").getAsString()) && !allowSeenId)
                 return null;
-            else {
-                // The id is recorded before any other field is read. A record that later fails
-                // parsing therefore still marks its id as seen, and a later record with the same
-                // id is dropped unless allowSeenId is set.
-                seenIds.add(typeResponse.get("id").getAsString());
-            }
             TypeResponse typeResponse1 = new TypeResponse();
 
             typeResponse1.setId(typeResponse.get("id").getAsString());
@@ -119,6 +113,9 @@ public class TypeResponseParser {
                 cuisines.add(parseCuisine(typeResponse.getAsJsonObject("cuisines")));
             }
             typeResponse1.setCuisines(cuisines);
+            // The id is recorded only after the whole record has parsed, so a record that fails
+            // parsing does not mark its id as seen.
+            seenIds.add(typeResponse.get("id").getAsString());
             return typeResponse1;
         }catch (Exception e)
         {
@@ -177,7 +174,7 @@ public class TypeResponseParser {
         restaurantBranch1.setIsTemporaryClosed(restaurantBranch.get("isTemporaryClosed").getAsString());
         // tempCloseReason is optional. When it is absent the setter is not called, and the model
         // keeps its default.
-        if (restaurantBranch.has("tempCloseReason") && restaurantBranch.get("tempCloseReason") != null)
+        if (restaurantBranch.has("tempCloseReason") && !restaurantBranch.get("tempCloseReason").isJsonNull())
             restaurantBranch1.setTempCloseReason(restaurantBranch.get("tempCloseReason").getAsString());
 
 
