@@ -37,7 +37,8 @@ public class BackgroundLayout extends LinearLayout {
      * cornerRadius is still 0 at that point, so corners start square.
      */
     private void applyDefaultBackground() {
-        applyBackground(getContext().getResources().getColor(R.color.kprogresshud_default_color), cornerRadius);
+        color = getContext().getResources().getColor(R.color.kprogresshud_default_color);
+        applyBackground(color, cornerRadius);
     }
 
     private void applyBackground(int color, float cornerRadius) {
