@@ -115,8 +115,8 @@ public class RangeSliderView extends View {
         setSlotRadiusPercent(slotRadiusPercent);
         setSliderRadiusPercent(sliderRadiusPercent);
 
-        // This is sized once from the rangeCount in effect here, while the draw loops index it by
-        // the current rangeCount.
+        // This is sized from the rangeCount in effect here; setRangeCount resizes it whenever the
+        // count changes.
         positions = new float[rangeCount];
 
         dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -440,6 +440,13 @@ public class RangeSliderView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        updateSizes(h);
+        computePositions();
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(measureWidth(widthMeasureSpec),
                 measureHeight(heightMeasureSpec));
@@ -539,7 +546,7 @@ public class RangeSliderView extends View {
     }
 
     /**
-     * The value must be 2 or more. This does not call invalidate or resize positions.
+     * The value must be 2 or more. This resizes and recomputes positions but does not call invalidate.
      */
     public void setRangeCount(final int rangeCount) {
         if(rangeCount<2){
@@ -547,6 +554,8 @@ public class RangeSliderView extends View {
                     "rangeCount must be >= 2");
         }
         this.rangeCount = rangeCount;
+        positions = new float[rangeCount];
+        computePositions();
     }
     /**
      * This takes effect on the next draw. Nothing here calls invalidate.
