@@ -48,14 +48,18 @@ public class WidgetValueSelector extends FrameLayout implements View.OnTouchList
         upButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                countListener.onCountStepped(true);
+                if(countListener!=null) {
+                    countListener.onCountStepped(true);
+                }
             }
         });
         downButton = findViewById(R.id.down);
         downButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                countListener.onCountStepped(false);
+                if(countListener!=null) {
+                    countListener.onCountStepped(false);
+                }
             }
         });
         upButton.setOnTouchListener(this);
