@@ -20,6 +20,7 @@ import com.dorvalia.queries.post.UpdateInstallationSourceQuery;
 import com.utils.JalnoNixUtils;
 
 import java.io.IOException;
+import java.nio.charset.Charset;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -160,7 +161,7 @@ public class JalnoNixClient {
                     builder.addHeader("Email", Navigator.userInfoPrefs.getString("email", ""));
 
                 if (!Navigator.userInfoPrefs.getString("invalid_deep_link_path", "").equalsIgnoreCase(""))
-                    builder.addHeader("InvalidDeepLinkPath", Navigator.userInfoPrefs.getString("invalid_deep_link_path", ""));
+                    builder.addHeader("InvalidDeepLinkPath", percentEncodeNonAscii(Navigator.userInfoPrefs.getString("invalid_deep_link_path", "")));
 
                 Request request = builder.build();
                 return chain.proceed(request);
@@ -182,6 +183,20 @@ public class JalnoNixClient {
 
         return httpClientInterceptor.build();
 
+    }
+
+    // Percent-encodes UTF-8 bytes that are not allowed in a header value; other characters are kept.
+    private static String percentEncodeNonAscii(String value) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : value.getBytes(Charset.forName("UTF-8"))) {
+            int c = b & 0xff;
+            if ((c >= 0x20 && c < 0x7f) || c == '\t') {
+                out.append((char) c);
+            } else {
+                out.append(String.format("%%%02X", c));
+            }
+        }
+        return out.toString();
     }
 
 
