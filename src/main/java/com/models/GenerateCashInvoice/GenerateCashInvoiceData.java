@@ -118,6 +118,8 @@ public class GenerateCashInvoiceData implements Parcelable {
         dest.writeParcelable(this.hints, flags);
         dest.writeParcelable(this.category, flags);
         dest.writeString(this.invoiceDataType);
+        dest.writeString(this.orderId);
+        dest.writeString(this.screenTitle);
     }
 
     protected GenerateCashInvoiceData(Parcel in) {
@@ -130,6 +132,8 @@ public class GenerateCashInvoiceData implements Parcelable {
         this.hints = in.readParcelable(Hints.class.getClassLoader());
         this.category = in.readParcelable(Category.class.getClassLoader());
         this.invoiceDataType = in.readString();
+        this.orderId = in.readString();
+        this.screenTitle = in.readString();
     }
 
     public static final Parcelable.Creator<GenerateCashInvoiceData> CREATOR = new Parcelable.Creator<GenerateCashInvoiceData>() {
