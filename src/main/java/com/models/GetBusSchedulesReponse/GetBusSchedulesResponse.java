@@ -36,7 +36,8 @@ public class GetBusSchedulesResponse implements Parcelable
     }
 
     /**
-     * Reads in the same order as writeToParcel: apiRespCode, code, data, msg, apiName.
+     * Reads in the same order as writeToParcel: apiRespCode, code, data, msg, apiName,
+     * notification_logo.
      */
     protected GetBusSchedulesResponse(Parcel in) {
         apiRespCode = in.readString();
@@ -46,6 +47,7 @@ public class GetBusSchedulesResponse implements Parcelable
         data = in.createTypedArrayList(Datum.CREATOR);
         msg = in.readString();
         apiName = in.readString();
+        notification_logo = in.readString();
     }
 
     public static final Creator<GetBusSchedulesResponse> CREATOR = new Creator<GetBusSchedulesResponse>() {
@@ -108,6 +110,7 @@ public class GetBusSchedulesResponse implements Parcelable
         dest.writeTypedList(data);
         dest.writeString(msg);
         dest.writeString(apiName);
+        dest.writeString(notification_logo);
     }
 
     @Override
