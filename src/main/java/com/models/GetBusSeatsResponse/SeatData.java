@@ -46,6 +46,7 @@ public class SeatData implements Parcelable
         seat_status = in.readString();
         selected_gender = in.readString();
         fare = in.readString();
+        cellType = in.readString();
     }
 
     public static final Creator<SeatData> CREATOR = new Creator<SeatData>() {
@@ -203,6 +204,7 @@ public class SeatData implements Parcelable
         dest.writeString(seat_status);
         dest.writeString(selected_gender);
         dest.writeString(fare);
+        dest.writeString(cellType);
     }
 
     @Override
