@@ -170,6 +170,7 @@ public class Datum implements Parcelable
         dest.writeString (this.address);
         dest.writeString (this.marketing_message);
         dest.writeString (this.notification_id);
+        dest.writeString (this.discount_caption);
         // writeParcelable accepts null, and readParcelable then gives null back, so a missing
         // dialogData survives the round trip.
         dest.writeParcelable (this.dialogData, flags);
@@ -192,6 +193,7 @@ public class Datum implements Parcelable
         this.address = in.readString ();
         this.marketing_message = in.readString ();
         this.notification_id = in.readString ();
+        this.discount_caption = in.readString ();
         // DialogData's class loader is passed so the nested Parcelable can be resolved when
         // unparcelled.
         this.dialogData = in.readParcelable (com.models.DialogData.class.getClassLoader ());
