@@ -123,8 +123,8 @@ public class TicketInfo extends BaseDaoEnabled<Object, Object> implements Parcel
     }
 
     /**
-     * Must read the same five strings in the same order writeToParcel writes them: ticket id,
-     * merchant id, amount, date-time, transaction id.
+     * Must read the same nine strings in the same order writeToParcel writes them: ticket id,
+     * merchant id, amount, date-time, transaction id, merchant name, category, sub-category, logo.
      */
     protected TicketInfo(Parcel in) {
         ticketId = in.readString();
@@ -132,6 +132,10 @@ public class TicketInfo extends BaseDaoEnabled<Object, Object> implements Parcel
         amount = in.readString();
         dateTime = in.readString();
         transactionID = in.readString();
+        merchantName = in.readString();
+        merchant_category = in.readString();
+        merchant_sub_category = in.readString();
+        merchant_logo = in.readString();
     }
 
     public static final Creator<TicketInfo> CREATOR = new Creator<TicketInfo>() {
@@ -152,9 +156,8 @@ public class TicketInfo extends BaseDaoEnabled<Object, Object> implements Parcel
     }
 
     /**
-     * Merchant name, category, sub-category and logo are not written here. A TicketInfo rebuilt
-     * from a parcel has those four fields null, and it cannot be stored until they are set again,
-     * since their columns are non-null.
+     * Merchant name, category, sub-category and logo are written after the other five fields,
+     * so a TicketInfo rebuilt from a parcel keeps all its columns.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -163,5 +166,9 @@ public class TicketInfo extends BaseDaoEnabled<Object, Object> implements Parcel
         dest.writeString(amount);
         dest.writeString(dateTime);
         dest.writeString(transactionID);
+        dest.writeString(merchantName);
+        dest.writeString(merchant_category);
+        dest.writeString(merchant_sub_category);
+        dest.writeString(merchant_logo);
     }
 }
