@@ -60,15 +60,15 @@ public class SessionTime {
     }
 
     /**
-     * Dispatch is by the activity's simple class name, compared ignoring case. Any other activity
-     * gets result code 121 so its caller can react to the expiry.
+     * Dispatch is by the activity's simple class name, compared ignoring case, or by type for
+     * OrderActivity. Any other activity gets result code 121 so its caller can react to the expiry.
      */
     public void expiredBy(Activity activity) {
         activity.getClass().getSimpleName();
         if (activity.getClass().getSimpleName().equalsIgnoreCase("InvoiceActivity")) {
             Toast.makeText(activity, activity.getResources().getString(R.string.session_expired), Toast.LENGTH_SHORT).show();
             activity.finish();
-        } else if (activity.getClass().getSimpleName().equalsIgnoreCase("Order")) {
+        } else if (activity instanceof OrderActivity) {
             OrderActivity orderActivity = (OrderActivity) activity;
             orderActivity.sessionExpired();
         } else {
