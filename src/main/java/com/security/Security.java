@@ -1,5 +1,6 @@
 package com.security;
 
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
@@ -108,7 +109,7 @@ public class Security {
 	public static void intilialieKeysIfReq(){
 		if(publicKey==null || privateKey==null)
 		{
-			if(!getPublicKeyAsStringFromPreference().equalsIgnoreCase("") && !getPublicKeyAsStringFromPreference().equalsIgnoreCase(""))
+			if(!getPublicKeyAsStringFromPreference().equalsIgnoreCase("") && !TextUtils.isEmpty(getPrivateKeyAsStringFromPrefrenece()))
 			{
 				
 				publicKey =getPublicKey();
@@ -136,6 +137,7 @@ public class Security {
 
 		} catch (Exception e) {
 			Log.i("Exception:", e.toString());
+			return null;
 		}
 		return Base64.encodeToString(cipherText, Base64.NO_WRAP);
 	}
@@ -152,7 +154,6 @@ public class Security {
 		byte[] decryptedText = cipher1.doFinal(text);
 
 		String decrypted = new String(decryptedText);
-		System.out.println("DDecrypted?????" + decrypted);
 
 		return decrypted;
 	}
