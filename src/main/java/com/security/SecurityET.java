@@ -93,7 +93,7 @@ public class SecurityET {
         try{
             // Generate a new key pair; the private key is kept, the public key is shared
             KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("RSA");
-            keyPairGenerator.initialize(1024);
+            keyPairGenerator.initialize(2048);
             KeyPair kp = keyPairGenerator.generateKeyPair();
             PublicKey publicKey = kp.getPublic();
 
