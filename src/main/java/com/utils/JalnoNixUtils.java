@@ -40,9 +40,12 @@ public class JalnoNixUtils {
         calendar.set(Calendar.HOUR_OF_DAY, 17);
         calendar.set(Calendar.MINUTE, 45);
         // Today at 17:45 plus three minutes gives 17:48, while seconds and milliseconds keep their
-        // current values. If that moment has already passed today, the first trigger time lies in
-        // the past.
+        // current values. If that moment has already passed today, the first trigger moves to
+        // tomorrow.
         calendar.add(Calendar.MINUTE, 3);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
 
         Intent intent = new Intent(context, LocalNotificationReceiver.class);
         // The same request code and intent give the same PendingIntent on every call, so calling
