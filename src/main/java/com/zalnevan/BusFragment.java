@@ -68,9 +68,8 @@ public class BusFragment extends Fragment implements BusesAdapter.OnItemCheckLis
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_bus, container, false);
-        // The request starts here, before onViewCreated binds the views; results arrive in
+        // The request starts in onViewCreated, after the views are bound; results arrive in
         // processSucess or processFailure.
-        callService();
         return inflate;
     }
 
@@ -79,6 +78,7 @@ public class BusFragment extends Fragment implements BusesAdapter.OnItemCheckLis
         super.onViewCreated(view, savedInstanceState);
         // Binds the view fields used by showErrorScreen, processSucess and populateBusesData.
         intilization(view);
+        callService();
     }
 
     private void intilization(View view) {
@@ -210,8 +210,8 @@ public class BusFragment extends Fragment implements BusesAdapter.OnItemCheckLis
 
     @Override
     public void processFailure(String result, String message, String apiCalled, String extra, int requestCode) {
-        if (!isAdded())
-            showErrorScreen(ERROR_STATE_DONTKNOW);
+        if (isAdded())
+            showErrorScreen(ERROR_STATE_RETRY);
     }
 
     private void populateBusesData() {
