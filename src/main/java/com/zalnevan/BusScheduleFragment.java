@@ -203,6 +203,7 @@ public class BusScheduleFragment extends Fragment implements
         populateListData();
 
         container.setVisibility(View.VISIBLE);
+        errorscreen.setVisibility(View.GONE);
 
         listView.setVisibility(View.VISIBLE);
 
@@ -222,6 +223,7 @@ public class BusScheduleFragment extends Fragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissDialog();
         if (ast != null) {
             ast.cancel(true);
         }
@@ -438,6 +440,7 @@ public class BusScheduleFragment extends Fragment implements
         // The selection is stored first, because the seat checks and the dialog all read
         // data.getSelectedBusSchedule().
         this.data.setSelectedBusSchedule(data);
+        this.data.setSelectedClass(null);
 
         if (isAnySeatAvailable())
             showDilaogQuantity();
@@ -642,10 +645,10 @@ public class BusScheduleFragment extends Fragment implements
                 classView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Records the tapped class, opens seating, then closes the dialog, all
+                        // Records the tapped class, then opens seating and closes the dialog
                         // only when enough seats remain.
+                        data.setSelectedClass((SeatClas) view.getTag());
                         if (isSeatsAvailable()) {
-                            data.setSelectedClass((SeatClas) view.getTag());
                             openSeating();
                             dismissDialog();
                         }
