@@ -171,6 +171,7 @@ public class BusesFragment extends Fragment implements MyAsyncResponseNew {
                 JSONObject json = new JSONObject(data);
                 if (json.has("cities")) {
                     JSONArray JCityNames = json.getJSONArray("cities");
+                    cityData = new ArrayList<City>();
 
                     for (int i = 0; i < JCityNames.length(); i++) {
 
