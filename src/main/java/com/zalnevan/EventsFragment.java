@@ -153,7 +153,7 @@ public class EventsFragment extends Fragment implements MyAsyncResponseNew, Call
     super.setUserVisibleHint(isVisibleToUser);
     // Retries the load once when the tab becomes visible while the error screen is up. Nothing in
     // this class sets dontCallAgain back to false, so later visits do not retry on their own.
-    if (isVisibleToUser && errorscreen.getVisibility() == View.VISIBLE && !dontCallAgain) {
+    if (isVisibleToUser && errorscreen != null && errorscreen.getVisibility() == View.VISIBLE && !dontCallAgain) {
       callServiceToGetEvents();
       dontCallAgain = true;
     }
@@ -207,6 +207,7 @@ public class EventsFragment extends Fragment implements MyAsyncResponseNew, Call
           // getListEventCities. A shorter parsed list makes get(j) throw.
           for (int j = 0; j < allCitiesJSONArray.length(); j++) {
             JSONObject cityData = allCitiesJSONArray.getJSONObject(j);
+            allMoviesOfThatCity = null;
             if (cityData.has("all_movies")) {
               allMoviesOfThatCity = cityData.getJSONArray("all_movies");
             }
@@ -219,11 +220,11 @@ public class EventsFragment extends Fragment implements MyAsyncResponseNew, Call
                   movie = Navigator.parseMovieTheatreAndTimings(jObject);
                 } catch(Exception e){
                   e.printStackTrace();
-                  // An event that fails to parse is still added, as a null entry. ImageAdapter
+                  // An event that fails to parse is left out of the list. ImageAdapter
                   // skips the poster load for null items.
                   movie = null;
                 }
-                if (getEventResponse != null && getEventResponse.getListEventCities()!= null) {
+                if (movie != null && getEventResponse != null && getEventResponse.getListEventCities()!= null) {
                   ((Movie_CitiesData) getEventResponse.getListEventCities().get(j)).addTodayMovies(
                       movie);
                 }
@@ -285,7 +286,14 @@ public class EventsFragment extends Fragment implements MyAsyncResponseNew, Call
       String requestTypeMethodName, String tempResponseString, int code) {
       // The failure body is parsed too. Only an explicit empty city list counts as no data;
       // anything else, including an unparsable body, shows the generic error.
-      getEventResponse = Navigator.gson.fromJson(responseString, GetEventResponse.class);
+      if (getActivity() == null) {
+        return;
+      }
+      try {
+        getEventResponse = Navigator.gson.fromJson(responseString, GetEventResponse.class);
+      } catch (Exception e) {
+        getEventResponse = null;
+      }
 
       if (getEventResponse!= null && getEventResponse.getListEventCities() != null &&
           getEventResponse.getListEventCities().size() == 0) {
@@ -954,6 +962,9 @@ public class EventsFragment extends Fragment implements MyAsyncResponseNew, Call
       cityNameTV.setVisibility(View.GONE);
       movieScreenHeadin.setVisibility(View.GONE);
     } else {
+      noDataLayout.setVisibility(View.GONE);
+      cityNameTV.setVisibility(View.VISIBLE);
+      movieScreenHeadin.setVisibility(View.VISIBLE);
       no_dataFound.setVisibility(View.GONE);
       movieList.setVisibility(View.VISIBLE);
       theaterSpinner.setVisibility(View.VISIBLE);
@@ -1136,8 +1147,12 @@ public class EventsFragment extends Fragment implements MyAsyncResponseNew, Call
         cityName.setText(cityListForMovies.get(index));
         showTodayMovies(mCityName);
       } else {
-        fillLists(cityListForMovies.indexOf("Lahore"), 0);
-        cityName.setText("Lahore");
+        Integer cityIndexLahore = cityListForMovies.indexOf("Lahore");
+        if (cityIndexLahore == -1) {
+          cityIndexLahore = 0;
+        }
+        fillLists(cityIndexLahore, 0);
+        cityName.setText(cityListForMovies.get(cityIndexLahore));
         showTodayMovies("");
       }
 
