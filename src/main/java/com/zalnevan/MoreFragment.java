@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -102,8 +103,13 @@ public class MoreFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Only this app sends UPDATE_PHONE_STATUS.
-        getActivity().registerReceiver(broadcastReceiver,
-                new IntentFilter(UPDATE_PHONE_STATUS));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(broadcastReceiver,
+                    new IntentFilter(UPDATE_PHONE_STATUS), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(broadcastReceiver,
+                    new IntentFilter(UPDATE_PHONE_STATUS));
+        }
     }
 
     @Override
@@ -171,6 +177,9 @@ public class MoreFragment extends Fragment {
     BroadcastReceiver broadcastReceiver;
 
     private void broadCastrevceiver() {
+        if (broadcastReceiver != null) {
+            return;
+        }
         broadcastReceiver = new BroadcastReceiver() {
 
             @Override
