@@ -156,6 +156,11 @@ public class MoviesFragment extends Fragment implements CallBackFragmentLifecycl
 
         } else {
             no_dataFound.setVisibility(View.GONE);
+            movieList.setVisibility(View.VISIBLE);
+            theaterSpinner.setVisibility(View.VISIBLE);
+            movieSpinner.setVisibility(View.VISIBLE);
+            cityNameTV.setVisibility(View.VISIBLE);
+            movieScreenHeadin.setVisibility(View.VISIBLE);
             movieList.setSelected(true);
             // The adapter is given Navigator.todayMovies itself, so later in-place changes to that
             // list show up after a notify.
@@ -215,9 +220,14 @@ public class MoviesFragment extends Fragment implements CallBackFragmentLifecycl
                 cityName.setText(cityListForMovies.get(index));
                 showTodayMovies(curCity);
             } else {
-                // If the stored city is not in the city list, the screen falls back to "Lahore".
-                fillLists(cityListForMovies.indexOf("Lahore"), 0);
-                cityName.setText("Lahore");
+                // If the stored city is not in the city list, the screen falls back to "Lahore",
+                // or to the first city when there is no Lahore.
+                Integer cityIndexLahore = cityListForMovies.indexOf("Lahore");
+                if (cityIndexLahore == -1) {
+                    cityIndexLahore = 0;
+                }
+                fillLists(cityIndexLahore, 0);
+                cityName.setText(cityListForMovies.get(cityIndexLahore));
                 showTodayMovies("");
             }
             Intent detailIntent = new Intent(context, OrderActivity.class);
@@ -631,7 +641,8 @@ public class MoviesFragment extends Fragment implements CallBackFragmentLifecycl
 
 
     /**
-     * Shows the data of the city stored in the preferences, or of Lahore when that city is unknown:
+     * Shows the data of the city stored in the preferences, or of Lahore (else the first city) when
+     * that city is unknown:
      * fills the theater and movie lists, shows today's movies of the city and then stores the shown
      * city name in the preferences.
      */
@@ -643,8 +654,12 @@ public class MoviesFragment extends Fragment implements CallBackFragmentLifecycl
             cityName.setText(cityListForMovies.get(index));
             showTodayMovies(curCity);
         } else {
-            fillLists(cityListForMovies.indexOf("Lahore"), 0);
-            cityName.setText("Lahore");
+            Integer cityIndexLahore = cityListForMovies.indexOf("Lahore");
+            if (cityIndexLahore == -1) {
+                cityIndexLahore = 0;
+            }
+            fillLists(cityIndexLahore, 0);
+            cityName.setText(cityListForMovies.get(cityIndexLahore));
             showTodayMovies("");
         }
         Navigator.locationPrefs.edit().putString("CurrentCity", cityName.getText().toString()).commit();
@@ -692,10 +707,10 @@ public class MoviesFragment extends Fragment implements CallBackFragmentLifecycl
      * Get Current City data from the list of all cities and theaters.
      */
     private void fillSelectedCityData(Integer cityPosition) {
-        // If the list is empty or the position is past its end, the previously selected city data
+        // If the list is empty or the position is outside it, the previously selected city data
         // stays in place.
         if (Navigator.listOfCitesAndTheirTheaters.size() != 0) {
-            if (Navigator.listOfCitesAndTheirTheaters.size() > cityPosition)
+            if (cityPosition >= 0 && Navigator.listOfCitesAndTheirTheaters.size() > cityPosition)
                 Navigator.selectedCityData = Navigator.listOfCitesAndTheirTheaters.get(cityPosition);
         }
     }
