@@ -100,12 +100,13 @@ public class ApManager {
         Intent intent=null;
         try {
             intent = new Intent(Intent.ACTION_MAIN, null);
-            // The launcher category and settings component are added only if a bare MAIN intent
-            // resolves. Otherwise that bare intent is returned unchanged.
-            if (intent.resolveActivity(context.getPackageManager()) != null) {
-                intent.addCategory(Intent.CATEGORY_LAUNCHER);
-                intent.setComponent(new ComponentName("com.android.settings","com.android.settings.TetherSettings"));
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
+            intent.setComponent(new ComponentName("com.android.settings","com.android.settings.TetherSettings"));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // The intent is returned only if the settings component resolves. Otherwise null is
+            // returned.
+            if (intent.resolveActivity(context.getPackageManager()) == null) {
+                intent = null;
             }
 
         }catch (Exception er){
