@@ -300,7 +300,8 @@ public abstract class IotaConnectWifiTask<Delegate extends IotaConnectWifiTask.I
 
                 // Captured before joining the lock so removeAddedWifi() can rejoin this network
                 // afterwards.
-                currentWifiInfo = WifiUtil.getWifiManager(context).getConnectionInfo();
+                if (currentWifiInfo == null)
+                    currentWifiInfo = WifiUtil.getWifiManager(context).getConnectionInfo();
                 Log.d("UnLockDoorSteps", "connecting");
                 connectionState = connectToWifi(context, doorKey.ssid, doorKey.getBssid(), WifiUtil.getWifiSecurityType(doorKey.getCapabilities()), doorKey.getPassword());
                 publishProgress(DELEGATE, AUTHENTICATING, "75");
