@@ -48,6 +48,7 @@ public class AddBalanceActivity extends BaseActivity implements GoogleApiClient.
     private LinearLayout buttonsHolder, verifyLayout, bankdetailsLayout;
     private RelativeLayout scbUsersLayout;
     private ProgressBar progressBar;
+    private CharSequence defaultFundTransferHint;
 
 
     private Toolbar toolbar;
@@ -246,6 +247,7 @@ public class AddBalanceActivity extends BaseActivity implements GoogleApiClient.
 
         scbUsersLayout = (RelativeLayout) findViewById(R.id.SCBUSERSLayout);
         fund_transfer_hint = (TextView) findViewById(R.id.fund_transfer_hint);
+        defaultFundTransferHint = fund_transfer_hint.getText();
         verifyLayoutButton = (Button) findViewById(R.id.verifyLayoutButton);
         verifyLayout = (LinearLayout) findViewById(R.id.verifyLayout);
         buttonsHolder = (LinearLayout) findViewById(R.id.buttonsHolder);
@@ -322,6 +324,8 @@ public class AddBalanceActivity extends BaseActivity implements GoogleApiClient.
                 fund_transfer_hint.setText(Navigator.ibftHint3);
                 changeAccountInfo.setText("Add Account Information");
             }else {
+                scbUsersLayout.setVisibility(View.VISIBLE);
+                fund_transfer_hint.setText(defaultFundTransferHint);
                 doneLayout.setVisibility(View.GONE);
                 noteTV.setVisibility(View.VISIBLE);
                 bankdetailsLayout.setVisibility(View.VISIBLE);
