@@ -110,8 +110,10 @@ public class AddressBook {
                 + " and Plot=?", new String[]{String.valueOf(str), String.valueOf(pln)});
         if (result.getCount() > 0) {
             return result;
-        } else
+        } else {
+            result.close();
             return null;
+        }
     }
 
     public void insertBlock() {
