@@ -74,6 +74,7 @@ public class AppRater {
         ((Button) customDialog.findViewById(R.id.customDialog_okBtn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                editor.putBoolean("dontshowagain", true).commit();
                 mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PNAME)));
                 customDialog.dismiss();
             }
