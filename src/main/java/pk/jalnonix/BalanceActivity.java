@@ -104,13 +104,17 @@ public class BalanceActivity extends BaseActivity implements MyAsyncResponseNew 
         if (requestCode == 1 && resultCode == RESULT_OK) {
             amountBalance.setText(Navigator.getFromattedAmount());
             if (data != null) {
-                if (data.hasExtra("history")) {
+                if (data.hasExtra("history") && historyDataModel != null) {
                     HistoryData model = (HistoryData) data.getExtras().getSerializable("history");
                     // Inserted at index 0 so the new transfer appears at the top of the history.
                     historyDataModel.getData().add(0, model);
                     if (mAdapter == null) {
                         mAdapter = new EasyTicketHistoryAdapter(mActivity, historyDataModel.getData());
+                        historyListView.setAdapter(mAdapter);
                         mAdapter.notifyDataSetChanged();
+                        historyListView.setVisibility(View.VISIBLE);
+                        noHistoryFoundLayout.setVisibility(View.GONE);
+                        noHistoryFound.setVisibility(View.GONE);
                     } else {
                         mAdapter.notifyDataSetChanged();
                     }
