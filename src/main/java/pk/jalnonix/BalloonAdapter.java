@@ -43,7 +43,7 @@ public class BalloonAdapter implements GoogleMap.InfoWindowAdapter {
 			// With an empty snippet, the details line is hidden and the title gets a bottom margin
 			// in its place. The margin is in pixels and picked by density band: density 2.625 gets
 			// 9, density 1.0 gets 7.
-			if (marker.getSnippet().equals("")) {
+			if (marker.getSnippet() == null || marker.getSnippet().equals("")) {
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.WRAP_CONTENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
