@@ -360,11 +360,10 @@ public class BankDetailsActivity extends BaseActivity implements MyAsyncResponse
             previousEdit = null;
             currentEdit = null;
 
-            // The first box reads viewsAccount[1], so the longest format must be at least two
-            // characters long.
+            // The first box reads viewsAccount[1] only when there is a second box.
             if (i == 0) {
                 currentEdit = (EditText) viewsAccount[i].findViewById(R.id.account_item_edit);
-                nextEdit = (EditText) viewsAccount[i + 1].findViewById(R.id.account_item_edit);
+                nextEdit = format.length() > 1 ? (EditText) viewsAccount[i + 1].findViewById(R.id.account_item_edit) : null;
             } else if (i != format.length() - 1) {
                 previousEdit = (EditText) viewsAccount[i - 1].findViewById(R.id.account_item_edit);
                 currentEdit = (EditText) viewsAccount[i].findViewById(R.id.account_item_edit);
@@ -443,7 +442,7 @@ public class BankDetailsActivity extends BaseActivity implements MyAsyncResponse
                         finalCurrentEdit.setSelection(1);
 
 
-                        if (s.equals(" "))
+                        if (s.toString().equals(" "))
                             return;
                         if (finalNextEdit != null)
                             finalNextEdit.requestFocus();
@@ -515,7 +514,8 @@ public class BankDetailsActivity extends BaseActivity implements MyAsyncResponse
                     changeRequestFocusAccordingly();
                 }
             });
-            (viewsAccount[0].findViewById(R.id.account_item_edit)).requestFocus();
+            if (viewsAccount.length > 0)
+                (viewsAccount[0].findViewById(R.id.account_item_edit)).requestFocus();
             accountNumberheadingTV.setText("Account Number");
         }
 
@@ -538,7 +538,8 @@ public class BankDetailsActivity extends BaseActivity implements MyAsyncResponse
                                                             if (bankCodes.get(position).equalsIgnoreCase("SCB")) {
                                                                 verifyLayoutButton.requestFocus();
                                                             } else
-                                                                viewsAccount[0].requestFocus();
+                                                                if (viewsAccount.length > 0)
+                                                                    viewsAccount[0].requestFocus();
                                                         }
                                                         return false;
                                                     }
@@ -622,10 +623,10 @@ public class BankDetailsActivity extends BaseActivity implements MyAsyncResponse
 
     /**
      * Accepts the number when its whitespace-stripped length equals the length of any
-     * space-separated token of hint. The characters themselves are not checked.
+     * format listed in hint. The characters themselves are not checked.
      */
     private boolean isAccountValid(String accountNumber) {
-        String[] hintBreakdown = hint.split(" ");
+        String[] hintBreakdown = hint.split(" or ");
         boolean temp = false;
         accountNumber = accountNumber.replaceAll("\\s+", "");
         for (int i = 0; i < hintBreakdown.length; i++) {
@@ -848,7 +849,7 @@ public class BankDetailsActivity extends BaseActivity implements MyAsyncResponse
             }
         }
 
-        if (viewsAccount != null && Navigator.bankDetails.getAccountNumber().equals("")) {
+        if (viewsAccount != null && viewsAccount.length > 0 && Navigator.bankDetails.getAccountNumber().equals("")) {
             (viewsAccount[0].findViewById(R.id.account_item_edit)).requestFocus();
         }
 
@@ -917,7 +918,7 @@ public class BankDetailsActivity extends BaseActivity implements MyAsyncResponse
             } catch (Exception exc) {
                 exc.printStackTrace();
             }
-            FirebaseUtils.addToFirebaseAnalyticsContentType("bank_details_added", "button", getAccountNumber());
+            FirebaseUtils.addToFirebaseAnalyticsContentType("bank_details_added", "button", String.valueOf(bankCodes.get(position)));
             saveDataInNavigator();
             // Verify opens VerifyAccountActivity. This activity still finishes below, so the
             // verify screen replaces it.
@@ -960,6 +961,9 @@ public class BankDetailsActivity extends BaseActivity implements MyAsyncResponse
         if (apiCalled.equalsIgnoreCase(getResources().getString(R.string.rest_getWalletHistory))) {
             noTicketsFound.setText(getResources().getString(R.string.server_unreachable));
             noTicketsFound.setVisibility(View.VISIBLE);
+        } else if (apiCalled.equalsIgnoreCase(getResources().getString(R.string.rest_get_banks))) {
+            showErrorScreen(ERROR_STATE_RETRY);
+            subHeading.setText(getResources().getString(R.string.server_unreachable));
         } else if (apiCalled.equalsIgnoreCase(getResources().getString(R.string.rest_bank_details))) {
             // An empty or null server message falls back to the generic unreachable text.
             if (message == null || message.equalsIgnoreCase(""))
@@ -1124,7 +1128,7 @@ public class BankDetailsActivity extends BaseActivity implements MyAsyncResponse
                 Navigator.customProgressDialog.dismiss();
             if (!Navigator.response.error) {
                 if (Navigator.requestResponse.responseCode == 11) {
-                    FirebaseUtils.addToFirebaseAnalyticsContentType("bank_details_added", "button", getAccountNumber());
+                    FirebaseUtils.addToFirebaseAnalyticsContentType("bank_details_added", "button", String.valueOf(bankCodes.get(position)));
                     saveDataInNavigator();
                     if (verifyAccount == true) {
                         Intent i = new Intent(context, VerifyAccountActivity.class);
