@@ -2,6 +2,7 @@ package pk.jalnonix;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -35,6 +36,7 @@ public class BankDetailsNonEditableActivity extends BaseActivity implements Goog
 	private Button changeAccountInfo;
 	private Button doneLayout;
 	private ImageView tick;
+	private Drawable verifiedTick;
 	BankDetailsNonEditableActivity context;
 	private Toolbar toolbar;
 
@@ -123,6 +125,7 @@ public class BankDetailsNonEditableActivity extends BaseActivity implements Goog
 		tabanim_tabs = (TabLayout) findViewById(R.id.tabanim_tabs);
 		context = this;
 		tick = (ImageView) findViewById(R.id.tickImage);
+		verifiedTick = tick.getDrawable();
 		changeAccountInfo = (Button) findViewById(R.id.viewOmniLayout);
 		bankName = (TextView) findViewById(R.id.bankName);
 		accountNumber = (TextView) findViewById(R.id.accountNumberTV);
@@ -157,10 +160,11 @@ public class BankDetailsNonEditableActivity extends BaseActivity implements Goog
 				bankName.setText(Navigator.bankDetails.getBankName());
 				typeAccount.setText(Navigator.bankDetails.getBankType());
 				// Only "y" or "Y" counts as verified. Any other value shows "Not Verified" and
-				// swaps the tick for the not-verified image. The verified case keeps the layout's
+				// swaps the tick for the not-verified image. The verified case shows the layout's
 				// default image.
 				if ((Navigator.isVerified).equalsIgnoreCase("y")) {
 					statusAccount.setText("Verified");
+					tick.setImageDrawable(verifiedTick);
 				} else {
 					statusAccount.setText("Not Verified");
 					tick.setImageResource(R.drawable.notverified);
