@@ -36,6 +36,9 @@ public class Broadcastreceiver extends BroadcastReceiver {
         }catch (UnsupportedEncodingException e){
             Log.e("Referrer Error", e.getMessage());
 
+        }catch (IllegalArgumentException e){
+            Log.e("Referrer Error", e.getMessage());
+
         }
 
         // Pass the intent to other receivers.
