@@ -109,9 +109,8 @@ public class CashInvoicesOnlyActivity extends BaseActivity implements MyAsyncRes
         myTicketsList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // Any change in scroll state clears the flag set after a page request, so the next
-                // end-of-list check can request again.
-                Navigator.loading = false;
+                // The flag set after a page request is cleared only when that request's response
+                // arrives, so the next end-of-list check can request again.
             }
 
             @Override
@@ -290,6 +289,7 @@ public class CashInvoicesOnlyActivity extends BaseActivity implements MyAsyncRes
 
     @Override
     public void processSucess(String result, String function, int resultCode, String asyncTag, String StatusVal) {
+        Navigator.loading = false;
         Gson gson = new Gson();
         getInvoices = gson.fromJson(result, GetInvoices.class);
         // An empty data list with a non-null code swaps the list for the no-data screen. This
@@ -305,6 +305,8 @@ public class CashInvoicesOnlyActivity extends BaseActivity implements MyAsyncRes
             // created, over whatever the list already holds.
             if (getInvoices != null && getInvoices.getCode() != null && getInvoices.getData().size() > 0) {
                 listInvoices.addAll(getInvoices.getData());
+                errorscreen.setVisibility(View.GONE);
+                myTicketsList.setVisibility(View.VISIBLE);
             }
             if (mAdapter != null) {
                 mAdapter.notifyDataSetChanged();
@@ -316,6 +318,7 @@ public class CashInvoicesOnlyActivity extends BaseActivity implements MyAsyncRes
 
     @Override
     public void processFailure(String result, String function, String header, String asyncTag, int resultCode) {
+        Navigator.loading = false;
         // The error screen replaces the list only when nothing has loaded yet. Otherwise a toast
         // is shown and the loaded rows stay visible.
         if (listInvoices.isEmpty()) {
@@ -331,7 +334,7 @@ public class CashInvoicesOnlyActivity extends BaseActivity implements MyAsyncRes
 
 
     /**
-     * Only NODATA and RETRY change the screen. The no-data view also hides the subheading and the
+     * NODATA, RETRY and DONTKNOW change the screen. The no-data view also hides the subheading and the
      * action button.
      */
     protected void showErrorScreen(int state) {
@@ -352,6 +355,14 @@ public class CashInvoicesOnlyActivity extends BaseActivity implements MyAsyncRes
             action.setText(getResources().getString(R.string.no_internet_retry_button));
             // Wires Retry to reload from the first page, which brings back the progress dialog.
             callActionButonClicked(ERROR_STATE_RETRY);
+        } else if (state == ERROR_STATE_DONTKNOW) {
+            illustration.setBackgroundDrawable(getResources().getDrawable(R.drawable.network_error_icon));
+            errorscreen.setVisibility(View.VISIBLE);
+            heading.setText(getResources().getString(R.string.oops));
+            subHeading.setText(getResources().getString(R.string.something_wrong));
+            myTicketsList.setVisibility(View.GONE);
+            action.setText(getResources().getString(R.string.no_internet_retry_button));
+            callActionButonClicked(ERROR_STATE_RETRY);
         }
     }
 
@@ -360,6 +371,10 @@ public class CashInvoicesOnlyActivity extends BaseActivity implements MyAsyncRes
             action.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    listInvoices.clear();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                     LoadPageProcessGet("-1");
                 }
             });
