@@ -270,6 +270,7 @@ public class CashMethodActivity extends BaseActivity implements
                         Glide.with(context).load(generateCashInvoice.getData().getMovieDetails().getPoster()).apply(new RequestOptions().placeholder(R.drawable.poster_place)).transition(DrawableTransitionOptions.withCrossFade()).into(imageMDT);
                         statusSeprator.setVisibility(View.VISIBLE);
                         statusLayout.setVisibility(View.VISIBLE);
+                        drawSeats();
                     }
                 }
             });
