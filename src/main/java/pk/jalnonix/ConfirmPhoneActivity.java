@@ -38,6 +38,7 @@ public class ConfirmPhoneActivity extends BaseActivity {
     private LinearLayout codeLayout;
     private TextView codeHint;
     private String sentTo = "";
+    private String pendingPhone = "";
     private boolean gameOver;
 
     @Override
@@ -122,7 +123,7 @@ public class ConfirmPhoneActivity extends BaseActivity {
                     phoneNumber.setError(getString(R.string.register_phone_required));
                     return;
                 }
-                sentTo = phone;
+                pendingPhone = phone;
                 JSONObject postParams = new JSONObject();
                 try {
                     postParams.put("Phone", phone);
@@ -171,6 +172,7 @@ public class ConfirmPhoneActivity extends BaseActivity {
     }
 
     private void onCodeSent() {
+        sentTo = pendingPhone;
         codeLayout.setVisibility(View.VISIBLE);
         sendCode.setVisibility(View.GONE);
         codeHint.setText(getString(R.string.confirm_phone_code_sent, sentTo));
