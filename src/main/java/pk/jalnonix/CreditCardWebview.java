@@ -115,12 +115,14 @@ public class CreditCardWebview extends BaseActivity implements MyAsyncResponseNe
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		intialization();
 		setToolbar();
-		// A missing or malformed "result" payload raises JSONException here. It is only logged,
-		// and no page is loaded.
+		// A missing or malformed "result" payload raises JSONException here. It is logged, and the
+		// activity finishes without loading a page.
 		try {
 			addEvents();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			pauseSessionTimer();
+			finish();
 		}
 		
 	}
@@ -373,6 +375,9 @@ public class CreditCardWebview extends BaseActivity implements MyAsyncResponseNe
 						} else {
 							finalUrl = finalUrl + jsString(key) + ":" + jsString(value) + ",";
 						}
+					}
+					if (keyCount == 0) {
+						finalUrl = finalUrl + "};";
 					}
 				}
 				finalUrl = finalUrl + "var myForm = document.createElement('form');"
