@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Environment;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -59,8 +60,10 @@ public class DatabaseHelper extends SQLiteOpenHelper
         if(Navigator.dbNotFound)
         {
             InputStream myInput = context.getAssets().open(DATABASE_NAME);
+            OutputStream myOutput = null;
+            try {
             // Open the target database file as the output stream
-            OutputStream myOutput = new FileOutputStream(dbFile);
+            myOutput = new FileOutputStream(dbFile);
             //transfer bytes from the inputfile to the outputfile
 
             byte[] buffer = new byte[1024];
@@ -73,18 +76,24 @@ public class DatabaseHelper extends SQLiteOpenHelper
             myOutput.flush();
             myOutput.close();
             myInput.close();
+            } catch (IOException e) {
+                closeQuietly(myOutput);
+                closeQuietly(myInput);
+                throw e;
+            }
         }
 
     }
 
     public boolean backupDB(){
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = new FileInputStream(DB_PATH + DATABASE_NAME);
+            in = new FileInputStream(DB_PATH + DATABASE_NAME);
             // The backup goes to the top of external storage under the same name and overwrites
             // any earlier copy. The method returns true after a full copy and false after any
             // IOException.
             String fname = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + DATABASE_NAME;
-            OutputStream out = null;
             out = new FileOutputStream(fname);
 
             byte[] buffer = new byte[1024];
@@ -100,9 +109,19 @@ public class DatabaseHelper extends SQLiteOpenHelper
             return true;
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(out);
+            closeQuietly(in);
         }
 
         return false;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     @Override
