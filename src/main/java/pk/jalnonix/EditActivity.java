@@ -359,21 +359,24 @@ public class EditActivity extends BaseActivity implements MyAsyncResponseNew {
                     // read again on upload.
                     Cursor cursor = getContentResolver().query(pictureUri, filePathColumn, null, null, null);
 
-                    cursor.moveToFirst();
-                    String picturePath = cursor.getString(0);
-                    if (picType.contains("image")) {
-                        imagePath = picturePath;
+                    String picturePath;
+                    try {
+                        cursor.moveToFirst();
+                        picturePath = cursor.getString(0);
+                        if (picType.contains("image")) {
+                            imagePath = picturePath;
 
-                        // Raising image_Count gives the next camera capture a new file name.
-                        image_Count++;
-                        Bitmap bit=null;
-                        bit = JSONhandler.rotatePic(picturePath);
-                        Bitmap cropped=Navigator.cropToSquare(bit);
-                        Bitmap resizeBit = RoundedImageView.getCroppedBitmap(cropped, 86);
-                        profilePic.setImageBitmap(resizeBit);
+                            // Raising image_Count gives the next camera capture a new file name.
+                            image_Count++;
+                            Bitmap bit=null;
+                            bit = JSONhandler.rotatePic(picturePath);
+                            Bitmap cropped=Navigator.cropToSquare(bit);
+                            Bitmap resizeBit = RoundedImageView.getCroppedBitmap(cropped, 86);
+                            profilePic.setImageBitmap(resizeBit);
+                        }
+                    } finally {
+                        cursor.close();
                     }
-
-                    cursor.close();
                     JSONhandler.getImage(picturePath, true, true);
 
                 } else {
@@ -573,9 +576,11 @@ public class EditActivity extends BaseActivity implements MyAsyncResponseNew {
         // The keyboard is hidden 20 ms later on a Timer thread. Focus moves to mainlayout on the
         // UI thread.
         long delayAppear1 = 20;
-        new Timer().schedule(new TimerTask() {
+        final Timer keyboardTimer = new Timer();
+        keyboardTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                keyboardTimer.cancel();
                 View v = context.getCurrentFocus();
                 if (v != null) {
                     InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
