@@ -222,11 +222,6 @@ public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
         }
         notificationIntent.putExtra("push_notification", true);
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means every activity notification shares one
-        // PendingIntent, so tapping an older one delivers the extras of the newest.
-        contentIntent = PendingIntent.getActivity(context, 0, notificationIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
-
         // nextInt(8999) + 1000 gives ids from 1000 to 9998, so separate pushes usually stack
         // rather than replace each other.
         int notifyId = new Random().nextInt(9999 - 1000) + 1000;
@@ -292,6 +287,10 @@ public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
         } else {
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            // The notification id is the request code, so each activity notification keeps its
+            // own PendingIntent and extras.
+            contentIntent = PendingIntent.getActivity(context, notifyId, notificationIntent,
+                    PendingIntent.FLAG_UPDATE_CURRENT);
             nb.setContentIntent(contentIntent);
         }
 
@@ -314,11 +313,19 @@ public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
                 URL url = new URL(cover_img);
                 HttpURLConnection connection = (HttpURLConnection) url
                         .openConnection();
-                connection.setDoInput(true);
-                connection.connect();
-                InputStream input = connection.getInputStream();
-                Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                return myBitmap;
+                try {
+                    connection.setDoInput(true);
+                    connection.connect();
+                    InputStream input = connection.getInputStream();
+                    try {
+                        Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                        return myBitmap;
+                    } finally {
+                        input.close();
+                    }
+                } finally {
+                    connection.disconnect();
+                }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
