@@ -111,9 +111,8 @@ public class GetOffersActivity extends BaseActivity implements MyAsyncResponseNe
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // Any scroll state change clears the loading flag, which re-enables the next-page
-                // check below.
-                Navigator.loading = false;
+                // The loading flag is cleared when the page response arrives, which re-enables the
+                // next-page check below.
             }
 
             @Override
@@ -123,7 +122,7 @@ public class GetOffersActivity extends BaseActivity implements MyAsyncResponseNe
                 // progress, more than one offer is shown and fewer than the server's offer count
                 // are loaded. getOfferCount must hold a decimal integer, or parseInt throws.
                 if (view.getLastVisiblePosition() == view.getCount() - 1) {
-                    if (getOffers != null && !Navigator.loading && listRatings.size() > 1) {
+                    if (getOffers != null && getOffers.getData() != null && !Navigator.loading && listRatings.size() > 1) {
                         if (listRatings.size() < Integer.parseInt(getOffers.getData().getOfferCount())) {
                             LoadPageProcessGet(listRatings.get(listRatings.size() - 1).getOffferId());
                             Navigator.loading = true;
@@ -328,6 +327,12 @@ public class GetOffersActivity extends BaseActivity implements MyAsyncResponseNe
             action.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    errorscreen.setVisibility(View.GONE);
+                    myTicketsList.setVisibility(View.VISIBLE);
+                    listRatings.clear();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                     LoadPageProcessGet("0");
 
                 }
@@ -461,6 +466,7 @@ public class GetOffersActivity extends BaseActivity implements MyAsyncResponseNe
                               int responseCode,
                               String responseMessage,
                               String isDataValid) {
+        Navigator.loading = false;
         Gson gson = new Gson();
         getOffers = gson.fromJson(output, GetOffers.class);
         // An empty page shows the no-promotions screen and hides the list, even when earlier pages
@@ -495,6 +501,7 @@ public class GetOffersActivity extends BaseActivity implements MyAsyncResponseNe
                                String responseMessage,
                                String isNewVersion,
                                int responseCode) {
+        Navigator.loading = false;
         // Every failure maps to ERROR_STATE_DONTKNOW, for which showErrorScreen draws nothing, so
         // the current view stays.
         mActivity.runOnUiThread(new Runnable() {
