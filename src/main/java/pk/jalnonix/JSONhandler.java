@@ -77,12 +77,12 @@ public class JSONhandler {
         else
             mBitmap = Bitmap.createScaledBitmap(mBitmap, (int) (480 * ratioImage), 480, true);
 
-        out = new FileOutputStream(url);
         if (resize) {
+            out = new FileOutputStream(url);
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            out.flush();
+            out.close();
         }
-        out.flush();
-        out.close();
         return new File(url);
     }
 
@@ -93,6 +93,8 @@ public class JSONhandler {
 
         BitmapFactory.decodeFile(url, options);
         Bitmap bMap = BitmapFactory.decodeFile(url);
+        if (bMap == null)
+            return null;
         try {
             ExifInterface exif = new ExifInterface(url);
 
@@ -175,7 +177,7 @@ public class JSONhandler {
 
         }
 
-        multipartEntity.addPart("UserId", new StringBody("17233", Charset.forName("UTF-8")));
+        multipartEntity.addPart("UserId", new StringBody(Navigator.userInfoPrefs.getString("ChaloUserId", ""), Charset.forName("UTF-8")));
         multipartEntity.addPart("Type", new StringBody(Navigator.apiCalled, Charset.forName("UTF-8")));
         if (!(Navigator.apiCalled.contains("GetInfo")||Navigator.apiCalled.equals("AddPlace")||Navigator.apiCalled.equals("EditPlace"))) {
             multipartEntity.addPart("Lat", new StringBody(Navigator.response.fromLat, Charset.forName("UTF-8")));
@@ -189,14 +191,17 @@ public class JSONhandler {
 
         is = httpEntity.getContent();
 
-        BufferedReader reader = new BufferedReader(new InputStreamReader(
-                is, "iso-8859-1"), 8);
         StringBuilder sb = new StringBuilder();
-        String line = null;
-        while ((line = reader.readLine()) != null) {
-            sb.append(line + "\n");
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(
+                    is, "iso-8859-1"), 8);
+            String line = null;
+            while ((line = reader.readLine()) != null) {
+                sb.append(line + "\n");
+            }
+        } finally {
+            is.close();
         }
-        is.close();
         result = sb.toString();
         Navigator.response.faultString = result;
 
@@ -701,6 +706,8 @@ public class JSONhandler {
 
                 if (currentCityObj.has("all_movies")) {
                     items = currentCityObj.getJSONArray("all_movies");
+                } else {
+                    items = null;
                 }
 
 
@@ -1025,14 +1032,17 @@ public class JSONhandler {
 
         is = httpEntity.getContent();
 
-        BufferedReader reader = new BufferedReader(new InputStreamReader(
-                is, "iso-8859-1"), 8);
         StringBuilder sb = new StringBuilder();
-        String line = null;
-        while ((line = reader.readLine()) != null) {
-            sb.append(line + "\n");
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(
+                    is, "iso-8859-1"), 8);
+            String line = null;
+            while ((line = reader.readLine()) != null) {
+                sb.append(line + "\n");
+            }
+        } finally {
+            is.close();
         }
-        is.close();
         result = sb.toString();
         Navigator.response.faultString = result;
 
@@ -1049,7 +1059,7 @@ public class JSONhandler {
                 Navigator.response.setFaultCode(tempObj.getString("FaultMethod"));
             if (tempObj.has("FaultString"))
                 Navigator.response.setFaultString(tempObj.getString("FaultString"));
-            if (tempObj.getString("FaultMethod").equals("heartbeatLog") && JSONResp.has("features")) {
+            if (tempObj.optString("FaultMethod").equals("heartbeatLog") && JSONResp.has("features")) {
                 items = JSONResp.getJSONArray("features");
                 SharedPreferences.Editor featuresEditor = Navigator.featuresPrefs.edit();
                 featuresEditor.clear();
