@@ -644,8 +644,9 @@ public class LoginActivityMain extends BaseActivity implements GoogleApiClient.O
             try {
 
                 // GoogleAuthUtil.getToken blocks, so it runs here on the background thread. Every
-                // failure is swallowed and leaves user_id_token unchanged, which onPostExecute
-                // treats as failure when it is empty.
+                // failure is swallowed and leaves user_id_token empty, which onPostExecute
+                // treats as failure.
+                user_id_token = "";
                 user_id_token = GoogleAuthUtil.getToken(context, acct.getEmail(), "oauth2:email https://www.googleapis.com/auth/plus.login");
 
             } catch (ParseException p) {
@@ -804,11 +805,9 @@ public class LoginActivityMain extends BaseActivity implements GoogleApiClient.O
                     FirebaseUtils.addToFirebaseAnalyticsContentType("login","user",user_source);
                     FirebaseUtils.addToFirebaseAnalyticsContentType("all_login","user","login");
 
-                    // Callers from the hotel flow get RESULT_OK back instead of the main screen
-                    // opening.
-                    if(fromHotelFragment) {
-                        Navigator.SkipLogin = true;
-                        FirebaseUtils.addToFirebaseAnalyticsContentType("skip","button","skip");
+                    // Callers from the hotel and top-up flows get RESULT_OK back instead of the main
+                    // screen opening.
+                    if(fromHotelFragment || fromMobileTopUp) {
                         overridePendingTransition(R.anim.slide_in_bottom, R.anim.slide_out_top);
                         setResult(RESULT_OK);
                         LoginActivityMain.this.finish();
