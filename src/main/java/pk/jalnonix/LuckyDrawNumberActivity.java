@@ -110,7 +110,7 @@ public class LuckyDrawNumberActivity extends BaseActivity implements MyAsyncResp
 		});
 		tabanim_tabs.setVisibility(View.GONE);
 		// Falls back to a fixed title when the promotion has no screen title.
-		if (fullScreenPromotion.getScreenTitle() != null && !fullScreenPromotion.getScreenTitle().equals("")) {
+		if (fullScreenPromotion != null && fullScreenPromotion.getScreenTitle() != null && !fullScreenPromotion.getScreenTitle().equals("")) {
 			setTitle(fullScreenPromotion.getScreenTitle());
 		} else {
 			setTitle("REFEER YOUR FRIENDS");
@@ -388,7 +388,7 @@ public class LuckyDrawNumberActivity extends BaseActivity implements MyAsyncResp
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		switch (requestCode) {
 		case REQUEST_CODE_PERMISSION_GET_CONTACTS :
-			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				// With a null view no branch in showContactsChooser matches, so a grant starts no
 				// picker; the user taps the contact button again.
 				showContactsChooser(null);
@@ -434,6 +434,7 @@ public class LuckyDrawNumberActivity extends BaseActivity implements MyAsyncResp
 					if (phoneNo == null || phoneNo.equals("")) {
 						Toast.makeText(getApplicationContext(), getResources().getString(R.string.enter_valid_mob_number)
 								,Toast.LENGTH_SHORT).show();
+						c.close();
 						return;
 					}
 					boolean isReplace=false;
@@ -484,6 +485,7 @@ public class LuckyDrawNumberActivity extends BaseActivity implements MyAsyncResp
 					if (phoneNo == null || phoneNo.equals("")) {
 						Toast.makeText(getApplicationContext(), getResources().getString(R.string.enter_valid_mob_number)
 								,Toast.LENGTH_SHORT).show();
+						c.close();
 						return;
 					}
 					number.setMobileNo(phoneNo);
@@ -531,6 +533,7 @@ public class LuckyDrawNumberActivity extends BaseActivity implements MyAsyncResp
 					if (phoneNo == null || phoneNo.equals("")) {
 						Toast.makeText(getApplicationContext(), getResources().getString(R.string.enter_valid_mob_number)
 								, Toast.LENGTH_SHORT).show();
+						c.close();
 						return;
 					}
 					boolean isreplace = false;
@@ -580,6 +583,17 @@ public class LuckyDrawNumberActivity extends BaseActivity implements MyAsyncResp
 		String phn3 = et_phn3.getText().toString();
 		// Copies the current field text into the slots before checking, so the duplicate check
 		// also covers numbers typed without pressing Done.
+		// A slot whose number no longer matches its field is reset, so an edited number does not
+		// keep the name of a previously picked contact.
+		if (!phn1.equals(duplicatePhoneNo[0].getMobileNo())) {
+			duplicatePhoneNo[0] = new LuckyDrawNumberModel();
+		}
+		if (!phn2.equals(duplicatePhoneNo[1].getMobileNo())) {
+			duplicatePhoneNo[1] = new LuckyDrawNumberModel();
+		}
+		if (!phn3.equals(duplicatePhoneNo[2].getMobileNo())) {
+			duplicatePhoneNo[2] = new LuckyDrawNumberModel();
+		}
 		duplicatePhoneNo[0].setMobileNo(phn1);
 		duplicatePhoneNo[1].setMobileNo(phn2);
 		duplicatePhoneNo[2].setMobileNo(phn3);
