@@ -122,6 +122,7 @@ public class Maps extends FragmentActivity implements TextToSpeech.OnInitListene
     GMapV2Direction mapDirections;
 
     private static Boolean mBound = false;
+    private boolean mBindRequested = false;
     private LocationService mService;
     LocationService.LocalBinder binder;
 
@@ -371,6 +372,9 @@ public class Maps extends FragmentActivity implements TextToSpeech.OnInitListene
      */
     class DrawPathTask extends AsyncTask<LatLng, Void, Boolean> {
 
+        private ArrayList<GMapV2DirectionJson.Route> fetchedRoutes=null;
+        private LatLng fetchedFrom=null;
+
         @Override
         protected void onCancelled() {
             super.onCancelled();
@@ -396,10 +400,10 @@ public class Maps extends FragmentActivity implements TextToSpeech.OnInitListene
         protected Boolean doInBackground(LatLng... params) {
             ArrayList<GMapV2DirectionJson.Route> tempRoutes= getRoutes(params[0],params[1]);
             if(tempRoutes!=null){
-                // Written on the background thread. lastCurrentLocation records where this fetch
-                // started, so reRoute can decide whether the cached routes are still usable.
-                listOfRoutes=tempRoutes;
-                lastCurrentLocation=currentLocation;
+                // Kept on the task and published in onPostExecute. lastCurrentLocation records where
+                // this fetch started, so reRoute can decide whether the cached routes are still usable.
+                fetchedRoutes=tempRoutes;
+                fetchedFrom=currentLocation;
                 return true;
             }
             return false;
@@ -426,6 +430,9 @@ public class Maps extends FragmentActivity implements TextToSpeech.OnInitListene
             // is shown or picked.
             if(result){
 
+                listOfRoutes=fetchedRoutes;
+                lastCurrentLocation=fetchedFrom;
+                selectedRouteIndex=Integer.valueOf(0);
                 currentStepIndex=Integer.valueOf(0);
                 lastCurrentStepIndex=currentStepIndex;
                 map.clear();
@@ -768,11 +775,12 @@ public class Maps extends FragmentActivity implements TextToSpeech.OnInitListene
             location_new.setLongitude(lon);
             Navigator.response.fromLat=String.valueOf(lat);
             Navigator.response.fromLong=String.valueOf(lon);
+            currentLocation=new LatLng(lat,lon);
 
             if (Navigator.isBetterLocation(location_new, currentBestLocation)) {
 
                 if(Navigator.locationPrefs.getString("CurrentCity", "").equalsIgnoreCase(""))
-                    Navigator.getLocalityName(this, currentBestLocation);
+                    Navigator.getLocalityName(this, location_new);
 
             }
 
@@ -790,6 +798,7 @@ public class Maps extends FragmentActivity implements TextToSpeech.OnInitListene
      */
     private void showProgressDialog() {
 
+        hideProgressDialog();
         alertDialog = new ProgressDialog(this);
         alertDialog.setMessage("Please wait.. Picking up your location");
         alertDialog.setCancelable(true);
@@ -798,13 +807,13 @@ public class Maps extends FragmentActivity implements TextToSpeech.OnInitListene
     }
 
     /**
-     * hide() leaves the dialog object in place so it can be shown again. It is not dismissed.
+     * dismiss() removes the dialog's window. showProgressDialog creates a new dialog when needed.
      */
     private void hideProgressDialog() {
 
         if (alertDialog != null && alertDialog.isShowing()) {
 
-            alertDialog.hide();
+            alertDialog.dismiss();
 
         }
 
@@ -1241,7 +1250,7 @@ public class Maps extends FragmentActivity implements TextToSpeech.OnInitListene
         } else if (resultCode == RESULT_CANCELED) {
             if (requestCode == 1) // When child activity resultCode is Cancel.
             {
-                if (resultCode != RESULT_CANCELED) {
+                if (resultCode == RESULT_CANCELED) {
                     Toast.makeText(this, "Action cancelled.", Toast.LENGTH_SHORT).show();
                 }
             }else if(requestCode == 101){
@@ -1484,9 +1493,12 @@ public class Maps extends FragmentActivity implements TextToSpeech.OnInitListene
         GoogleAnalytics.getInstance(this).reportActivityStop(this);
         if (mBound) {
             binder.unregisterMe(mapActivityHandler);
-            unbindService(mConnection);
-            mBound = false;
         }
+        if (mBindRequested) {
+            unbindService(mConnection);
+            mBindRequested = false;
+        }
+        mBound = false;
     }
 
     /**
@@ -1555,7 +1567,7 @@ public class Maps extends FragmentActivity implements TextToSpeech.OnInitListene
         }
 
         GoogleAnalytics.getInstance(this).reportActivityStart(this);
-        bindService(new Intent(this, LocationService.class), mConnection, Context.BIND_AUTO_CREATE);
+        mBindRequested = bindService(new Intent(this, LocationService.class), mConnection, Context.BIND_AUTO_CREATE);
     }
 
 
@@ -1761,7 +1773,7 @@ public class Maps extends FragmentActivity implements TextToSpeech.OnInitListene
             // raised to 1. Above that it is split into hours and minutes, for example 135 minutes
             // becomes "2hr 15min".
             String minRemainingString = (minutesRemaining<1||(minutesRemaining>=1&&minutesRemaining<=60)? String.format("%.0f",minutesRemaining) + "min":
-                    String.format("%.0f",Double.valueOf(String.format("%.0f",minutesRemaining/60))) + "hr " + String.format("%.0f",Double.valueOf(String.format("%.0f",minutesRemaining%60))) + "min");
+                    String.format("%.0f",Math.floor(minutesRemaining/60)) + "hr " + String.format("%.0f",Double.valueOf(String.format("%.0f",minutesRemaining%60))) + "min");
 
             map_Remaining.setText(kmRemainingString + " / " + minRemainingString);
 
@@ -1802,7 +1814,7 @@ public class Maps extends FragmentActivity implements TextToSpeech.OnInitListene
                 }
 
 
-                map_ReRouteBlink.setVisibility(View.GONE);
+                map_ReRouteBlink.setVisibility(View.VISIBLE);
                 map_ReRouteBlink.startAnimation(anim);
 
                 ReRouteCancelled =false;
