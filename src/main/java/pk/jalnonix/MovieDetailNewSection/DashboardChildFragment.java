@@ -103,7 +103,9 @@ public class DashboardChildFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         myContext = getActivity();
         type = getArguments().getString(DETAIL_TYPE_KEY);
-        type = "movie";
+        if (type == null) {
+            type = "movie";
+        }
     }
 
     @Nullable
@@ -607,7 +609,7 @@ public class DashboardChildFragment extends BaseFragment {
                 // With no saved CurrentCity, the locality is looked up instead and no map opens;
                 // otherwise the route to timingObj is shown.
                 if (Navigator.locationPrefs.getString("CurrentCity", "").equalsIgnoreCase("")) {
-                    Navigator.getLocalityName(myContext, currentBestLocation);
+                    Navigator.getLocalityName(myContext, newLocation);
                 } else {
                     String latinStr = String.valueOf((timingObj.getLatLng().latitude)), lngStr = String.valueOf((timingObj.getLatLng().longitude));
                     Intent intent = new Intent(FacebookSdk.getApplicationContext(), Maps.class);
