@@ -245,6 +245,9 @@ public class MovieDetailFragment extends BaseFragment implements MyAsyncResponse
             } else {
                 // onConnected reads locationRequest, so it must be assigned before that callback
                 // arrives. High accuracy, with a 30 s interval and at most one update every 5 s.
+                if (mGoogleApiClient != null) {
+                    mGoogleApiClient.disconnect();
+                }
                 mGoogleApiClient = new GoogleApiClient.Builder(myContext)
                         .addApi(LocationServices.API)
                         .addConnectionCallbacks(this)
@@ -305,6 +308,15 @@ public class MovieDetailFragment extends BaseFragment implements MyAsyncResponse
             isOnResumeCalled = false;
         }
         isOnResumeCalled = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(checkLocationEnabled);
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -469,6 +481,8 @@ public class MovieDetailFragment extends BaseFragment implements MyAsyncResponse
 
     @Override
     public void processFailure(String response, String apiCalled, String responseCode, String statusMessage, int flag) {
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(myContext, statusMessage != null && !statusMessage.equals("") ? statusMessage : myContext.getString(R.string.network_error), Toast.LENGTH_SHORT).show();
 
     }
 
@@ -484,6 +498,9 @@ public class MovieDetailFragment extends BaseFragment implements MyAsyncResponse
         // isLocationEnabled is set and onResume, which follows the permission dialog, opens the
         // map. Denial closes the host activity.
         if (requestCode == RC_LOCATION_PERMISSION) {
+            if (grantResults.length == 0) {
+                return;
+            }
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (gps != null && gps.getLatitude() > 0.0 && gps.getLongitude() > 0.0) {
                     isLocationEnabled = true;
@@ -642,9 +659,9 @@ public class MovieDetailFragment extends BaseFragment implements MyAsyncResponse
             llStallViewParent.setVisibility(View.GONE);
         }
 
-        // The synopsis is hidden only when a description exists and both its value and caption are
+        // The synopsis is hidden when no description exists or both its value and caption are
         // empty. Otherwise the value is rendered as legacy-mode HTML.
-        if (movieDetailResponse.getData().getNewMovieDetail().getNewDescription() != null && movieDetailResponse.getData().getNewMovieDetail().getNewDescription().getValue().equalsIgnoreCase("") && movieDetailResponse.getData().getNewMovieDetail().getNewDescription().getCaption().equalsIgnoreCase("")) {
+        if (movieDetailResponse.getData().getNewMovieDetail().getNewDescription() == null || (movieDetailResponse.getData().getNewMovieDetail().getNewDescription().getValue().equalsIgnoreCase("") && movieDetailResponse.getData().getNewMovieDetail().getNewDescription().getCaption().equalsIgnoreCase(""))) {
             synopsisIsEmpty();
         } else {
             synopsisTV.setText(movieDetailResponse.getData().getNewMovieDetail().getNewDescription().getCaption());
@@ -758,6 +775,7 @@ public class MovieDetailFragment extends BaseFragment implements MyAsyncResponse
             location.setLatitude(destLatitude);
             location.setLongitude(destLongitude);
             if (Navigator.isBetterLocation(location, this.currentBestLocation)) {
+                this.currentBestLocation = location;
                 if (Navigator.locationPrefs.getString("CurrentCity", "").equalsIgnoreCase("")) {
                     Navigator.getLocalityName(myContext, this.currentBestLocation);
                 }
