@@ -78,6 +78,7 @@ public class UserRatingFragment extends BaseFragment implements MyAsyncResponseN
     private int totCount;
     private Response response;
     private Dialog customDialog;
+    private boolean ownRatingListed;
     MovieDetailRedesign movieDetailRedesign;
 
     public UserRatingFragment() {
@@ -379,7 +380,7 @@ public class UserRatingFragment extends BaseFragment implements MyAsyncResponseN
             } else {
                 // With "Add" the dialog ignores the passed rating. response stays null until the
                 // first page has loaded.
-                showDialogForRating("Add", response.getData().getUserRating());
+                showDialogForRating("Add", response == null ? null : response.getData().getUserRating());
             }
 
         });
@@ -407,6 +408,7 @@ public class UserRatingFragment extends BaseFragment implements MyAsyncResponseN
                         && !this.response.getData().getUserRating().getCan_rate().equals("Y")) {
 
                     listRatings.add(this.response.getData().getUserRating());
+                    ownRatingListed = true;
 
                 }
 
@@ -441,9 +443,10 @@ public class UserRatingFragment extends BaseFragment implements MyAsyncResponseN
         } else if (callName.equals(getResources().getString(R.string.rest_rateMovie))) {
             GetMovieRating getMovieRating = gson.fromJson(response, GetMovieRating.class);
             // A new or edited rating is written to position 0, where the first load puts the
-            // user's own rating. It is appended if the list is empty.
-            if (listRatings.size() == 0) {
+            // user's own rating. It is inserted there if the list does not hold it yet.
+            if (!ownRatingListed) {
                 listRatings.add(0, getMovieRating.getData().getUserRating());
+                ownRatingListed = true;
             } else {
                 listRatings.set(0, getMovieRating.getData().getUserRating());
             }
@@ -462,9 +465,12 @@ public class UserRatingFragment extends BaseFragment implements MyAsyncResponseN
     public void processFailure(String response, String apiCalled, String tag, String apiCalledMsg, int
             statusCode) {
         // Failures route on apiCalled, while successes route on callName.
-        if (apiCalled.equals(getResources().getString(R.string.rest_getMovieRating)))
+        if (getContext() == null)
+            return;
+        if (apiCalled.equals(getResources().getString(R.string.rest_getMovieRating))) {
+            loading = false;
             showErrorScreen();
-        else if (apiCalled.equals(getResources().getString(R.string.rest_rateMovie))) {
+        } else if (apiCalled.equals(getResources().getString(R.string.rest_rateMovie))) {
             if (customDialog != null) {
                 customDialog.dismiss();
             }
