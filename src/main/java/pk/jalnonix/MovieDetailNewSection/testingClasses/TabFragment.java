@@ -96,15 +96,14 @@ public class TabFragment extends Fragment implements
             public void onScrollStateChanged(final AbsListView view,
                     final int scrollState) {
 
-                // Clears the shared loading flag on every scroll state change. It is set again
-                // below only when another page is requested.
-                Navigator.loading = false;
+                // The shared loading flag is set below when another page is requested and is
+                // cleared when that request ends.
 
                 // A scrollState of 0 is the idle state, so paging starts only once the user stops
                 // on the last row.
                 if (view.getLastVisiblePosition() == view.getCount() - 1
                         && scrollState == 0) {
-                    if (listRatings.size() > 1) {
+                    if (listRatings.size() > 1 && !Navigator.loading) {
                         // Stops paging once the loaded count reaches the total rate count from the
                         // latest response. A non-numeric count makes parseInt throw.
                         if (listRatings.size() < Integer
@@ -113,9 +112,9 @@ public class TabFragment extends Fragment implements
                             // The next page is keyed by the id of the last loaded rating, not by a
                             // page number. For example, if the last row has id "57", the request
                             // asks for up to 10 ratings after 57.
+                            Navigator.loading = true;
                             LoadPageProcessGet(listRatings.get(
                                     listRatings.size() - 1).getId());
-                            Navigator.loading = true;
                         }
                     }
                 } else {
@@ -231,6 +230,7 @@ public class TabFragment extends Fragment implements
                 public void run() {
                     noTicketsFound.setVisibility(View.VISIBLE);
                     noTicketsFound.setText("Connection Error");
+                    Navigator.loading = false;
 
                 }
             });
@@ -313,6 +313,8 @@ public class TabFragment extends Fragment implements
         @Override
         protected void onCancelled() {
             super.onCancelled();
+
+            Navigator.loading = false;
 
             if (pdDialog != null) {
                 pdDialog.dismiss();
