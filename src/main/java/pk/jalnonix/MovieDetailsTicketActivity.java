@@ -985,6 +985,7 @@ GoogleApiClient.ConnectionCallbacks,
 				message.setText(fullScreenPromotion.getMessage());
 			} else {
 				dialogMessage.dismiss();
+				return;
 			}
 
 			// Yes appears only for the "referralContacts" action.
@@ -1248,11 +1249,12 @@ GoogleApiClient.ConnectionCallbacks,
 			tmpHeaderObj.setTicket_price("Total");
 			tmpHeaderObj.setTicket_quantity("Qty");
 
-			// A header row is inserted at index 0 of the list returned by getPayment_history. It
-			// is typed "header" and carries the column titles Items, Total and Qty.
-			data.getPayment_history().add(0, tmpHeaderObj);
+			// A header row is inserted at index 0 of a copy of the list returned by
+			// getPayment_history. It is typed "header" and carries the column titles Items, Total and Qty.
+			ArrayList<TicketPaymentHistory> historyRows = new ArrayList<>(data.getPayment_history());
+			historyRows.add(0, tmpHeaderObj);
 
-			ticketDetailItemListAdapter = new TicketDetailItemListAdapter(this, data.getPayment_history());
+			ticketDetailItemListAdapter = new TicketDetailItemListAdapter(this, historyRows);
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
