@@ -111,13 +111,13 @@ public class MyAsyncTask extends
 
 			if (postParams != null) {
 				((HttpPost) Navigator.request).setEntity(new StringEntity(
-						postParams.toString()));
+						postParams.toString(), "UTF-8"));
 			}
 		} else if (method.equals("PUT")) {
 			Navigator.request = new HttpPut(url);
 			if (postParams != null) {
 				((HttpPut) Navigator.request).setEntity(new StringEntity(
-						postParams.toString()));
+						postParams.toString(), "UTF-8"));
 			}
 		} else if (method.equals("DELETE")) {
 			Navigator.request = new HttpDelete(url);
@@ -130,7 +130,8 @@ public class MyAsyncTask extends
 				Navigator.request.addHeader(param.getName(), param.getValue());
 			}
 		}
-		Navigator.httpClient = new DefaultHttpClient();
+		DefaultHttpClient client = new DefaultHttpClient();
+		Navigator.httpClient = client;
 		try {
 			HttpResponse httpResponse = Navigator.httpClient
 					.execute(Navigator.request);
@@ -150,6 +151,8 @@ public class MyAsyncTask extends
 		} catch (IOException e) {
 			Navigator.requestResponse.responseCode = 0;
 			System.err.println("HTTP Status code: " + e.getMessage());
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		// Null when the response had no entity or the call threw an IOException.
 		return this.response;
