@@ -142,13 +142,13 @@ public class MyAsyncTaskNew extends
 		// Null or empty body: the failure callback gets "" and the default message. The code 6 and
 		// 51 handling is skipped.
 		if (result == null || result.equalsIgnoreCase("")) {
-			if(delegate.get() != null){
+			if(getDelegate() != null){
 				if (getDelegate() instanceof MyAsyncResponseNew) {
 					delegate.get().processFailure("", apiCalled, params, msg, responseCode);
 				}
 				return;
 			}
-			// Reached only when the delegate has been collected.
+			// Reached only when the delegate was never set or has been collected.
 			dismissDialog(getProgressDialog());
 			return;
 		}
@@ -184,8 +184,8 @@ public class MyAsyncTaskNew extends
 		// this JSON ends as code 0 and goes to processFailure. Codes 6 and 51 give the delegate no
 		// callback.
 		if(responseCode == 200 || responseCode == 11){
-			if(delegate.get() != null)
-				delegate.get().processSucess(result, msg,responseCode, apiCalled,params);
+			if(getDelegate() != null)
+				getDelegate().processSucess(result, msg,responseCode, apiCalled,params);
 		}else if(responseCode == 6) {
 
 			Navigator.clearAllData();
@@ -199,8 +199,8 @@ public class MyAsyncTaskNew extends
 			Navigator.showLoginScreen(Navigator.myContext);
 
 		}else{
-			if(delegate.get() != null)
-				delegate.get().processFailure(result, apiCalled,params, msg, responseCode);
+			if(getDelegate() != null)
+				getDelegate().processFailure(result, apiCalled,params, msg, responseCode);
 		}
 	}
 
