@@ -145,8 +145,9 @@ public class MyOrderMainFragment extends Fragment implements
 		InputMethodManager inputManager = (InputMethodManager) getActivity()
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Hides the soft keyboard when the fragment leaves, so it does not stay open over the next
-		// screen. Relies on onCreateView having set viewContainer.
-		inputManager.hideSoftInputFromWindow(viewContainer.getWindowToken(), 0);
+		// screen. Uses the activity window's token, as this fragment's view is already detached here.
+		inputManager.hideSoftInputFromWindow(getActivity().getWindow().getDecorView()
+				.getWindowToken(), 0);
 	}
 
 	private void setTabsTags(TabLayout tabanim_tabs,
