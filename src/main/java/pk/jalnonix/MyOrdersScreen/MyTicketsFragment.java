@@ -263,8 +263,9 @@ public class MyTicketsFragment extends Fragment implements GoogleApiClient.Conne
                 FoodCartNew fc = data.getFoodCartNew();
                 // Carts and cart items store ticket_id as a String. fetchAndCallEngineToPopulate
                 // matches them by that string.
-                fc.setTicket_id(String.valueOf(data.getTicket_id()));
-                List<FoodCartItemNew> fc1=fc.getFoodCartItems();
+                if (fc != null)
+                    fc.setTicket_id(String.valueOf(data.getTicket_id()));
+                List<FoodCartItemNew> fc1 = fc != null ? fc.getFoodCartItems() : null;
                 if(fc1!=null && fc.getFoodCartItems().size()>0) {
 
                     for (int m = 0; m < fc.getFoodCartItems().size(); m++){
@@ -526,6 +527,8 @@ public class MyTicketsFragment extends Fragment implements GoogleApiClient.Conne
                             }
                         });
                     } else {
+                        errorscreen.setVisibility(View.GONE);
+                        myTicketsList.setVisibility(View.VISIBLE);
                         populateMyTicketsData(Navigator.listgetMyTickets);
                         // Written after the adapter is updated, so an offline start shows the last
                         // list fetched here.
