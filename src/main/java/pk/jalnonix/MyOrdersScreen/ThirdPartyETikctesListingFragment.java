@@ -73,6 +73,7 @@ public class ThirdPartyETikctesListingFragment extends Fragment implements MyAsy
     private ThirdpartyTicketsAdapter thirdpartyTicketsAdapter;
     private int totCount = 0;
     private String ticket_id = "1";
+    private DatabaseHelperORMLITE databaseHelper;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -181,7 +182,10 @@ public class ThirdPartyETikctesListingFragment extends Fragment implements MyAsy
      * context is null until intialization has run.
      */
     public DatabaseHelperORMLITE getHelper() {
-        return OpenHelperManager.getHelper(context, DatabaseHelperORMLITE.class);
+        if (databaseHelper == null) {
+            databaseHelper = OpenHelperManager.getHelper(context, DatabaseHelperORMLITE.class);
+        }
+        return databaseHelper;
     }
 
     public static ThirdPartyETikctesListingFragment getInstance(boolean isFromSplash) {
@@ -198,9 +202,7 @@ public class ThirdPartyETikctesListingFragment extends Fragment implements MyAsy
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                // Clears the in-flight flag on every scroll callback, so the guard below only
-                // blocks repeat requests until the next onScroll.
-                Navigator.loading = false;
+                // The in-flight flag is cleared when the page response or failure arrives.
 
             }
 
@@ -225,6 +227,8 @@ public class ThirdPartyETikctesListingFragment extends Fragment implements MyAsy
         // The adapter wraps this same list instance, so later addAll calls on it followed by
         // notifyDataSetChanged show the new rows. Swapping in a different list would leave the
         // adapter showing the old one.
+        myTicketsList.setVisibility(View.VISIBLE);
+        errorscreen.setVisibility(View.GONE);
         if (thirdpartyTicketsAdapter == null) {
             thirdpartyTicketsAdapter = new ThirdpartyTicketsAdapter(getActivity(), thirdPartyETicketsModelList, fromSplash);
             getActivity().runOnUiThread(() -> myTicketsList.setAdapter(thirdpartyTicketsAdapter));
@@ -240,6 +244,10 @@ public class ThirdPartyETikctesListingFragment extends Fragment implements MyAsy
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (databaseHelper != null) {
+            OpenHelperManager.releaseHelper();
+            databaseHelper = null;
+        }
 
     }
 
@@ -321,6 +329,7 @@ public class ThirdPartyETikctesListingFragment extends Fragment implements MyAsy
 
     @Override
     public void processSucess(String response, String apiCalled, int code, String pagination, String errorbody) {
+        Navigator.loading = false;
 
         ThirdpartyResponse thirdpartyResponse = new Gson().fromJson(response, ThirdpartyResponse.class);
 
@@ -350,6 +359,7 @@ public class ThirdPartyETikctesListingFragment extends Fragment implements MyAsy
 
     @Override
     public void processFailure(String response, String apiCalled, String strResponse, String reqFailureMsg, int statusCode) {
+        Navigator.loading = false;
         // If rows are already shown, a failed page only shows a toast and the list stays visible.
         // With no rows, the empty state is shown instead.
         if (thirdPartyETicketsModelList != null && thirdPartyETicketsModelList.size() > 0) {
