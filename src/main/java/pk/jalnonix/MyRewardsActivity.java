@@ -140,6 +140,7 @@ public class MyRewardsActivity extends BaseActivity {
         }
         errorscreen.setVisibility(View.GONE);
         rewardsList.setVisibility(View.VISIBLE);
+        rewardCount.setVisibility(View.VISIBLE);
         String count = data.getReward_count() != null && !data.getReward_count().equals("")
                 ? data.getReward_count() : String.valueOf(listRewards.size());
         rewardCount.setText(getString(R.string.my_rewards_count, count));
