@@ -933,13 +933,19 @@ public class Navigator extends DaggerApplication {
     public static String downloadImageFromUrl_logo(Context context, String imageUrl, String fileName) throws IOException {
         File file = new File(context.getFilesDir(), fileName);
         InputStream in = new URL(imageUrl).openStream();
-        OutputStream out = new FileOutputStream(file);
-        byte[] buffer = new byte[4096];
-        int length;
-        while ((length = in.read(buffer)) > 0)
-            out.write(buffer, 0, length);
-        out.close();
-        in.close();
+        try {
+            OutputStream out = new FileOutputStream(file);
+            try {
+                byte[] buffer = new byte[4096];
+                int length;
+                while ((length = in.read(buffer)) > 0)
+                    out.write(buffer, 0, length);
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
+        }
         return file.getAbsolutePath();
     }
 
