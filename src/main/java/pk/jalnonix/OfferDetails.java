@@ -77,6 +77,7 @@ public class OfferDetails extends BaseActivity implements GoogleApiClient.Connec
             this.finish();
         }
         else{
+            gameOver = false;
             GoogleAnalytics.getInstance(this).reportActivityStart(this);
         }
     }
