@@ -255,7 +255,7 @@ public class OrderBus extends BaseActivity implements MyAsyncResponseNew {
         getParams.add(new BasicNameValuePair("departure", busData.getDepartureCity().getId().toString()));
         getParams.add(new BasicNameValuePair("OrderEmail", email.getText().toString()));
         getParams.add(new BasicNameValuePair("OrderMobile", mobileNo.getText().toString()));
-        getParams.add(new BasicNameValuePair("totalPrice", cost.getText().toString()));
+        getParams.add(new BasicNameValuePair("totalPrice", splitcomma(cost.getText().toString())));
         getParams.add(new BasicNameValuePair("scheduleRoute", busData.getSelectedBusSchedule().getScheduleRoute()));
         getParams.add(new BasicNameValuePair("departureTime", busData.getSelectedBusSchedule().getDepartureTime()));
         getParams.add(new BasicNameValuePair("fare", busData.getSelectedBusSchedule().getFare()));
@@ -315,7 +315,7 @@ public class OrderBus extends BaseActivity implements MyAsyncResponseNew {
         this.invoiceData.setMovieName(busData.getDepartureCity().getName() + " to " + busData.getArrivalCity().getName());
         // The invoice's price row shows the fare; the fee has its own row.
         this.invoiceData.setTotalAmount(String.valueOf(totalCost - deliveryCharges));
-        this.invoiceData.setNetAmount(cost.getText().toString());
+        this.invoiceData.setNetAmount(splitcomma(cost.getText().toString()));
         this.invoiceData.setTotalDiscount(0);
         this.invoiceData.setTotalDiscountApplied(0);
         this.invoiceData.setNetAmountApplied(String.valueOf(totalCost));
@@ -341,7 +341,7 @@ public class OrderBus extends BaseActivity implements MyAsyncResponseNew {
         }
         this.invoiceData.setSeatClass(seatsNames);
         this.invoiceData.setPaymentMethod("");
-        this.invoiceData.setPrice(cost.getText().toString());
+        this.invoiceData.setPrice(splitcomma(cost.getText().toString()));
         this.invoiceData.setDate(busData.getDateBus().getSdate());
     }
 
@@ -446,8 +446,8 @@ public class OrderBus extends BaseActivity implements MyAsyncResponseNew {
                 totalCostInString = lastDigits;
             }
         }
-        // The cost view now holds the comma-grouped text. That same text is sent as totalPrice and
-        // used as the invoice total and price.
+        // The cost view now holds the comma-grouped text. Its comma-free form is sent as totalPrice
+        // and used as the invoice total and price.
         cost.setText(totalCostInString);
         if (deliveryCharges == 0) {
             order_shippingcharges.setVisibility(View.GONE);
