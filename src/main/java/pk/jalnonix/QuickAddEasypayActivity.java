@@ -80,6 +80,7 @@ public class QuickAddEasypayActivity extends BaseActivity {
 		if (Navigator.isNetworkConnected(this)) {
 			Navigator.showCustomProgressCancelable(context, "", false);
 			errorscreen.setVisibility(View.GONE);
+			mainLayout.setVisibility(View.VISIBLE);
 			Navigator.requestResponse.clear();
 			// The query list stays empty because both values travel in the JSON body.
 			ArrayList<NameValuePair> nameValuePair = new ArrayList<NameValuePair>();
