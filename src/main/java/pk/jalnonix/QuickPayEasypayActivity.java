@@ -81,6 +81,7 @@ public class QuickPayEasypayActivity extends BaseActivity implements MyAsyncResp
         setToolbar();
         if (isSessionActive) {
             startTimerSession();
+            isRunning = true;
         }
     }
 
