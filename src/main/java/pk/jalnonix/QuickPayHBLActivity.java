@@ -127,7 +127,7 @@ public class QuickPayHBLActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
         registerReceiver(smsReceiver, intentFilter);
         // The listener is bound through a static method and, as an anonymous class, holds a
-        // reference to this activity.
+        // reference to this activity until stopService unbinds it.
         SmsReceiver.bindListener(new SmsListener() {
             @Override
             public void messageReceived(String messageText) {
@@ -452,7 +452,8 @@ public class QuickPayHBLActivity extends BaseActivity {
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.back_arrow_new));
         getSupportActionBar().setHomeButtonEnabled(true);
         tabanim_tabs.setVisibility(View.GONE);
-        setTitle(invoiceData.getSelectedPaymentOption().getScreenName());
+        if (invoiceData != null)
+            setTitle(invoiceData.getSelectedPaymentOption().getScreenName());
     }
 
     @Override
@@ -583,6 +584,10 @@ public class QuickPayHBLActivity extends BaseActivity {
      * successful OTP request. UserSessionId is empty when there is no invoiceData.
      */
     private void callServiceForOTPVerification() {
+        if (sendOtpHblResponse == null || sendOtpHblResponse.getData() == null) {
+            Toast.makeText(context, getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (Navigator.isNetworkConnected(this)) {
             Navigator.showCustomProgressCancelable(context, "", false);
             Navigator.requestResponse.clear();
@@ -596,7 +601,6 @@ public class QuickPayHBLActivity extends BaseActivity {
                 postParams.put("order_id", sendOtpHblResponse.getData().getOrder_id());
                 postParams.put( "txnRefNo", sendOtpHblResponse.getData().getTxnRefNo());
                 postParams.put("otp", otpEditText.getText().toString());
-                postParams.put("UserSessionId",invoiceData.getHoldSeatsResponse().getData().getUserSessionId());
 
                 if (invoiceData!=null) {
                     postParams.put("UserSessionId", invoiceData.getHoldSeatsResponse().getData().getUserSessionId());
@@ -670,6 +674,6 @@ public class QuickPayHBLActivity extends BaseActivity {
 
 
     private void stopService() {
-
+        SmsReceiver.bindListener(null);
     }
 }
