@@ -261,9 +261,9 @@ public class QuickPayKeenuActivity extends BaseActivity implements MyAsyncRespon
     @Override
     public void onBackPressed() {
         if (!processing) {
+            setResult(-1, new Intent());
             super.onBackPressed();
             pauseSessionTimer();
-            setResult(-1, new Intent());
             finish();
         } else {
             Toast.makeText(this, "Please wait, your order is in processing mode", Toast.LENGTH_SHORT).show();
@@ -390,11 +390,18 @@ public class QuickPayKeenuActivity extends BaseActivity implements MyAsyncRespon
             webView.setWebViewClient(new WebViewClient());
             webView.loadUrl(postUrl);
             Navigator.showCustomProgress(context, "");
-            // This client replaces both the one set just above and the one from addEvents. The
-            // WebView and the timer appear, and the progress hides, once a page finishes.
+            // This client replaces the one set just above and passes events on to the one from
+            // addEvents. The WebView and the timer appear, and the progress hides, once a page
+            // finishes.
             webView.setWebViewClient(new WebViewClient() {
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    return client.shouldOverrideUrlLoading(view, url);
+                }
+
                 @SuppressLint("NewApi")
                 public void onPageFinished(WebView view, String url) {
+                    client.onPageFinished(view, url);
                     webView.setVisibility(View.VISIBLE);
                     timerCounter.setVisibility(View.VISIBLE);
                     Navigator.hideProgressBar();
@@ -648,7 +655,7 @@ public class QuickPayKeenuActivity extends BaseActivity implements MyAsyncRespon
         protected void onPostExecute(RequestResponse result) {
             Navigator.hideProgressBar();
             // When the error flag is set, no toast is shown and the screen is not closed; only the
-            // progress is hidden.
+            // progress is hidden, unless the request threw and the placeholder came back.
             boolean error = Navigator.response.error;
             boolean showError = true;
             if (!error) {
@@ -671,7 +678,7 @@ public class QuickPayKeenuActivity extends BaseActivity implements MyAsyncRespon
                     }
                 }
             } else {
-                showError = false;
+                showError = result == tempResponse;
             }
 
             if (showError) {
