@@ -332,6 +332,7 @@ public class QuickPayMobiWalletActivity extends BaseActivity implements MyAsyncR
                 R.string.rest_addBalanceViaJazzCashWallet))) {
             String completeOrderCode = "";
             Navigator.userSessionId = "";
+            Navigator.historyData = null;
             Navigator.requestResponse.message = message;
             try {
                 JSONObject response = new JSONObject(responseBody);
