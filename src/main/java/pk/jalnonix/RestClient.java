@@ -1063,7 +1063,7 @@ public class RestClient {
                                 if (!JSONobj.getString("vistaTimeOut").equals("")) {
                                     SessionTime.getInstance().setSessionTimeChanged(true);
                                     SessionTime.getInstance()
-                                            .setSessionTime(Long.parseLong(JSONobj.getString("vistaTimeOut")) * 100);
+                                            .setSessionTime(Long.parseLong(JSONobj.getString("vistaTimeOut")) * 1000);
                                     SessionTime.getInstance().setDefaults();
                                 }
                             }
@@ -1303,6 +1303,7 @@ public class RestClient {
                     }
                 }
 
+                items = null;
                 if (cityObj.has("all_movies")) {
                     items = cityObj.getJSONArray("all_movies");
                 }
@@ -1570,7 +1571,8 @@ public class RestClient {
             merchantInfo.setMerchanId(merchantListResponse.get(i).getMerchantId());
             merchantInfo.setMerchantName(merchantListResponse.get(i).getMerchantName());
             merchantInfo.setMerchantCategory(merchantListResponse.get(i).getMerchantCategory());
-            merchantInfo.setMerchantSubCategory("subCat");
+            merchantInfo.setMerchantSubCategory(merchantListResponse.get(i).getMerchantSubCategory() != null
+                    ? merchantListResponse.get(i).getMerchantSubCategory() : "");
             merchantInfo.setMerchantLocation(merchantListResponse.get(i).getMerchantLocation());
             merchantInfo.setMerchantLogo(merchantListResponse.get(i).getMerchantLogo());
             try {

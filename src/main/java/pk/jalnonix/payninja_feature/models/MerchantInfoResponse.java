@@ -37,6 +37,10 @@ public class MerchantInfoResponse {
         this.merchantCategory = merchantCategory;
     }
 
+    public String getMerchantSubCategory() {
+        return merchantSubCategory;
+    }
+
     public void setMerchantSubCategory(String merchantSubCategory) {
         this.merchantSubCategory = merchantSubCategory;
     }
