@@ -113,9 +113,10 @@ public class SeatingVista extends BaseActivity implements MyAsyncResponseNew {
     private int screenHeigh;
     /**
      * Static, so the last reply with seat data outlives this activity and serves as the fallback
-     * when a later reply has none.
+     * when a later reply for the same show has none.
      */
     private static String responseSta;
+    private static String responseStaKey;
     private ProgressView progressbar;
     private TableLayout tableLayoutForCineGold;
     private TableLayout tableLayoutForVista;
@@ -496,8 +497,12 @@ public class SeatingVista extends BaseActivity implements MyAsyncResponseNew {
             while ((line = reader.readLine()) != null) {
                 sb.append(line + "\n");
             }
-            is.close();
         } catch (IOException e) {
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
         }
         return sb.toString();
     }
@@ -605,14 +610,17 @@ public class SeatingVista extends BaseActivity implements MyAsyncResponseNew {
                         dataCineGoldSeating  = gson1.fromJson(response, CineGoldSeating.class);
                         Navigator.CineGoldShowId = dataCineGoldSeating.getCineGoldShowId();
                     } else {
-                        // A Vista reply without a "data" object falls back to the last good reply,
-                        // cached in the static responseSta. If nothing was cached yet, Gson
-                        // returns null for a null string and data becomes null.
+                        // A Vista reply without a "data" object falls back to the last good reply
+                        // for the same show, cached in the static responseSta. If nothing was
+                        // cached yet, Gson returns null for a null string and data becomes null.
                         data = parseData(response);
+                        String showKey = theatreId + "|" + movie_timing + "|" + SeatClass;
                         if (data.getData() == null) {
-                            data = gson1.fromJson(responseSta, SeatingData.class);
+                            if (showKey.equals(responseStaKey))
+                                data = gson1.fromJson(responseSta, SeatingData.class);
                         } else {
                             responseSta = response;
+                            responseStaKey = showKey;
                         }
                     }
                 }
@@ -1148,7 +1156,7 @@ public class SeatingVista extends BaseActivity implements MyAsyncResponseNew {
         if (tempCalculation < 0) {
             tempCalculation = 0;
         }
-        double screenRatio = screenWidth / ((int) maxColumnsAreaWidth);
+        double screenRatio = screenWidth / (double) maxColumnsAreaWidth;
         int leftMargin = (int) (tempCalculation * screenRatio);
         double areaTop = Double.parseDouble(data.getData().getAreas().getArea().get(currentAreaIndex).getTop());
         double currentAreaHeight = Double.parseDouble(data.getData().getAreas().getArea().get(currentAreaIndex).getHeight());
@@ -1279,6 +1287,7 @@ public class SeatingVista extends BaseActivity implements MyAsyncResponseNew {
                                     // already excludes it.
                                     SelectAutoNearby(v);
                                 } else {
+                                    v.setChecked(false);
                                     context.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -1491,7 +1500,7 @@ public class SeatingVista extends BaseActivity implements MyAsyncResponseNew {
     }
 
     /**
-     * True only for a tagged, unchecked, unsold seat in the user's category while the quota is
+     * True only for a tagged, unchecked, empty seat in the user's category while the quota is
      * still open. This must agree with selectAutoSeatEmpty, or the check and the selection would
      * cover different runs.
      */
@@ -1508,7 +1517,7 @@ public class SeatingVista extends BaseActivity implements MyAsyncResponseNew {
             if (view.getTag() != null) {
                 if (!view.isChecked()) {
                     SeatData sData = (SeatData) view.getTag();
-                    if (isSeatSold(sData.getSeat_status()))
+                    if (!isSeatEmpty(sData.getSeat_status()))
                         return false;
                     return sData.getAreaCategoryCode().equalsIgnoreCase(areaCategoryUserSelected);
                 }
@@ -1519,7 +1528,7 @@ public class SeatingVista extends BaseActivity implements MyAsyncResponseNew {
             if (view.getTag() != null) {
                 if (!view.isChecked()) {
                     SelectedSeatData sData = (SelectedSeatData) view.getTag();
-                    if (isSeatSold(sData.getSeat_status()))
+                    if (!isSeatEmpty(sData.getSeat_status()))
                         return false;
                     return sData.getAreaCategoryCode().equalsIgnoreCase(areaCategoryUserSelected);
                 }
@@ -1866,7 +1875,7 @@ public class SeatingVista extends BaseActivity implements MyAsyncResponseNew {
 
                 // Runs even after the error branch has finished the activity. The literal text
                 // "null" is treated as empty.
-                if (data.getNote_msg() != null && !data.getNote_msg().equals("") && !data.getNote_msg().equalsIgnoreCase("null")) {
+                if (data != null && data.getNote_msg() != null && !data.getNote_msg().equals("") && !data.getNote_msg().equalsIgnoreCase("null")) {
                     context.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
