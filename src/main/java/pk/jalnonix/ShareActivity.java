@@ -187,6 +187,7 @@ public class ShareActivity extends Activity {
 
 	@Override
 	public void onSaveInstanceState(Bundle out) {
+		super.onSaveInstanceState(out);
 		out.putInt(STATE_POSITION, pager.getCurrentItem());
 	}
 
