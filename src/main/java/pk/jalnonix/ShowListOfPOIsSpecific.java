@@ -80,6 +80,7 @@ public class ShowListOfPOIsSpecific extends BaseActivity implements OnMapReadyCa
     public static MultipartEntity outEntity =
             new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE, "~~~", Charset.forName("UTF-8"));
     public static ArrayList<NearPlaces> myPlaces = new ArrayList<NearPlaces>();
+    private ArrayList<NearPlaces> ownPlaces;
     private static Dialog customDialog;
     public ProgressView loadingData;
     public static Dialog poiDialogOptions;
@@ -336,9 +337,10 @@ public class ShowListOfPOIsSpecific extends BaseActivity implements OnMapReadyCa
         //Gettingg extras passed from previous activity such as category name
         Intent intent = getIntent();
 
-        // myPlaces is static and shared with every instance of this screen. Clearing it keeps a
-        // previous screen's places out of this one before any request runs.
-        myPlaces.clear();
+        // myPlaces is static and shared with every instance of this screen. Each screen gets its
+        // own list, which onResume makes current again, so other screens' places stay separate.
+        myPlaces = new ArrayList<NearPlaces>();
+        ownPlaces = myPlaces;
 
         Navigator.myContext = this;
         // A null isMemoryCleared sends the app back to the splash screen. finish() does not return
@@ -591,14 +593,14 @@ public class ShowListOfPOIsSpecific extends BaseActivity implements OnMapReadyCa
             temp_location.setLatitude(latitude);
             temp_location.setLongitude(longitude);
 
-            // Coordinates are saved when both are nonzero. The request below runs only when both
-            // are positive, so zero or negative values send no request from here.
+            // Coordinates are saved when both are nonzero. The request below also runs only when
+            // both are nonzero; without a fix the location dialog is shown instead.
             if (latitude != 0 && longitude != 0) {
                 Navigator.locationPrefs.edit().putString("Lat", String.valueOf(latitude)).commit();
                 Navigator.locationPrefs.edit().putString("Long", String.valueOf(longitude)).commit();
             }
 
-            if (latitude > 0 && longitude > 0) {
+            if (latitude != 0 && longitude != 0) {
 
                 Navigator.response.fromLat = String.valueOf(latitude);
                 Navigator.response.fromLong = String.valueOf(longitude);
@@ -609,12 +611,15 @@ public class ShowListOfPOIsSpecific extends BaseActivity implements OnMapReadyCa
                         Navigator.getLocalityName(this, temp_location);
                     } else if (currentBestLocation != null) {
                         // 5000 is metres, since Location.distanceTo returns metres.
-                        if (temp_location.distanceTo(currentBestLocation) > 5000 && Navigator.locationPrefs.getString("CurrentCity", "").equalsIgnoreCase("")) {
-                            Navigator.getLocalityName(this, currentBestLocation);
+                        if (temp_location.distanceTo(currentBestLocation) > 5000) {
+                            Navigator.getLocalityName(this, temp_location);
                         }
                     }
+                    currentBestLocation = temp_location;
                 }
                 callService();
+            } else {
+                buildAlertMessageNoGps();
             }
         }
     }
@@ -693,6 +698,7 @@ public class ShowListOfPOIsSpecific extends BaseActivity implements OnMapReadyCa
                     + myPlaces.get(Navigator.currentItemPosition).getID());
             myPlaces.remove(Navigator.currentItemPosition);
             adapt.notifyDataSetChanged();
+            drawNearByPois();
 
         } else if (!isLocalFavourite) {
 
@@ -727,6 +733,7 @@ public class ShowListOfPOIsSpecific extends BaseActivity implements OnMapReadyCa
                         NameValuePair pair = iter.next();
                         t.put(pair.getName(), pair.getValue());
                     }
+                    outEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE, "~~~", Charset.forName("UTF-8"));
                     outEntity.addPart("Places", new StringBody(t.toString()));
                     // The page sent is one more than the current page number.
                     outEntity.addPart("Page", new StringBody(Integer.toString((Navigator.response.pageNumber + 1)), Charset.forName("UTF-8")));
@@ -891,6 +898,7 @@ public class ShowListOfPOIsSpecific extends BaseActivity implements OnMapReadyCa
     @Override
     protected void onResume() {
         super.onResume();
+        myPlaces = ownPlaces;
         Navigator.myContext = this;
         if (Navigator.isMemoryCleared == null) {
             Navigator.startSplash(Navigator.myContext);
