@@ -38,7 +38,9 @@ public class TutorialActivity extends Activity {
             setContentView(R.layout.tutorialactivity);
 
             intilization();
-            addTutorials();
+            if (!error) {
+                addTutorials();
+            }
 
         }
 
@@ -120,8 +122,12 @@ public class TutorialActivity extends Activity {
             }
 
         }
+        if (type == null) {
+            error = true;
+        }
         if (error) {
             this.finish();
+            return;
         }
         tutorialLayout = (LinearLayout) findViewById(R.id.tutorialLayout);
         scrollView = (ScrollView) findViewById(R.id.scrollView1);
