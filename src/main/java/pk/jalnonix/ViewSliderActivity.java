@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class ViewSliderActivity extends Activity {
 	
-	ArrayList<String> urls;
+	ArrayList<String> urls = new ArrayList<String>();
 	public ImageLoader imageLoader ;
 	
 	@Override
