@@ -55,8 +55,8 @@ public class BaseActivity extends DaggerAppCompatActivity {
     private static final String TAG = BaseActivity.class.getSimpleName();
 
     /**
-     * Static, so one reference is shared by all activities. Each show replaces it, and
-     * hideProgressBar dismisses only the last one shown.
+     * Static, so one reference is shared by all activities. Each show dismisses and replaces
+     * the previous one, and hideProgressBar dismisses the current one.
      */
     private static Dialog progressDialog;
     private Dialog dialogMessageDownload, dialogMessage;
@@ -128,8 +128,11 @@ public class BaseActivity extends DaggerAppCompatActivity {
     }
 
     public void hideProgressBar() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+        if (progressDialog != null) {
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            progressDialog = null;
         }
     }
 
@@ -139,7 +142,9 @@ public class BaseActivity extends DaggerAppCompatActivity {
      */
     public void showCustomProgressCancelable(final Activity act, boolean cancelable, final boolean finishActivity) {
 
+        hideProgressBar();
         progressDialog = new Dialog(act, android.R.style.Theme_Translucent);
+        progressDialog.setOwnerActivity(act);
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -396,6 +401,9 @@ public class BaseActivity extends DaggerAppCompatActivity {
         // Stops the countdown on destroy so it no longer writes to this activity's views.
         // SessionTime keeps its stored remainder.
         pauseSessionTimer();
+        if (progressDialog != null && progressDialog.getOwnerActivity() == this) {
+            hideProgressBar();
+        }
     }
 
     /**
