@@ -85,6 +85,9 @@ public class BusScheduleTimingsActivity extends BaseActivity{
         // Must run first: it reads busPostData from the intent and binds the views that addEvents,
         // populateTopView and populateData dereference.
         intilization();
+        if (busPostData == null) {
+            return;
+        }
         setToolbar();
         addEvents();
         setToolbar();
@@ -199,6 +202,7 @@ public class BusScheduleTimingsActivity extends BaseActivity{
              * If better location found than previously found than update it
              */
             if (Navigator.isBetterLocation(location, currentBestLocation)) {
+                currentBestLocation = location;
                 /**
                  * Get locality name of current location so if user search then set user's current location as landmark name
                  */
@@ -374,6 +378,8 @@ public class BusScheduleTimingsActivity extends BaseActivity{
 
         if (busPostData == null) {
             Toast.makeText(this, R.string.something_wrong, Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
 
         busesContainer = (LinearLayout) findViewById(R.id.buses_container);
