@@ -127,9 +127,12 @@ public class FoodListingActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Any scroll state change clears the in-flight flag, so a later scroll can trigger
-                // another page.
-                Navigator.loading = false;
+                // A scroll state change clears the in-flight flag once no request is running, so a
+                // later scroll can trigger another page.
+                if (Navigator.asyncResponse == null
+                        || Navigator.asyncResponse.getStatus() == AsyncTask.Status.FINISHED) {
+                    Navigator.loading = false;
+                }
             }
 
             @Override
@@ -542,6 +545,8 @@ public class FoodListingActivity extends BaseActivity {
                                 transactionFeePercentage = "0";
                             // The adapter is built once on the first page; later pages only notify
                             // it, because listFood is the same list it holds.
+                            errorscreen.setVisibility(View.GONE);
+                            foodList.setVisibility(View.VISIBLE);
                             if (mAdapter != null) {
                                 mAdapter.notifyDataSetChanged();
                             }
