@@ -406,7 +406,7 @@ public class IdentityVerification extends BaseActivity {
         if (savedInstanceState != null) {
 
             Bitmap bitmap = savedInstanceState.getParcelable("bitmap");
-            imagePath = savedInstanceState.getString("imagePath");
+            imagePath = savedInstanceState.getString("imagePath", "");
 
             profilePic.setImageBitmap(bitmap);
 
@@ -505,7 +505,7 @@ public class IdentityVerification extends BaseActivity {
                     if(s.length() == 1){
                         e2.setSelection(1);
 
-                        if(s.equals(" ")){
+                        if(s.toString().equals(" ")){
                             return;
                         }
 
@@ -783,6 +783,7 @@ public class IdentityVerification extends BaseActivity {
                     String[] filePathColumn = { MediaStore.Images.Media.DATA };
                     Cursor cursor = getContentResolver().query(selectedImage,
                             filePathColumn, null, null, null);
+                    try {
                     cursor.moveToFirst();
                     filePath = cursor.getString(0);
 
@@ -804,7 +805,9 @@ public class IdentityVerification extends BaseActivity {
                         }
                     }
 
-                    cursor.close();
+                    } finally {
+                        cursor.close();
+                    }
                 } else {
                     Toast.makeText(this, "Image not selected.",
                             Toast.LENGTH_LONG).show();
@@ -815,6 +818,7 @@ public class IdentityVerification extends BaseActivity {
                     if (resultCode == Activity.RESULT_OK) {
                         loadImage();
                     } else {
+                        loadDefaultImage();
                         Toast.makeText(this, "Image not selected.", Toast.LENGTH_LONG).show();
                     }
 
@@ -857,6 +861,7 @@ public class IdentityVerification extends BaseActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
 
     }
 
