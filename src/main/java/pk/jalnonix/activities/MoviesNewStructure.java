@@ -190,7 +190,7 @@ public class MoviesNewStructure extends BaseActivity implements IMovieTimmingDat
             tvUserRating.setText(movieDetailObject.getVoteAverage());
 
             if (movieDetailObject.getVoteAverage() != null && !movieDetailObject.getVoteAverage().equals("")
-                    && !movieDetailObject.getVoteAverage().equalsIgnoreCase(ET_TYPE_MOVIE)) {
+                    && !movieDetailObject.getEt_type().equalsIgnoreCase(ET_TYPE_MOVIE)) {
                 rlImdbRatinglayout.setVisibility(View.GONE);
             }
         } else {
@@ -206,6 +206,16 @@ public class MoviesNewStructure extends BaseActivity implements IMovieTimmingDat
      */
     private void populateTimmingData() {
         MovieDetailRedesign selectedMovieDetailRedesignTimmingObject = getRedesignMovieDeatilObject.getData().getMovieDetailRedesign();
+        if (selectedMovieDetailRedesignTimmingObject == null) {
+            return;
+        }
+
+        // Blocks from an earlier response are removed before the new ones are added.
+        RelativeLayout timingContainer = (RelativeLayout) findViewById(R.id.movieTimingLayout);
+        View oldBlock;
+        for (int oldId = 1000; (oldBlock = timingContainer.findViewById(oldId)) != null; oldId++) {
+            timingContainer.removeView(oldBlock);
+        }
 
         if (selectedMovieDetailRedesignTimmingObject.getEt_type().equalsIgnoreCase(ET_TYPE_MOVIE)) {
             movie_selectAShow.setText("Select a showtime to buy");
@@ -686,7 +696,7 @@ public class MoviesNewStructure extends BaseActivity implements IMovieTimmingDat
 
         ((Navigator) getApplication()).getTracker(Navigator.TrackerName.APP_TRACKER);
 
-        if (!ReportFacebookAudience.getInstance().getType().equals("") && ReportFacebookAudience.getInstance().getType().equals("movie")) {
+        if (Navigator.selectedMovieDetailObject != null && !ReportFacebookAudience.getInstance().getType().equals("") && ReportFacebookAudience.getInstance().getType().equals("movie")) {
             Navigator.logMovieScheduleEvent(this, "MovieTimming", ET_TYPE_MOVIE,
                     Navigator.selectedMovieDetailObject.getFilm_industry(),
                     Navigator.selectedMovieDetailObject.getGenre(),
@@ -1715,15 +1725,15 @@ public class MoviesNewStructure extends BaseActivity implements IMovieTimmingDat
             manualLocation.setLatitude(latitude);
             manualLocation.setLongitude(longitude);
             if (Navigator.isBetterLocation(manualLocation, currentBestLocation)) {
+                currentBestLocation = manualLocation;
 
                 if (Navigator.locationPrefs.getString("CurrentCity", "").equalsIgnoreCase("")) {
 
                     Navigator.getLocalityName(this, currentBestLocation);
                 }
-
-                Navigator.hideProgressBar();
             }
         }
+        Navigator.hideProgressBar();
     }
 
     /**
