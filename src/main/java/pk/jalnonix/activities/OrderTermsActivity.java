@@ -66,11 +66,12 @@ public class OrderTermsActivity extends BaseActivity {
             }
         });
 
-        // This listener fires on every layout pass, not just the first, so each relayout scrolls
+        // This listener removes itself on the first layout pass, so only the first layout scrolls
         // the view back to the top.
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 scrollView.fullScroll(View.FOCUS_UP);
             }
         });
