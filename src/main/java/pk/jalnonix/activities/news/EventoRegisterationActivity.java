@@ -174,10 +174,11 @@ public class EventoRegisterationActivity extends BaseActivity implements MyAsync
                     }
 
                 } else {
-                    // A mandatory field is reported only when its value is exactly "". A value
-                    // that is still null, because the field never lost focus, passes here.
-                    if (registrationFieldList.get(groupIndex).getFields().get(childIndex).getSelected_value() != null
-                            && registrationFieldList.get(groupIndex).getFields().get(childIndex).getSelected_value().equals("")
+                    // A mandatory field is reported when its value is "", or when a text field's
+                    // value is still null because the field never lost focus.
+                    if ((registrationFieldList.get(groupIndex).getFields().get(childIndex).getSelected_value() == null
+                            ? registrationFieldList.get(groupIndex).getFields().get(childIndex).getType().equalsIgnoreCase(FIELD_TYPE_EDIT_TEXT)
+                            : registrationFieldList.get(groupIndex).getFields().get(childIndex).getSelected_value().equals(""))
                             && registrationFieldList.get(groupIndex).getFields().get(childIndex).getIs_mendatory().equalsIgnoreCase("Y")) {
                         isErrorFound = true;
                         Toast.makeText(this, registrationFieldList.get(groupIndex).getFields().get(childIndex).getValidationMsg() +
@@ -308,14 +309,26 @@ public class EventoRegisterationActivity extends BaseActivity implements MyAsync
 
             if (etText.getTag().toString().contains("email")) {
                 registrationFieldList.get(groupIndex).getFields().get(childIndex).setSelected_value(selectedValue);
-                // emailList holds one slot per group, added in populateFormView, so the group
-                // index addresses this group's address for the duplicate check.
-                emailList.set(groupIndex,selectedValue);
+                // emailList is rebuilt from every field keyed email, so the duplicate check sees
+                // each entered address once.
+                refreshEmailList();
             }else{
                 registrationFieldList.get(groupIndex).getFields().get(childIndex).setSelected_value(selectedValue);
             }
             etText.getTag().toString();
 
+        }
+    }
+
+    private void refreshEmailList() {
+        emailList.clear();
+        for (int g = 0; g < registrationFieldList.size(); g++) {
+            for (int c = 0; c < registrationFieldList.get(g).getFields().size(); c++) {
+                String value = registrationFieldList.get(g).getFields().get(c).getSelected_value();
+                if (registrationFieldList.get(g).getFields().get(c).getKey().contains("email") && value != null) {
+                    emailList.add(value);
+                }
+            }
         }
     }
 
@@ -641,8 +654,8 @@ public class EventoRegisterationActivity extends BaseActivity implements MyAsync
 
                             } else if (registrationFieldList.get(groupIndex).getFields().get(childIndex).getCaption().equalsIgnoreCase(EDITETXT_TYPE_EMAIL)) {
                                 editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-                                // One slot per email-caption field, filled in on focus loss. It is
-                                // only appended here, never cleared.
+                                // One placeholder slot per email-caption field. The list is
+                                // rebuilt from the model on focus loss.
                                 emailList.add("");
                             } else if (registrationFieldList.get(groupIndex).getFields().get(childIndex).getCaption().equalsIgnoreCase(EDITETXT_TYPE_AGE)) {
                                 editText.setInputType(InputType.TYPE_CLASS_NUMBER);
