@@ -100,6 +100,7 @@ public class NewsDetail extends BaseActivity implements MyAsyncResponseNew {
     List<Comment> comments = new ArrayList<>();
     private GetComments getComments;
     private boolean newsUpdated;
+    private boolean pageLoading;
     private final int ERROR_STATE_RETRY = 2;
     String news_id = "";
     private final String pagesize = "10";
@@ -204,7 +205,7 @@ public class NewsDetail extends BaseActivity implements MyAsyncResponseNew {
                 if (commentList != null) {
                     // Paging needs more than one comment loaded and fewer loaded than the server
                     // total, so it stops once every comment is in the list.
-                    if (!Navigator.loading && comments.size() > 1 && comments.size() < totalComments) {
+                    if (!Navigator.loading && !pageLoading && comments.size() > 1 && comments.size() < totalComments) {
                         if ((lastVisibleItemNo + firstVisibleItemNo) >= totalItemCount) {
                             // A list holding fewer items than one page (10) never requests more.
                             if ((firstVisibleItemNo >= 0) && (totalItemCount >= Integer.parseInt(pagesize))) {
@@ -212,7 +213,7 @@ public class NewsDetail extends BaseActivity implements MyAsyncResponseNew {
                                 // page is asked for after it.
                                 LoadPageProcessGet(comments.get(comments.size() - 1).getId());
                                 // The flag is raised so repeated onScrolled calls don't fire the
-                                // same request again. Any scroll state change clears it.
+                                // same request again. pageLoading holds until the page response.
                                 Navigator.loading = true;
                             }
                         }
@@ -405,6 +406,7 @@ public class NewsDetail extends BaseActivity implements MyAsyncResponseNew {
             if (cursor.equals("0")) {
                 asyncService.setProgressDialog(progressDialog);
             }
+            pageLoading = true;
             asyncService.apiCalled = clientParams.function;
             asyncService.execute(clientParams);
 
@@ -528,11 +530,11 @@ public class NewsDetail extends BaseActivity implements MyAsyncResponseNew {
         } else if (apiCalled.equalsIgnoreCase(getResources().getString(R.string.rest_postUserComment))) {
             PostUserCommentResponse model = gson.fromJson(result, PostUserCommentResponse.class);
             Toast.makeText(mContext, model.getMsg(), Toast.LENGTH_SHORT).show();
-            // The new comment goes to the top. The shown count becomes the number of loaded
-            // comments, not the server total. For example, with 10 of 25 loaded it shows "11",
-            // while totalComments is left unchanged.
+            // The new comment goes to the top. The shown count becomes the server total plus
+            // the new comment.
             comments.add(0, model.getData().getComment());
-            news.setNoOfComments("" + comments.size());
+            totalComments++;
+            news.setNoOfComments("" + totalComments);
             // This makes finsihActivity hand the changed item back to the caller.
             newsUpdated = true;
             populateCommentCount();
@@ -542,6 +544,7 @@ public class NewsDetail extends BaseActivity implements MyAsyncResponseNew {
             else
                 mAdapter.notifyDataSetChanged();
         } else if (apiCalled.equalsIgnoreCase(getResources().getString(R.string.rest_getNewsComments))) {
+            pageLoading = false;
             getComments = gson.fromJson(result, GetComments.class);
             // The comments endpoint gives the total as a number, while the detail endpoint gives
             // it as a string.
@@ -569,6 +572,9 @@ public class NewsDetail extends BaseActivity implements MyAsyncResponseNew {
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (apiCalled.equalsIgnoreCase(getResources().getString(R.string.rest_getNewsComments))) {
+                    pageLoading = false;
+                }
                 if (apiCalled.equalsIgnoreCase(getResources().getString(R.string.rest_getNewsDetail))) {
                     if(message.equals("")){
                         Toast.makeText(mContext,getResources().getString(R.string.server_unreachable),Toast.LENGTH_SHORT).show();
