@@ -113,9 +113,6 @@ public class NewsListingActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(RecyclerView view, int scrollState) {
                 super.onScrollStateChanged(view, scrollState);
-                // The loading flag is cleared on every scroll-state change, not when a page
-                // arrives.
-                Navigator.loading = false;
             }
 
             @Override
@@ -320,6 +317,17 @@ public class NewsListingActivity extends BaseActivity {
             action.setText(getResources().getString(R.string.no_internet_retry_button));
             callActionButonClicked(ERROR_STATE_RETRY);
         }
+        else if(state == ERROR_STATE_DONTKNOW) {
+            illustration.setBackgroundDrawable(getResources().getDrawable(R.drawable.network_error_icon));
+            errorscreen.setVisibility(View.VISIBLE);
+            heading.setText(getResources().getString(R.string.oops));
+            subHeading.setText(getResources().getString(R.string.something_wrong));
+            subHeading.setVisibility(View.VISIBLE);
+            newsList.setVisibility(View.GONE);
+            action.setText(getResources().getString(R.string.no_internet_retry_button));
+            action.setVisibility(View.VISIBLE);
+            callActionButonClicked(ERROR_STATE_RETRY);
+        }
     }
 
     private void callActionButonClicked(int state) {
@@ -327,8 +335,9 @@ public class NewsListingActivity extends BaseActivity {
             action.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Retry always requests the first page again.
-                    LoadPageProcessGet("0");
+                    // Retry requests the first page when nothing is loaded, otherwise the page
+                    // after the last loaded item.
+                    LoadPageProcessGet(listNews.isEmpty() ? "0" : listNews.get(listNews.size() - 1).getId());
                 }
             });
         }
@@ -375,6 +384,7 @@ public class NewsListingActivity extends BaseActivity {
         @Override
         protected void onCancelled(){
             super.onCancelled();
+            Navigator.loading = false;
             // Dismissing is repeated until the shared dialog reports that it is no longer showing.
             while(Navigator.customProgressDialog.isShowing()){
                 Navigator.customProgressDialog.dismiss();
@@ -384,6 +394,8 @@ public class NewsListingActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(RequestResponse result){
+            // The loading flag is cleared once a page request finishes.
+            Navigator.loading = false;
             while(Navigator.customProgressDialog.isShowing()){
                 Navigator.customProgressDialog.dismiss();
             }
@@ -391,8 +403,7 @@ public class NewsListingActivity extends BaseActivity {
             // Execute, because doInBackground sets it to true first.
             if(!Navigator.response.error){
                 // Only response code 11 for the listing endpoint is parsed. Any other code goes to
-                // ERROR_STATE_DONTKNOW, which showErrorScreen has no branch for, so the screen
-                // stays as it is.
+                // ERROR_STATE_DONTKNOW, which shows an error screen with a retry action.
                 if(Navigator.requestResponse.responseCode == 11){
                     if (Navigator.requestResponse.responseType.equalsIgnoreCase(getResources().getString(R.string.rest_getNewsListing))) {
                         Gson gson = new Gson();
@@ -408,6 +419,8 @@ public class NewsListingActivity extends BaseActivity {
                             });
                         }
                         else {
+                            errorscreen.setVisibility(View.GONE);
+                            newsList.setVisibility(View.VISIBLE);
                             listNews.addAll(getNewsListing.getData().getNews());
 
                             // Later pages reuse the adapter created for the first page, so a
