@@ -92,8 +92,8 @@ public class WebService {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ServerHost.url("https://api.app.example/rest/"))
-                .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(NullOnEmptyConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(getHttpClient())
                 .build();
         ApiInterface apiInterface = retrofit.create(ApiInterface.class);
@@ -220,8 +220,10 @@ public class WebService {
                 Log.i(JalnoNixClient.class.getSimpleName(), message);
             }
         });
-        // BODY logs every header and the full request and response bodies to logcat.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY, used only when debug logging is enabled for the tag, logs every header and the
+        // full request and response bodies to logcat.
+        logging.setLevel(Log.isLoggable(JalnoNixClient.class.getSimpleName(), Log.DEBUG)
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         // Interceptors run in the order added, so logging sees the request after the headers above
         // are attached.
         OkHttpClient okClient = new OkHttpClient()
