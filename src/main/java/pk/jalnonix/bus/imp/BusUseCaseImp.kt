@@ -2,6 +2,7 @@ package pk.jalnonix.bus.imp
 
 import com.db.DatabaseHelperORMLITE
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pk.jalnonix.Navigator
@@ -53,6 +54,7 @@ class BusUseCaseImp @Inject constructor(
             }
         } catch (exc: Exception) {
             onLoading(false)
+            if (exc is CancellationException) throw exc
             // Exceptions thrown inside onSuccess land here too, so onError follows onSuccess and
             // onLoading(false) runs a second time.
             handleException(exc, onError)
