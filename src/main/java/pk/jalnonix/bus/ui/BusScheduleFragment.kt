@@ -78,7 +78,10 @@ class BusScheduleFragment : DaggerFragment() {
             vm.selectedDate.value = it.getString(ARG_DATE)
             vm.busOprators.value = it.getParcelable(ARG_BUS_OPERATOR)
             vm.busList.value = it.getParcelableArrayList(ARG_BUS_LIST)
-            vm.dateList.value = it.getStringArrayList(ARG_DATE_LIST)
+            // The first entry is dropped from a copy, so the argument keeps its full list and the
+            // tabs, pages and selected-date search below all start from the second date, in step
+            // with dateListOBJ.
+            vm.dateList.value = it.getStringArrayList(ARG_DATE_LIST)?.let { list -> ArrayList(list.drop(1)) }
             vm.dateListOBJ.value = it.getParcelableArrayList(ARG_DATE_LIST_OBJ)
 
         }
@@ -148,9 +151,7 @@ class BusScheduleFragment : DaggerFragment() {
         })
 
         vm.dateList.observe(this, Observer {
-            // Drops the first entry from the list held by the view model itself, so the tabs,
-            // pages and selected-date search below all start from the second date.
-            it.removeAt(0)
+            vm.tabTitles.clear()
             for (y in it) {
                 // Each date string must be at least 7 characters: characters 0–2 become the day
                 // and characters 5–6 the date in the tab title.
