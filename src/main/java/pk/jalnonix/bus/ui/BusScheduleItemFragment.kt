@@ -144,7 +144,7 @@ class BusScheduleItemFragment : DaggerFragment(), RecyclerViewCallback, CancelTa
         // so busScheduleList keeps the full result and clearing the filters brings everything
         // back.
         vm.appliedFilters.observe(this, Observer { filters ->
-            val filteredList = vm.busScheduleList.value!!.asSequence()
+            val filteredList = (vm.busScheduleList.value ?: return@Observer).asSequence()
                 .filter { busfilter ->
                     if (!filters.listOfOperators.isEmpty()) {
                         // An empty operator list means no operator filter; otherwise a schedule
