@@ -89,7 +89,7 @@ class BusSelectionFragment : DaggerFragment() {
     }
 
     private fun initDepartureCitySpinner() {
-        vm.departureListString.observe(this, { itDepartureStringList ->
+        vm.departureListString.observe(viewLifecycleOwner, { itDepartureStringList ->
             val departureAdapter = ArrayAdapter(
                 requireContext(),
                 R.layout.spinner_simple_drop_down,
@@ -159,7 +159,7 @@ class BusSelectionFragment : DaggerFragment() {
     }
 
     private fun initArrivalCitySpinner() {
-        vm.arrivalListString.observe(this, { itArrivalStringList ->
+        vm.arrivalListString.observe(viewLifecycleOwner, { itArrivalStringList ->
             val arrivalAdapter = ArrayAdapter(
                 requireContext(),
                 R.layout.spinner_simple_drop_down,
@@ -210,7 +210,7 @@ class BusSelectionFragment : DaggerFragment() {
     }
 
     private fun initDatesSpinner() {
-        vm.dateListString.observe(this, { itDateList ->
+        vm.dateListString.observe(viewLifecycleOwner, { itDateList ->
             val dateAdapter = ArrayAdapter(
                 requireContext(),
                 R.layout.spinner_simple_drop_down,
@@ -250,7 +250,7 @@ class BusSelectionFragment : DaggerFragment() {
 
     private fun initBusSpinner() {
 
-        vm.busListString.observe(this, { itBusNameModelList ->
+        vm.busListString.observe(viewLifecycleOwner, { itBusNameModelList ->
             val busAdapter = ArrayAdapter(
                 requireContext(),
                 R.layout.spinner_simple_drop_down,
