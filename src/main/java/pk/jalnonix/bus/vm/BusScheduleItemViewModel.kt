@@ -74,7 +74,7 @@ class BusScheduleItemViewModel @Inject constructor(application: Application, pri
             val simpleDateFormat = SimpleDateFormat("hh:mma", Locale.US)
             var startTime: Date? = simpleDateFormat.parse(firstTime)
             var endTime: Date? = simpleDateFormat.parse(secondTime)
-            val containingDate = simpleDateFormat.parse(containTime)
+            var containingDate = simpleDateFormat.parse(containTime)
 
 
             // Example: start 10:00PM, end 02:00AM, so end moves one day on and 11:00PM counts as
@@ -84,6 +84,11 @@ class BusScheduleItemViewModel @Inject constructor(application: Application, pri
                 calendar.time = endTime
                 calendar.add(Calendar.DATE, 1)
                 endTime = calendar.time
+                if (containingDate!!.before(startTime)) {
+                    calendar.time = containingDate
+                    calendar.add(Calendar.DATE, 1)
+                    containingDate = calendar.time
+                }
             }
 
             // The equality checks make both ends inclusive.
@@ -104,7 +109,7 @@ class BusScheduleItemViewModel @Inject constructor(application: Application, pri
 //    less than zero ,its mean first time value is less then second value
 //    greater than zero ,its mean first time value is greater then second value
 //    zero ,its mean both values are equal
-//    if parsing fails, the result of the log call is returned
+//    if parsing fails, zero is returned
     fun compareTime(
 
         firstTime: String,
@@ -122,6 +127,7 @@ class BusScheduleItemViewModel @Inject constructor(application: Application, pri
 
         } catch (e: Exception) {
             Log.i("comparingDate", e.stackTrace.toString())
+            0
         }
 
         return result
