@@ -53,8 +53,10 @@ class BusSelectionViewModel @Inject constructor(application: Application, privat
                     departureResponse.value = it
                     if (it.code == "06")
                         isError.set(true)
-                    setUpDepartureSpinnerList(it)
-                    isError.set(false)
+                    else {
+                        setUpDepartureSpinnerList(it)
+                        isError.set(false)
+                    }
                 }, {
                     isError.set(true)
                 }
