@@ -1,5 +1,6 @@
 package pk.jalnonix.common
 
+import android.graphics.Bitmap
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
@@ -10,6 +11,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 
@@ -37,9 +42,11 @@ fun loadImageDrawable(
     cornerRadius: Int?
 ) {
     var options = RequestOptions().placeholder(placeholder).error(errorDrawable).fallback(fallback)
-    if (centerCrop) options = options.centerCrop()
-    if (circleCrop) options = options.circleCrop()
-    if (cornerRadius != null) options = options.transform(RoundedCorners(cornerRadius))
+    val transformations = mutableListOf<Transformation<Bitmap>>()
+    if (centerCrop) transformations.add(CenterCrop())
+    if (circleCrop) transformations.add(CircleCrop())
+    if (cornerRadius != null) transformations.add(RoundedCorners(cornerRadius))
+    if (transformations.isNotEmpty()) options = options.transform(MultiTransformation(transformations))
     Glide.with(view.context).load(url).apply(options).into(view)
 }
 
