@@ -133,7 +133,7 @@ class AppModule {
     @Provides
     internal fun httpLoggingInterceptor(): HttpLoggingInterceptor {
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = HttpLoggingInterceptor.Level.NONE
         return logging
     }
 
