@@ -118,9 +118,8 @@ public class feedback_screen extends BaseActivity {
                 // refused.
                 if (Navigator.userInfoPrefs.getInt("loginType", 0) == 1 || Navigator.userInfoPrefs.getInt("loginType", 0) == 2 || Navigator.userInfoPrefs.getInt("loginType", 0) == 3) {
                     String level = "";
-                    // feedbackLevel comes from the "feedbackType" extra. If it is null, the
-                    // exception is caught below and the generic failure toast is shown.
-                    if (!feedbackLevel.equalsIgnoreCase("place")) {
+                    // feedbackLevel comes from the "feedbackType" extra and may be null.
+                    if (!"place".equalsIgnoreCase(feedbackLevel)) {
                         if (feedback.isChecked()) {
                             level = "comment";
                         } else if (bug.isChecked()) {
@@ -367,8 +366,7 @@ public class feedback_screen extends BaseActivity {
         privacyPolicy = (TextView) findViewById(R.id.privacyPolicy);
         tabanim_tabs = (TabLayout) findViewById(R.id.tabanim_tabs);
         Intent in = this.getIntent();
-        // May be null when the extra is absent. Both here and in callService, equalsIgnoreCase is
-        // called on it.
+        // May be null when the extra is absent.
         feedbackLevel = in.getStringExtra("feedbackType");
 
         context = this;
@@ -379,7 +377,7 @@ public class feedback_screen extends BaseActivity {
         feedbackMessage = (EditText) findViewById(R.id.feedback_message);
         // Preselected so that one of the three types is always chosen.
         feedback.setChecked(true);
-        if (feedbackLevel.equalsIgnoreCase("place")) {
+        if ("place".equalsIgnoreCase(feedbackLevel)) {
             // In place mode, placeId and placeName come only from the extras.
             placeId = in.getStringExtra("placeId");
             placeName = in.getStringExtra("placeName");
