@@ -180,8 +180,9 @@ class HotelFragment : DaggerFragment() {
                         val url = hotelResponse.url
                         requireView().findViewById<View>(R.id.errorscreen).visibility = View.GONE
                         requireView().findViewById<View>(R.id.progress).visibility = View.VISIBLE
-                        // This reloads the page URL directly instead of asking the server again.
-                        requireView().findViewById<WebView>(R.id.wbHotels).loadUrl(url!!)
+                        // This reloads the page URL directly instead of asking the server again,
+                        // unless no URL was fetched yet.
+                        if (url != null) requireView().findViewById<WebView>(R.id.wbHotels).loadUrl(url) else getHotelUrl()
                     }
                     6 ->{
                         val intent = Intent(activity, LoginActivityMain::class.java)
@@ -194,7 +195,7 @@ class HotelFragment : DaggerFragment() {
                     else ->{
                         if (view !=null){
                             requireView().findViewById<View>(R.id.progress).visibility = View.GONE
-                            requireView().findViewById<View>(R.id.errorscreen).visibility = View.VISIBLE
+                            requireView().findViewById<View>(R.id.errorscreen).visibility = View.GONE
                         }
                         // Any other code retries by fetching the URL from the server again.
                         getHotelUrl()
