@@ -51,6 +51,8 @@ class MobileTopUpFragment : DaggerFragment() {
     private var networks: List<TopUpCategory> = emptyList()
     private var amounts: List<TopUpNetworkAmountModel> = emptyList()
 
+    private var loadingCallback: Observable.OnPropertyChangedCallback? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // factory is injected in onAttach, before this runs.
@@ -97,11 +99,13 @@ class MobileTopUpFragment : DaggerFragment() {
             if (topUp.topUpScreenData.value != null) topUp.onClickProceed()
         }
         binding.wait.visibility = topUp.loading.get()
-        topUp.loading.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 binding.wait.visibility = topUp.loading.get()
             }
-        })
+        }
+        loadingCallback = callback
+        topUp.loading.addOnPropertyChangedCallback(callback)
         topUp.topUpScreenData.observe(viewLifecycleOwner, Observer { onData(it) })
         topUp.errorModelMutableLiveData.observe(viewLifecycleOwner, Observer { error ->
             if (error != null) showError(error.message)
@@ -115,6 +119,12 @@ class MobileTopUpFragment : DaggerFragment() {
             }
         })
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        loadingCallback?.let { vm.topUp.loading.removeOnPropertyChangedCallback(it) }
+        loadingCallback = null
+        super.onDestroyView()
     }
 
     private fun onData(data: Data?) {
