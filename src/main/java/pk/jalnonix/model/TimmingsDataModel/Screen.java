@@ -116,6 +116,12 @@ public class Screen extends BaseDaoEnabled<Object, Object> implements Parcelable
     private String theaterWidth;
 
     /**
+     * Used by the ORM to build rows read from the database.
+     */
+    public Screen() {
+    }
+
+    /**
      * Must read in exactly the order writeToParcel writes: thirteen strings, then the theater
      * class list last. Reordering one side shifts every later value into the wrong field.
      */
