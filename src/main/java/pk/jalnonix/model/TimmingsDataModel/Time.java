@@ -178,6 +178,14 @@ public class Time implements Parcelable {
         isEasyTicket_User = easyTicket_User;
     }
 
+    public boolean getIsEasyTicket_User() {
+        return isEasyTicket_User;
+    }
+
+    public void setIsEasyTicket_User(boolean isEasyTicket_User) {
+        this.isEasyTicket_User = isEasyTicket_User;
+    }
+
     public String getParent_date() {
         return this.parent_date;
     }
