@@ -74,6 +74,10 @@ public class MoreItemsViewModel extends BaseViewModel {
                     isShowProgressBar.setValue(false);
 
                     MoreFeatureBO tripTypeListBO = response.body();
+                    if (tripTypeListBO == null) {
+                        errorModelFillup("Failure", context.getString(R.string.server_unreachable), "Failure Type", false);
+                        return;
+                    }
 
                     // A non-empty list replaces the current one and gets a fresh adapter. A null
                     // or empty list is reported as "No Data Found", carrying the server's message.
