@@ -174,6 +174,7 @@ public class BillPaymentSubCatFragment extends BaseFragment implements SubCatego
             @Override
             public void onChanged(@Nullable ErrorModel errorModel) {
                 errorscreen.setVisibility(View.VISIBLE);
+                tvSubHeading.setVisibility(View.VISIBLE);
                 if (viewModel.loading.get() == View.VISIBLE) {
                     binding.wait.setVisibility(View.VISIBLE);
                 } else {
@@ -194,8 +195,8 @@ public class BillPaymentSubCatFragment extends BaseFragment implements SubCatego
                 }else if (errorModel.getType().equalsIgnoreCase("Internet Type")){
                     ivIllustration.setImageResource(R.drawable.network_error_icon);
                     btnAction.setText("Setting");
-                    // Only the "Internet Type" branch hides the sub-heading, and nothing here
-                    // shows it again.
+                    // Only the "Internet Type" branch hides the sub-heading. It is shown again at
+                    // the start of each later error.
                     tvSubHeading.setVisibility(View.GONE);
 
                 }
