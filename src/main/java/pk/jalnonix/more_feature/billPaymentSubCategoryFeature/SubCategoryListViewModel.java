@@ -136,8 +136,8 @@ public class SubCategoryListViewModel extends AndroidViewModel implements MyAsyn
     }
 
     /**
-     * Only the spinner is hidden. No list and no error is posted, so the fragment's observers get
-     * no new value.
+     * The spinner is hidden and an error carrying the server message (the fourth argument, here
+     * contentType) is posted, so the fragment's error observer gets a new value.
      */
     @Override
     public void processFailure(String result, String apiCalled, String url, String contentType, int responseCode) {
@@ -145,6 +145,7 @@ public class SubCategoryListViewModel extends AndroidViewModel implements MyAsyn
          * hide progress bar
          */
         hideProgress();
+        errorModelFillup( "Failure", contentType, "No data found type",false);
 
     }
 
