@@ -464,7 +464,7 @@ public class BillPaymentActivity extends BaseActivity implements ResultCallback<
      * name.
      */
     public void addFragment(int id, Fragment fragment, String tag, String backStack) {
-        getSupportFragmentManager().beginTransaction().add(id, fragment, tag).setCustomAnimations(R.anim.left_to_right, R.anim.right_to_left).addToBackStack(backStack)
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.left_to_right, R.anim.right_to_left).add(id, fragment, tag).addToBackStack(backStack)
                 .commit();
     }
 
@@ -508,6 +508,7 @@ public class BillPaymentActivity extends BaseActivity implements ResultCallback<
         // isLocationEnabled is set by the permission or settings results that come back before
         // this resume. It is consumed once here and then cleared.
         if (isLocationEnabled) {
+            handler.removeCallbacks(checkLocationEnabled);
             registerReceiver();
             isLocationEnabled = false;
             isOnResumeCalled = false;
@@ -527,6 +528,13 @@ public class BillPaymentActivity extends BaseActivity implements ResultCallback<
     protected void onPause() {
         super.onPause();
         unregisterReceiver(wifiChangeListener);
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(checkLocationEnabled);
+        super.onDestroy();
     }
 
 
