@@ -39,8 +39,8 @@ public class BillPaymentFragment extends BaseFragment  implements WifiConnection
     private View wait;
     private BillPaymentActivity billPaymentActivity;
     /**
-     * Set by getInstance and read once in bind; the copy put in the arguments bundle is not read
-     * back here.
+     * Set by getInstance and read once in bind, which first reads it back from the arguments
+     * bundle.
      */
     private boolean IS_CALL_WEB_SERVICE = false;
 
@@ -110,6 +110,9 @@ public class BillPaymentFragment extends BaseFragment  implements WifiConnection
 
         // The factory flag only counts when the view model is first made; a retained one keeps its
         // first flag and does not fetch again.
+        if (getArguments() != null) {
+            IS_CALL_WEB_SERVICE = getArguments().getBoolean("call_main_category_web_service", IS_CALL_WEB_SERVICE);
+        }
         categoryListViewModel = ViewModelProviders.of(this,
                 new CategoryListViewModel.Factory(getActivity().getApplication(), IS_CALL_WEB_SERVICE)).get(CategoryListViewModel.class);
         // 2 is the generated binding id of the list view model variable
@@ -140,7 +143,7 @@ public class BillPaymentFragment extends BaseFragment  implements WifiConnection
      * @param cityListModelLiveData
      */
     private void subscribeUi(LiveData<List<BillCategory>> cityListModelLiveData) {
-        cityListModelLiveData.observe(this, new Observer<List<BillCategory>>() {
+        cityListModelLiveData.observe(getViewLifecycleOwner(), new Observer<List<BillCategory>>() {
             @Override
             public void onChanged(List<BillCategory> cityListModels) {
                 if (cityListModels != null) {
@@ -153,7 +156,7 @@ public class BillPaymentFragment extends BaseFragment  implements WifiConnection
 
 
     private void errorScreenUI(LiveData<ErrorModel> errorModelLiveData) {
-        errorModelLiveData.observe(this, errorModel -> {
+        errorModelLiveData.observe(getViewLifecycleOwner(), errorModel -> {
             errorscreen.setVisibility(View.VISIBLE);
             // Type strings must match those passed by CategoryListViewModel, which sends only
             // "Internal Server Error type" and "Internet Type".
