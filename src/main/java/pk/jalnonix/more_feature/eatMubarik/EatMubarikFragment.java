@@ -86,12 +86,12 @@ public class EatMubarikFragment extends BaseFragment {
         // "+923001234567". replaceFirst replaces the first 0 wherever it appears, so the number is
         // expected to start with 0.
         String mobilNumber = userInfoOBJ.getUserContact().replaceFirst("0", "+92");
-        userInfo.setUserContact(mobilNumber);
-        userInfo.setUserEmail(userInfoOBJ.getUserEmail());
-        userInfo.setUserName(userInfoOBJ.getUserName());
+        userInfoNew.setUserContact(mobilNumber);
+        userInfoNew.setUserEmail(userInfoOBJ.getUserEmail());
+        userInfoNew.setUserName(userInfoOBJ.getUserName());
         // The widget's result comes back through onActivityResult below.
         startActivityForResult(EatMubarakWidget.Builder.getBuilder()
-                        .setUserInfo(userInfo)
+                        .setUserInfo(userInfoNew)
                         .setLocation(userInfoOBJ.getLongitude(), userInfoOBJ.getLatitude())
                         .setApiKey("YOUR_EAT_MUBARAK_API_KEY")
                         .setStaging(false)
