@@ -97,6 +97,7 @@ public class SubCategoryRefrenceFragment extends BaseFragment implements IDataCh
                     onClickSelectionView();
                 }
                 if (subCategoryRefrenceModel != null && subCategoryRefrenceModel.isProceedButtonClicked()) {
+                    subCategoryRefrenceModel.setProceedButtonClicked(false);
                     onClickProceed();
                 }
             }
@@ -147,8 +148,8 @@ public class SubCategoryRefrenceFragment extends BaseFragment implements IDataCh
     @Override
     public void addFragment(int viewResId, Fragment fragment, String tag, String backstack) {
         getActivity().getSupportFragmentManager().beginTransaction()
-                .add(viewResId, fragment, tag)
                 .setCustomAnimations(R.anim.left_to_right, R.anim.right_to_left)
+                .add(viewResId, fragment, tag)
                 .addToBackStack(backstack)
                 .commit();
     }
