@@ -150,6 +150,7 @@ public class SubCategoryRefrenceModel extends BaseObservable implements Parcelab
         dest.writeString(this.consumer_number);
         dest.writeString(this.hint);
         dest.writeString(this.biller_code);
+        dest.writeString(this.service);
     }
 
     public SubCategoryRefrenceModel() {
@@ -168,6 +169,7 @@ public class SubCategoryRefrenceModel extends BaseObservable implements Parcelab
         this.consumer_number = in.readString();
         this.hint = in.readString();
         this.biller_code = in.readString();
+        this.service = in.readString();
     }
 
     public static final Parcelable.Creator<SubCategoryRefrenceModel> CREATOR = new Parcelable.Creator<SubCategoryRefrenceModel>() {
