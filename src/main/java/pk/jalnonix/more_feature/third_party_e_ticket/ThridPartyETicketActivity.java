@@ -37,7 +37,9 @@ public class ThridPartyETicketActivity extends BaseActivity {
         setToolbar();
 
         // Runs after setContentView, since the fragment goes into R.id.bill_frame.
-        openFragment();
+        if (savedInstanceState == null) {
+            openFragment();
+        }
     }
 
 
@@ -79,8 +81,8 @@ public class ThridPartyETicketActivity extends BaseActivity {
     public void addFragment(int containerViewId, Fragment fragment, String tag, String name) {
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(containerViewId, fragment, tag)
                 .setCustomAnimations(R.anim.left_to_right, R.anim.right_to_left)
+                .add(containerViewId, fragment, tag)
                 .addToBackStack(name)
                 .commit();
     }
