@@ -223,6 +223,10 @@ public class TopUpScreenViewModel extends AndroidViewModel implements MyAsyncRes
      * rejected. A null number passes both checks.
      */
     public void onClickProceed() {
+        if (topUpScreenData.getValue() == null) {
+            Toast.makeText(getApplication(), "Something went wrong try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (topUpScreenData.getValue().getPhoneNo() != null && topUpScreenData.getValue().getPhoneNo().equals("")) {
             Toast.makeText(mContext, "Enter phone no.", Toast.LENGTH_LONG).show();
         } else if (topUpScreenData.getValue().getPhoneNo() != null && !topUpScreenData.getValue().getPhoneNo().equals("") && topUpScreenData.getValue().getPhoneNo().length() < 11) {
@@ -266,12 +270,12 @@ public class TopUpScreenViewModel extends AndroidViewModel implements MyAsyncRes
     }
 
     /**
-     * Empty input is not written back, so the stored number keeps its last non-empty value.
+     * Null input is not written back, so the stored number keeps its last value.
      */
     public void onEditTextChanged(String text) {
             dataObj = topUpScreenData.getValue();
 
-            if (text != null && text.length() > 0) {
+            if (text != null) {
                 if (dataObj != null) {
                     dataObj.setPhoneNo(text);
                     dataObj.setManualEnterPhoneNo(true);
