@@ -61,7 +61,7 @@ public class ApManager {
         WifiManager wifimanager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         try {
 
-            if (isApOn(context)) {
+            if (!isApOn(context)) {
                 wifimanager.setWifiEnabled(false);
             }
             Method method = wifimanager.getClass().getMethod("setWifiApEnabled", WifiConfiguration.class, boolean.class);
@@ -77,10 +77,11 @@ public class ApManager {
         Intent intent = null;
         try {
             intent = new Intent(Intent.ACTION_MAIN, null);
-            if (intent.resolveActivity(context.getPackageManager()) != null) {
-                intent.addCategory(Intent.CATEGORY_LAUNCHER);
-                intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.TetherSettings"));
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
+            intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.TetherSettings"));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (intent.resolveActivity(context.getPackageManager()) == null) {
+                intent = null;
             }
         }
         catch(Exception e){}
