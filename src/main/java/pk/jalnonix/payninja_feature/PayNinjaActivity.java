@@ -140,6 +140,7 @@ public class PayNinjaActivity extends BaseActivity implements View.OnClickListen
     private List<String> merchantList;
     private List<ScanResult> scanResults;
     private BroadcastReceiver broadcastReceiver;
+    private boolean isReceiverRequested;
     private PayninjaPayMentMethodGridAdapter payMentMethodGridAdapter;
     private PayNinjaPayMentMethodAdapter payNinjaPayMentMethodAdapter;
     private GridView gvPaymentMethod;
@@ -830,12 +831,18 @@ public class PayNinjaActivity extends BaseActivity implements View.OnClickListen
             jsonRoot.put("dateTime", "" + dateTime);
             jsonRoot.put("deviceID", "" + device.getId());
             // encodeDataForServer returns {data, key}. If anything in the block throws, lockState
-            // goes back to 0, but the task below is still started with the empty strings.
+            // goes back to 0 and the payment stops without starting the task.
             String[] encodedDataForServer = SecurityET.encodeDataForServer(jsonRoot.toString());
             data = encodedDataForServer[0];
             key = encodedDataForServer[1];
         } catch (Exception e) {
             doorKey.lockState = 0;
+            clearAnimator(animator);
+            animationView.setVisibility(View.GONE);
+            progressDialog.setVisibility(View.GONE);
+            isPaymentInProcess = false;
+            Toast.makeText(PayNinjaActivity.this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // Regenerates the ID if it is missing, so the task always gets a "<millis>-<id>"
@@ -906,6 +913,12 @@ public class PayNinjaActivity extends BaseActivity implements View.OnClickListen
                 key = encodedDataForServer[1];
             } catch (Exception e) {
                 doorKey.lockState = 0;
+                clearAnimator(animator);
+                animationView.setVisibility(View.GONE);
+                progressDialog.setVisibility(View.GONE);
+                isPaymentInProcess = false;
+                Toast.makeText(PayNinjaActivity.this, getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
+                return;
             }
 
             progressDialog.setVisibility(View.GONE);
@@ -979,8 +992,7 @@ public class PayNinjaActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void animDemo3() {
-        // The looping animator is a local variable and is never stored in the field this call
-        // clears.
+        // The looping animator is stored in the field this call clears.
         clearAnimator(animator);
         isReStartAnimation = false;
 
@@ -993,7 +1005,7 @@ public class PayNinjaActivity extends BaseActivity implements View.OnClickListen
         };
 
         // endless progress bar loop while the status text steps through its phases
-        ValueAnimator animator = ObjectAnimator.ofInt(0, 100);
+        animator = ObjectAnimator.ofInt(0, 100);
         // One 0→100 sweep every 2 s, so all six bars light about every two seconds until the view
         // is hidden.
         animator.setDuration(2000);
@@ -1133,6 +1145,10 @@ public class PayNinjaActivity extends BaseActivity implements View.OnClickListen
             apSettingsChanged = false;
             checkApAndRegisterReceiver();
         }
+        if (isReceiverRequested && broadcastReceiver == null) {
+            broadcastReceiver = getBroadcastReceiver();
+            registerReceiver(broadcastReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        }
     }
 
 
@@ -1143,6 +1159,10 @@ public class PayNinjaActivity extends BaseActivity implements View.OnClickListen
         try{
             handler.removeCallbacks(checkLocationEnabled);
         } catch(Exception e){}
+        clearAnimator(animator);
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
     }
 
     public void showCancelPaymentDialog () {
@@ -1362,6 +1382,9 @@ public class PayNinjaActivity extends BaseActivity implements View.OnClickListen
             if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 registerReceiver();
             } else {
+                if (mGoogleApiClient != null) {
+                    mGoogleApiClient.disconnect();
+                }
                 mGoogleApiClient = new GoogleApiClient.Builder(this)
                         .addApi(LocationServices.API)
                         .addConnectionCallbacks(this)
@@ -1447,7 +1470,12 @@ public class PayNinjaActivity extends BaseActivity implements View.OnClickListen
         callServicePaymentMethodList();
         // The receiver is registered before startScan so the scan-results broadcast cannot arrive
         // while nothing is listening.
-        registerReceiver(getBroadcastReceiver(), new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        if (broadcastReceiver != null) {
+            unregisterReceiver(broadcastReceiver);
+        }
+        broadcastReceiver = getBroadcastReceiver();
+        isReceiverRequested = true;
+        registerReceiver(broadcastReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         startWifiScan();
     }
     /**
@@ -1592,10 +1620,10 @@ public class PayNinjaActivity extends BaseActivity implements View.OnClickListen
                 }
             }
 
-            // Lookup runs only when at least two distinct networks remain. With one or none,
+            // Lookup runs only when at least one network remains. With none,
             // deviceInfoList keeps its earlier value, which is null before the first successful
             // lookup, and the no-merchant view is shown.
-            if (scanResults != null && scanResults.size() > 1) {
+            if (scanResults != null && scanResults.size() > 0) {
 
                 for (int i = 0; i < scanResults.size(); i++) {
                     bssIdList.add(scanResults.get(i).BSSID);
@@ -1616,11 +1644,14 @@ public class PayNinjaActivity extends BaseActivity implements View.OnClickListen
                     if(deviceInfoList.size() != 0) {
                         merchantList.clear();
                         for (int i = 0; i < deviceInfoList.size(); i++) {
-                            // merchantInfoList is read with deviceInfoList's index. The merchant
-                            // query must therefore return at least as many rows as the device
-                            // query, in matching order, or get(i) throws
-                            // IndexOutOfBoundsException.
-                            merchantList.add(merchantInfoList.get(i).getMerchantName());
+                            // Each device's merchant is looked up by its own device ID. A device
+                            // without a stored merchant is dropped so the two lists stay aligned.
+                            List<MerchantInfo> matched = getHelper().getMerchantDao().queryBuilder().where().eq("device_id", deviceInfoList.get(i).getId()).query();
+                            if (matched.size() > 0) {
+                                merchantList.add(matched.get(0).getMerchantName());
+                            } else {
+                                deviceInfoList.remove(i--);
+                            }
                         }
                         // The placeholder goes in at index 0 of both merchantList and
                         // deviceInfoList. This keeps spinner position i pointing at
@@ -2051,6 +2082,8 @@ public class PayNinjaActivity extends BaseActivity implements View.OnClickListen
         // works again.
         animationView.setVisibility(View.GONE);
         isPaymentInProcess = false;
+        changeDoorLockPasswordTask = null;
+        clearAnimator(animator);
         PayNinjaResponse payNinjaResponse = null;
         // Only codes 11, 12 and 15 carry an encrypted data/key pair to decode. For every other
         // code payNinjaResponse stays null and handleResponse shows one of the failure views.
