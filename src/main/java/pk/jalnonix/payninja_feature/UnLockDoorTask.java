@@ -57,7 +57,7 @@ public class UnLockDoorTask extends IotaConnectWifiTask<UnLockDoorTask.IDoorKeyS
                 .url(pk.jalnonix.apicalls.ServerHost.url("http://192.168.4.1/PAY"))
                 .post(formBody)
                 .build();
-        Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
         Log.d("Connection successful", "WithoutPullTransactionid" + transactionID);
         if(getContext() == null)
             return 0;
@@ -86,7 +86,7 @@ public class UnLockDoorTask extends IotaConnectWifiTask<UnLockDoorTask.IDoorKeyS
                                         .build();
                                 try {
                                     Log.d("Connection successful", "WithPullTransactionId" + transactionID);
-                                    Response responseData = client.newCall(requestTransactionID).execute();
+                                    try (Response responseData = client.newCall(requestTransactionID).execute()) {
                                     if(responseData != null) {
                                         if (responseData.isSuccessful() && responseData.body() != null) {
                                             String resultPull = responseData.body().string();
@@ -114,6 +114,7 @@ public class UnLockDoorTask extends IotaConnectWifiTask<UnLockDoorTask.IDoorKeyS
                                             }
                                         }
                                     }
+                                    }
                                 } catch (Exception e) {
                                     Log.e("Pull Request Exception", "" + e);
                                     String message = e.getMessage();
@@ -136,6 +137,7 @@ public class UnLockDoorTask extends IotaConnectWifiTask<UnLockDoorTask.IDoorKeyS
                     return 0;
                 }
             }
+        }
         }
         return 1;
     }
