@@ -80,9 +80,9 @@ public class WifiUtil {
 
         WifiConfiguration wifiConfig = new WifiConfiguration();
         wifiConfig.SSID = WifiConnector.ssidFormat(shortSSID);
-        wifiConfig.BSSID = WifiConnector.ssidFormat(shortBSSID);
+        wifiConfig.BSSID = shortBSSID;
 
-        if(getSecurity(capabilities).equals("NONE")) {
+        if(getSecurity(capabilities).equals("OPEN")) {
             wifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
         } else {
             wifiConfig.preSharedKey = WifiConnector.ssidFormat(password);
@@ -110,6 +110,8 @@ public class WifiUtil {
         WifiManager wifiMan = getWifiManager(context);
         List<WifiConfiguration> configList = wifiMan.getConfiguredNetworks();
         boolean result = false;
+        if (configList == null)
+            return false;
         for( WifiConfiguration wifi : configList ) {
             // A saved network is removed if this app created it or its SSID matches. result holds
             // only the last removal outcome.
@@ -119,7 +121,7 @@ public class WifiUtil {
             }
         }
 
-        return false;
+        return result;
     }
 
     public static List<WifiConfiguration> getAllMatchedWifiAddedByMe(Context context, String shortSSID, String shortBSSID) {
@@ -127,6 +129,8 @@ public class WifiUtil {
         WifiManager wifiMan = getWifiManager(context);
         List<WifiConfiguration> configList = wifiMan.getConfiguredNetworks();
         List<WifiConfiguration> result = new ArrayList<WifiConfiguration>();
+        if (configList == null)
+            return result;
         for( WifiConfiguration wifi : configList ) {
             // Any saved network with the same SSID or exact BSSID is collected, whoever created
             // it.
@@ -146,6 +150,8 @@ public class WifiUtil {
         // back to 1. So the method returns true only when matches created by this package existed
         // and every removal of them failed.
         int result = 0; // 0 not added
+        if (configList == null)
+            return false;
         for( WifiConfiguration wifi : configList ) {
             if(ssid.equals(wifi.SSID)) {
                 try {
