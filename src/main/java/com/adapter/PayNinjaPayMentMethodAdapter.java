@@ -106,6 +106,7 @@ public class PayNinjaPayMentMethodAdapter extends BaseAdapter implements Spinner
                 } else
                     holder.tvPaymentMethodName.setText("");
 
+                Glide.with(mContext).clear(holder.ivRowIcon);
                 if (paymentOptionList.get(position).getPaymentMethodId().equalsIgnoreCase("ETBalance")) {
                     holder.ivRowIcon.setImageResource(mThumbIds[0]);
                 } else if (paymentOptionList.get(position).getPaymentMethodId().equalsIgnoreCase("OMNICreditCard")) {
