@@ -186,7 +186,7 @@ public class JalnoNixClient {
     }
 
     // Percent-encodes UTF-8 bytes that are not allowed in a header value; other characters are kept.
-    private static String percentEncodeNonAscii(String value) {
+    public static String percentEncodeNonAscii(String value) {
         StringBuilder out = new StringBuilder();
         for (byte b : value.getBytes(Charset.forName("UTF-8"))) {
             int c = b & 0xff;

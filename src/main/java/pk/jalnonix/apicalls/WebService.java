@@ -208,7 +208,7 @@ public class WebService {
                 }
                 // The deep-link header is sent only when a non-empty path is stored.
                 if (!Navigator.userInfoPrefs.getString("invalid_deep_link_path", "").equalsIgnoreCase("")) {
-                    requestBuilder.addHeader("InvalidDeepLinkPath", Navigator.userInfoPrefs.getString("invalid_deep_link_path", ""));
+                    requestBuilder.addHeader("InvalidDeepLinkPath", JalnoNixClient.percentEncodeNonAscii(Navigator.userInfoPrefs.getString("invalid_deep_link_path", "")));
                 }
                 okhttp3.Request request = requestBuilder.build();
                 return chain.proceed(request);
