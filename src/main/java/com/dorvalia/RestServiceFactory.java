@@ -59,7 +59,7 @@ public class RestServiceFactory {
                     builder.addHeader("Email", Navigator.userInfoPrefs.getString("email", ""));
 
                 if (!Navigator.userInfoPrefs.getString("invalid_deep_link_path", "").equalsIgnoreCase(""))
-                    builder.addHeader("InvalidDeepLinkPath", Navigator.userInfoPrefs.getString("invalid_deep_link_path", ""));
+                    builder.addHeader("InvalidDeepLinkPath", JalnoNixClient.percentEncodeNonAscii(Navigator.userInfoPrefs.getString("invalid_deep_link_path", "")));
 
                 Request request = builder.build();
                 return chain.proceed(request);
