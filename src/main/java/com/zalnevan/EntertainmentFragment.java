@@ -960,8 +960,12 @@ public class EntertainmentFragment extends Fragment implements CallBackFragmentL
                 showTodayMovies(cityName);
             } else {
                 // currentCity not found
-                fillLists(cityListForMovies.indexOf("Lahore"), 0);
-                this.cityName.setText("Lahore");
+                Integer cityIndexLahore = cityListForMovies.indexOf("Lahore");
+                if (cityIndexLahore == -1) {
+                    cityIndexLahore = 0;
+                }
+                fillLists(cityIndexLahore, 0);
+                this.cityName.setText(cityListForMovies.get(cityIndexLahore));
                 showTodayMovies("");
             }
 
