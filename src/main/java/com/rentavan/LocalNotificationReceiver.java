@@ -37,6 +37,9 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
             // of replacing one.
             int notificationID = ran.nextInt(8999) + 1000;
 
+            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+
             // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent and updates it
             // each time.
             PendingIntent intent = PendingIntent.getActivity(context, 0,
@@ -55,8 +58,6 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
             builder.setStyle(new Notification.BigTextStyle()
                     .bigText(context.getResources().getString(R.string.come_back)));
 
-            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             builder.setContentIntent(intent);
             n = builder.build();
 
