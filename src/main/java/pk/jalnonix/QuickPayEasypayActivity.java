@@ -286,6 +286,7 @@ public class QuickPayEasypayActivity extends BaseActivity implements MyAsyncResp
         if (apiCalled.equals(context.getResources().getString(R.string.rest_addBalanceEP_MA))) {
             // The global session id is cleared on every add-balance reply, before parsing.
             Navigator.userSessionId = "";
+            Navigator.historyData = null;
             Navigator.requestResponse.message = control;
             try {
                 JSONObject jobj = new JSONObject(result);
@@ -324,8 +325,7 @@ public class QuickPayEasypayActivity extends BaseActivity implements MyAsyncResp
             }
 
             // RESULT_OK when a merchant_type was passed or historyData has a non-empty movie name,
-            // otherwise code 100. historyData is replaced only on the "11" paths, so otherwise
-            // this checks whatever it already held.
+            // otherwise code 100. historyData is set only on the "11" path with ticketData.
             if (merchant_type != null && !merchant_type.equals("")) {
                 setResult(Activity.RESULT_OK, returnIntent);
             } else if (Navigator.historyData != null && Navigator.historyData.getMovie_name() != null && !Navigator.historyData.getMovie_name().equals("")) {
