@@ -90,6 +90,7 @@ class BusUseCaseImp @Inject constructor(
             }
         } catch (exc: Exception) {
             onLoading(false)
+            if (exc is CancellationException) throw exc
             handleException(exc, onError)
         }
     }
@@ -117,6 +118,7 @@ class BusUseCaseImp @Inject constructor(
             }
         } catch (exc: Exception) {
             onLoading(false)
+            if (exc is CancellationException) throw exc
             handleException(exc, onError)
         }
     }
