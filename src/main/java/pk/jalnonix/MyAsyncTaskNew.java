@@ -316,11 +316,11 @@ public class MyAsyncTaskNew extends
 					getParams = null;
 				}
 				((HttpPost) Navigator.request).setEntity(new StringEntity(
-						postParams.toString()));
+						postParams.toString(), "UTF-8"));
 			}
 			if (postParams != null) {
 				((HttpPost) Navigator.request).setEntity(new StringEntity(
-						postParams.toString()));
+						postParams.toString(), "UTF-8"));
 			}
 
 			// Only GET and POST send the campaign header.
@@ -332,7 +332,7 @@ public class MyAsyncTaskNew extends
 			Navigator.request = new HttpPut(url);
 			if (postParams != null) {
 				((HttpPut) Navigator.request).setEntity(new StringEntity(
-						postParams.toString()));
+						postParams.toString(), "UTF-8"));
 			}
 		} else if (method.equals("DELETE")) {
 			Navigator.request = new HttpDelete(url);
