@@ -240,7 +240,7 @@ public class RestClient {
                 }
                 Navigator.encodedCity = Base64.encodeToString(cityBytes, Base64.NO_WRAP);
                 Navigator.request.addHeader("City", Navigator.encodedCity);
-                StringEntity se = new StringEntity(json.toString());
+                StringEntity se = new StringEntity(json.toString(), "UTF-8");
                 ((HttpPost) Navigator.request).setEntity(se);
 
                 if (Navigator.userInfoPrefs.getString("jalnonix_campaign", "") != null
@@ -257,7 +257,7 @@ public class RestClient {
             // (for PUT) and Content-Type are sent.
             Navigator.request = new HttpPut(url);
             if (json != null) {
-                StringEntity se = new StringEntity(json.toString());
+                StringEntity se = new StringEntity(json.toString(), "UTF-8");
                 ((HttpPut) Navigator.request).setEntity(se);
             }
 
