@@ -96,17 +96,16 @@ public class MyRatingActivity extends BaseActivity implements GoogleApiClient.Co
         myTicketsList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // The loading flag is cleared on every scroll-state change and set again only when
-                // a new page is requested.
-                Navigator.loading = false;
+                // The loading flag is set when a new page is requested and cleared when that
+                // request ends.
                 // Loads the next page only once scrolling has stopped with the last row visible.
                 if (view.getLastVisiblePosition() == view.getCount() - 1 && scrollState == SCROLL_STATE_IDLE) {
                     // Paging needs more than one row and fewer rows than the server's rate count.
                     // For example, with a count of "25" and 10 rows loaded, the next page starts
                     // after row 10's id. The count string must parse as an int, or this throws.
-                    if (listRatings.size() > 1 && listRatings.size() < Integer.parseInt(Navigator.getMovieRating.getData().getRateCount())) {
-                        LoadPageProcessGet(listRatings.get(listRatings.size() - 1).getId());
+                    if (listRatings.size() > 1 && !Navigator.loading && listRatings.size() < Integer.parseInt(Navigator.getMovieRating.getData().getRateCount())) {
                         Navigator.loading = true;
+                        LoadPageProcessGet(listRatings.get(listRatings.size() - 1).getId());
                     }
                 } else {
                     if (pdDialog != null)
@@ -232,6 +231,7 @@ public class MyRatingActivity extends BaseActivity implements GoogleApiClient.Co
             public void run() {
                 noTicketsFound.setVisibility(View.VISIBLE);
                 noTicketsFound.setText("Connection Error");
+                Navigator.loading = false;
             }
         });
     }
@@ -291,6 +291,7 @@ public class MyRatingActivity extends BaseActivity implements GoogleApiClient.Co
         @Override
         protected void onCancelled() {
             super.onCancelled();
+            Navigator.loading = false;
             if (pdDialog != null)
                 pdDialog.dismiss();
             Navigator.callOnCancel(mActivity, true);
