@@ -138,16 +138,14 @@ public class MyTicketsFragment extends Fragment implements GoogleApiClient.Conne
         myTicketsList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                  // Every scroll callback clears the flag. So the guard in onScrollStateChanged
-                  // only blocks a second request until the list next reports a scroll.
-                  Navigator.loading = false;
+                  // The flag is cleared when the page request ends.
             }
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // Fires when scrolling stops with the last row visible. The list must hold fewer
-                // tickets than Navigator.totalTicketsCount, and no request may have been started
-                // since the last onScroll callback.
+                // tickets than Navigator.totalTicketsCount, and no page request may still be
+                // running.
                 if ((view.getLastVisiblePosition() == view.getCount() - 1) && (!Navigator.loading)) {
                 	if(Navigator.listgetMyTickets.size() < Navigator.totalTicketsCount) {
                         Navigator.isMyTicketScrolling = true;
@@ -502,6 +500,7 @@ public class MyTicketsFragment extends Fragment implements GoogleApiClient.Conne
         @Override
         protected void onCancelled() {
             super.onCancelled();
+            Navigator.loading = false;
             // Dismisses repeatedly until the shared dialog reports it is no longer showing.
             while (Navigator.customProgressDialog.isShowing()) {
                 Navigator.customProgressDialog.dismiss();
@@ -511,6 +510,7 @@ public class MyTicketsFragment extends Fragment implements GoogleApiClient.Conne
 
         @Override
         protected void onPostExecute(RequestResponse result) {
+            Navigator.loading = false;
             while (Navigator.customProgressDialog.isShowing()) {
                 Navigator.customProgressDialog.dismiss();
             }
