@@ -228,6 +228,11 @@ public class MovieMoreJobsTest {
         day.performItemClick(day.getChildAt(1), 1, 0);
         assertEquals("Ticket(s) can only be purchased until 30 minutes prior to show time.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(timings).getNextStartedActivity());
+
+        // The details button loads the page again; its cinema is shown once, not twice.
+        timings.findViewById(R.id.movieDetailsLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, blocks.getChildCount());
     }
 
     // ---- J17 -------------------------------------------------------------------------------
