@@ -109,16 +109,17 @@ public class ContentJobsTest {
         AppHost.idleUntil(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("Asad Karim", "Bilal Ahmed"), commentRows(comments, R.id.name));
 
-        commentBox(detail.getWindow().getDecorView()).setText("Loved the songs.");
+        // Typed in Urdu ("Loved the songs"): the server keeps it letter for letter.
+        commentBox(detail.getWindow().getDecorView()).setText("گانے بہت اچھے لگے");
         detail.findViewById(R.id.send).performClick();
         AppHost.idleUntil(() -> comments.getAdapter().getItemCount() == 3);
         assertFalse(Navigator.customProgressDialog.isShowing());
         assertEquals("Your comment has been posted.", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("Loved the songs.", "Watching it again this weekend.", "Well deserved!"),
+        assertEquals(Arrays.asList("گانے بہت اچھے لگے", "Watching it again this weekend.", "Well deserved!"),
                 commentRows(comments, R.id.comment));
         assertEquals("3", text(detail, R.id.commentCount));
         JSONArray stored = new JSONArray(StubServer.state().get("news")).getJSONObject(0).getJSONArray("comments");
-        assertEquals("Loved the songs.", stored.getJSONObject(2).getString("comment"));
+        assertEquals("گانے بہت اچھے لگے", stored.getJSONObject(2).getString("comment"));
         assertEquals("1001", stored.getJSONObject(2).getString("userId"));
 
         detail.onBackPressed();
