@@ -126,6 +126,9 @@ public class BusJobsTest {
         assertEquals(InvoiceActivity.class.getName(), invoice.getComponent().getClassName());
         InvoiceData data = invoice.getParcelableExtra("invoiceData");
         assertEquals("3780", data.getHoldSeatsResponse().getData().getTotal_paid());
+        // the order's own amounts are the plain number, not the grouped text shown
+        assertEquals("3780", data.getNetAmount());
+        assertEquals("3780", data.getPrice());
         assertEquals("3, 4", data.getSeatClass());
 
         JSONObject booking = lastBooking();
