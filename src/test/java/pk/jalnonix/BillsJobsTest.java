@@ -176,6 +176,50 @@ public class BillsJobsTest {
     }
 
     @Test
+    public void goingBackAndRetypingTheReferenceNumberOpensTheBillOnlyOnProceed() throws Exception {
+        signIn();
+        BillPaymentActivity bills = openTile(AppHost.startHome(), "Bill Payments");
+        tapRow(list(bills, BillPaymentFragment.class, R.id.rv_bill_categories), "Electricity");
+        tapRow(list(bills, BillPaymentSubCatFragment.class, R.id.rv_sub_categories), "LESCO");
+        View reference = shown(bills, SubCategoryRefrenceFragment.class).getView();
+        EditText number = reference.findViewById(R.id.etReferenceNo);
+        number.setText("04111110123456");
+        reference.findViewById(R.id.movieDetailsLayout).performClick();
+        shown(bills, ExternalBillInfoFragment.class);
+
+        // back to the reference screen, where the user retypes the number
+        bills.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        number.setText("0411111012345");
+        number.setText("04111110123456");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, billScreens(bills));
+        reference.findViewById(R.id.movieDetailsLayout).performClick();
+        View bill = shown(bills, ExternalBillInfoFragment.class).getView();
+        AppHost.idleUntil(() -> bill.findViewById(R.id.billDetails).getVisibility() == View.VISIBLE);
+        assertEquals(1, billScreens(bills));
+    }
+
+    @Test
+    public void aTopUpNumberTypedThenClearedIsAskedForAndNothingIsHeld() throws Exception {
+        signIn();
+        MainActivityMaterial home = AppHost.startHome();
+        TabLayout sections = home.findViewById(R.id.bottom_tabs);
+        sections.getTabAt(3).select();
+        View form = shown(home.getSupportFragmentManager(), MobileTopUpFragment.class).getView();
+        Spinner network = form.findViewById(R.id.sp_network);
+        AppHost.idleUntil(() -> network.getCount() == 3);
+        EditText number = form.findViewById(R.id.etMobileTextEdittext);
+        number.setText("03111234567");
+        number.setText("");
+        form.findViewById(R.id.movieDetailsLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Enter phone no.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals("[]", StubServer.state().get("holds"));
+    }
+
+    @Test
     public void j43APrepaidTopUpToAContactsNumberIsHeldAndOpensTheInvoice() throws Exception {
         signIn();
         BillPaymentActivity topUp = openTile(AppHost.startHome(), "Mobile Top-up");
@@ -303,6 +347,15 @@ public class BillsJobsTest {
         assertTrue(tile + " not in " + names, names.contains(tile));
         ((ViewGroup) grid.getChildAt(names.indexOf(tile))).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** How many bill screens the activity holds. */
+    private static int billScreens(BillPaymentActivity host) {
+        int n = 0;
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            n += f instanceof ExternalBillInfoFragment ? 1 : 0;
+        }
+        return n;
     }
 
     /** The list of the fragment on screen, once its rows have come. */
