@@ -84,7 +84,7 @@ public class BillsJobsTest {
     }
 
     @Test
-    public void j40AGuestIsAskedToLogInThenTheHotelsPageOfTheCityOpens() throws Exception {
+    public void aGuestIsAskedToLogInThenTheHotelsPageOfTheCityOpens() throws Exception {
         MainActivityMaterial home = AppHost.startHome();
         TabLayout sections = home.findViewById(R.id.bottom_tabs);
         sections.getTabAt(2).select();
@@ -114,7 +114,7 @@ public class BillsJobsTest {
     }
 
     @Test
-    public void j41TilesOpenTheirScreenAndAGuestIsSentToSignUpFirst() {
+    public void tilesOpenTheirScreenAndAGuestIsSentToSignUpFirst() {
         MainActivityMaterial home = AppHost.startHome();
         BillPaymentActivity topUp = openTile(home, "Mobile Top-up");
         assertEquals("Topups", topUp.getIntent().getStringExtra("type"));
@@ -127,7 +127,7 @@ public class BillsJobsTest {
     }
 
     @Test
-    public void j42ABillFoundByItsReferenceNumberIsHeldAndOpensTheInvoice() throws Exception {
+    public void aBillFoundByItsReferenceNumberIsHeldAndOpensTheInvoice() throws Exception {
         signIn();
         BillPaymentActivity bills = openTile(AppHost.startHome(), "Bill Payments");
         tapRow(list(bills, BillPaymentFragment.class, R.id.rv_bill_categories), "Electricity");
@@ -220,7 +220,7 @@ public class BillsJobsTest {
     }
 
     @Test
-    public void j43APrepaidTopUpToAContactsNumberIsHeldAndOpensTheInvoice() throws Exception {
+    public void aPrepaidTopUpToAContactsNumberIsHeldAndOpensTheInvoice() throws Exception {
         signIn();
         BillPaymentActivity topUp = openTile(AppHost.startHome(), "Mobile Top-up");
         View form = shown(topUp, FragmentTopUpPayment.class).getView();
@@ -253,7 +253,7 @@ public class BillsJobsTest {
     }
 
     @Test
-    public void j43APostpaidNumberOnTheHomeTopUpTabOpensItsBill() throws Exception {
+    public void aPostpaidNumberOnTheHomeTopUpTabOpensItsBill() throws Exception {
         signIn();
         MainActivityMaterial home = AppHost.startHome();
         TabLayout sections = home.findViewById(R.id.bottom_tabs);
@@ -283,7 +283,7 @@ public class BillsJobsTest {
     }
 
     @Test
-    public void j44VouchersNeedAConfirmedPhoneAndOpenTheirScreen() throws Exception {
+    public void vouchersNeedAConfirmedPhoneAndOpenTheirScreen() throws Exception {
         MainActivityMaterial home = WalletJobsTest.homeOfSara();
         assertEquals("no", Navigator.is_phone_confirmed);
         tapTile(home, "Vouchers");

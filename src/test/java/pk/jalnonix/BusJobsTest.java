@@ -81,7 +81,7 @@ public class BusJobsTest {
     }
 
     @Test
-    public void j37PickingOperatorRouteAndDateShowsThatDaysTimings() {
+    public void pickingOperatorRouteAndDateShowsThatDaysTimings() {
         BusScheduleTimingsActivity timings = timingsOfDaewooToIslamabad();
         TextView route = timings.findViewById(R.id.route);
         assertEquals("Lahore (Thokar Niaz Baig) to Islamabad (Faizabad)", route.getText().toString());
@@ -111,7 +111,7 @@ public class BusJobsTest {
     }
 
     @Test
-    public void j38TwoSeatsBookedAreHeldForTheUserAndOpenTheInvoice() throws Exception {
+    public void twoSeatsBookedAreHeldForTheUserAndOpenTheInvoice() throws Exception {
         signIn();
         Intent seats = seatMapIntent(timingsOfDaewooToIslamabad(), "01:30PM", 2);
         SeatingBus seating = seatMap(seats);
@@ -222,7 +222,7 @@ public class BusJobsTest {
     }
 
     @Test
-    public void j39BusSectionFindsSchedulesAndTheFiltersNarrowAndSortThem() {
+    public void busSectionFindsSchedulesAndTheFiltersNarrowAndSortThem() {
         MainActivityMaterial home = AppHost.startHome();
         TabLayout sections = home.findViewById(R.id.bottom_tabs);
         sections.getTabAt(1).select();

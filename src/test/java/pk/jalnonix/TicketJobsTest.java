@@ -89,7 +89,7 @@ public class TicketJobsTest {
     }
 
     @Test
-    public void j28MyTicketsListsTheUsersTicketsNewestFirst() throws Exception {
+    public void myTicketsListsTheUsersTicketsNewestFirst() throws Exception {
         MyTicketsActivity tickets = openMyTickets(homeOfAsad());
         ListView list = loadedList(tickets);
         assertEquals(Arrays.asList("Faisal Movers", "Lahore Music Night", "Monsoon Letters", "The Silver Horizon", "Daewoo Express"),
@@ -101,7 +101,7 @@ public class TicketJobsTest {
     }
 
     @Test
-    public void j29TheETicketShowsSeatsFoodAndTotalsWithTheBookingInItsQrCodeAndShares() throws Exception {
+    public void theETicketShowsSeatsFoodAndTotalsWithTheBookingInItsQrCodeAndShares() throws Exception {
         MyTicketsActivity tickets = openMyTickets(homeOfAsad());
         MovieDetailsTicketActivity ticket = openTicket(tickets, 2);
         assertEquals("Monsoon Letters", text(ticket, R.id.nameMovieDetailsTicket));
@@ -140,7 +140,7 @@ public class TicketJobsTest {
     }
 
     @Test
-    public void j29ATicketJustBoughtSharesTheLinkOfItsMovie() {
+    public void aTicketJustBoughtSharesTheLinkOfItsMovie() {
         // the order screen's spinners report their selection when laid out, as on a device
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         InvoiceActivity invoice = CheckoutFlow.openInvoice(0);
@@ -154,7 +154,7 @@ public class TicketJobsTest {
     }
 
     @Test
-    public void j28OfflineTheSplashOpensTheTicketsAndReceiptsKeptOnThePhone() throws Exception {
+    public void offlineTheSplashOpensTheTicketsAndReceiptsKeptOnThePhone() throws Exception {
         // a visit online keeps the tickets; a merchant paid on this phone left its receipt
         loadedList(openMyTickets(homeOfAsad()));
         TicketInfo paid = new TicketInfo();
@@ -195,7 +195,7 @@ public class TicketJobsTest {
     }
 
     @Test
-    public void j30CancellingABusTicketFreesItsSeatsAndRefundsTheWallet() throws Exception {
+    public void cancellingABusTicketFreesItsSeatsAndRefundsTheWallet() throws Exception {
         MyTicketsActivity tickets = openMyTickets(homeOfAsad());
         MovieDetailsTicketActivity ticket = openTicket(tickets, 0);
         assertEquals("11", ((TextView) ((ViewGroup) ticket.findViewById(R.id.yourSeatsLayout)).getChildAt(0)
@@ -240,7 +240,7 @@ public class TicketJobsTest {
     }
 
     @Test
-    public void j31ReceiptsListBillsTopUpsFoodAndMerchantPaymentsAndOpenOne() {
+    public void receiptsListBillsTopUpsFoodAndMerchantPaymentsAndOpenOne() {
         MyTicketsActivity tickets = openMyTickets(homeOfAsad());
         loadedList(tickets);
         TabLayout tabs = tickets.findViewById(R.id.tabanim_tabs);
@@ -270,7 +270,7 @@ public class TicketJobsTest {
     }
 
     @Test
-    public void j32FriendsNumbersTypedAndPickedFromContactsEnterTheLuckyDraw() throws Exception {
+    public void friendsNumbersTypedAndPickedFromContactsEnterTheLuckyDraw() throws Exception {
         StubServer.state().put("startUpReferralCampaign", "{\"screenTitle\":\"Lucky draw\","
                 + "\"image\":\"https://media.example/promos/draw.jpg\",\"message\":\"Win a trip for two!\","
                 + "\"message_2\":\"Enter three friends' numbers.\",\"action\":\"referralContacts\","
