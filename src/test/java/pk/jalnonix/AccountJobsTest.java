@@ -69,7 +69,7 @@ import pk.jalnonix.activities.MainActivityMaterial;
 import stubs.server.StubServer;
 
 /**
- * J03-J08: log in, Facebook / Google sign-in, sign up, password reset, phone confirmation and
+ * Log in, Facebook / Google sign-in, sign up, password reset, phone confirmation and
  * profile edit, each from the home screen's side menu. The Facebook and Google services answer
  * the way the device would: their sign-in screens' results, the Graph "me" reply and the Google
  * token (the two calls the app makes to them directly, stood in for by the shadows below).

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import pk.jalnonix.activities.MainActivityMaterial;
 
 /**
- * J66-J68: a push delivered to the app's receiver, the monthly reminder alarm, and the install
+ * A push delivered to the app's receiver, the monthly reminder alarm, and the install
  * referrer, each arriving the way the device hands it over.
  */
 @RunWith(RobolectricTestRunner.class)

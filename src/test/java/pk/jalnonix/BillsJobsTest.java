@@ -64,8 +64,7 @@ import pk.jalnonix.more_feature.topup_screen.view_model.FragmentTopUpPayment;
 import stubs.server.StubServer;
 
 /**
- * J40 (hotels page), J41 (the More tiles), J42 (a utility bill), J43 (a mobile top-up) and J44
- * (vouchers).
+ * The hotels page, the More tiles, a utility bill, a mobile top-up and vouchers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillsJobsTest {

@@ -57,8 +57,8 @@ import pk.jalnonix.bus.ui.BusSelectionFragment;
 import stubs.server.StubServer;
 
 /**
- * J37 (bus operator, route, date and timings), J38 (seats and booking) and J39 (schedules with
- * filters, the Kotlin flow).
+ * A bus operator, route, date and timings; seats and booking; and schedules with filters (the
+ * Kotlin flow).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusJobsTest {
@@ -258,7 +258,7 @@ public class BusJobsTest {
         assertEquals(Arrays.asList("07:00AM", "09:30AM", "01:30PM", "07:00PM", "10:00PM"), texts(list, R.id.tvBusDepartureTime));
     }
 
-    // ---- J37 path ------------------------------------------------------------------------------
+    // ---- timings path --------------------------------------------------------------------------
 
     /** Home, the operators' list, Daewoo, its Lahore terminal to Islamabad tomorrow. */
     private static BusScheduleTimingsActivity timingsOfDaewooToIslamabad() {
@@ -310,7 +310,7 @@ public class BusJobsTest {
         return list;
     }
 
-    // ---- J38 path ------------------------------------------------------------------------------
+    // ---- booking path --------------------------------------------------------------------------
 
     /** A device where user 1001 signed in earlier. */
     private static void signIn() {
@@ -384,7 +384,7 @@ public class BusJobsTest {
         return bookings.getJSONObject(bookings.length() - 1);
     }
 
-    // ---- J39 path ------------------------------------------------------------------------------
+    // ---- schedules path ------------------------------------------------------------------------
 
     /** The schedules list of tomorrow's page. */
     private static RecyclerView scheduleList(BusScheduleActivity schedules) {

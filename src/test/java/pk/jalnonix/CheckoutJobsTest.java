@@ -48,8 +48,8 @@ import pk.jalnonix.more_feature.topup_screen.view_model.ExternalBillInfoFragment
 import stubs.server.StubServer;
 
 /**
- * J19 (the invoice, an offer or coupon, the wallet balance, a bill's receipt), J20 (card), J21
- * (Keenu), J26 (cash at an agent) and J27 (my cash invoices); the mobile wallets and bank
+ * The invoice (an offer or coupon, the wallet balance, a bill's receipt), paying by card, by
+ * Keenu and with cash at an agent, and my cash invoices; the mobile wallets and bank
  * accounts are in CheckoutWalletJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)

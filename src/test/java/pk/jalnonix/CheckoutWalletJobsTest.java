@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import pk.jalnonix.activities.SimSimDownloadActivity;
 import stubs.server.StubServer;
 
-/** J22 (Easypaisa account), J23 (JazzCash wallet), J24 (SIM SIM wallet) and J25 (HBL account) pay an order. */
+/** An Easypaisa account, a JazzCash wallet, a SIM SIM wallet and an HBL account pay an order. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutWalletJobsTest {
     @Before

@@ -53,7 +53,7 @@ import pk.jalnonix.activities.news.NewsDetail;
 import stubs.server.StubServer;
 
 /**
- * J60-J62: promotions (their pages served by the stub backend), news with comments, and referring
+ * Promotions (their pages served by the stub backend), news with comments, and referring
  * a friend, each reached from the home screen's side menu.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -63,7 +63,7 @@ import pk.jalnonix.activities.PrivacyPolicyActivity;
 import stubs.server.StubServer;
 
 /**
- * J63-J65: help and feedback (a message, a report on a listed place, the support call and the
+ * Help and feedback (a message, a report on a listed place, the support call and the
  * privacy page served by the stub backend), a nearby place opened on the map (the maps engine
  * stood in for by a GoogleMap over recording delegates) with the device's location shared from
  * there, home set from the map's long press, places kept as favourites, and the About screen.

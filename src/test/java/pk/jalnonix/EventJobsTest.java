@@ -64,7 +64,7 @@ import pk.jalnonix.activities.news.EventoRegisterationActivity;
 import pk.jalnonix.model.getMovieDetailsResponse.MapDetail;
 import stubs.server.StubServer;
 
-/** J33-J36: events and fun items by city and venue, organizers' listings, an event's venue map and stalls. */
+/** Events and fun items by city and venue, organizers' listings, an event's venue map and stalls. */
 @RunWith(RobolectricTestRunner.class)
 public class EventJobsTest {
     @Before

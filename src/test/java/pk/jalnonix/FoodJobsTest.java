@@ -68,8 +68,8 @@ import pk.jalnonix.more_feature.eatMubarik.EatMubarikFragment;
 import stubs.server.StubServer;
 
 /**
- * J45 (order food through the widget), J46 (pay inside the widget), J47 (delivery addresses) and
- * J48 (order tracking).
+ * Ordering food through the widget, paying inside the widget, delivery addresses and order
+ * tracking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FoodJobsTest {

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import pk.jalnonix.activities.MainActivityMaterial;
 import stubs.server.StubServer;
 
-/** J02 (home screen: tabs, side menu, More) and J10 (today's movies by city and cinema). */
+/** The home screen (its tabs, side menu and More) and today's movies by city and cinema. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @Before

@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import pk.jalnonix.activities.MainActivityMaterial;
 
 /**
- * J01: the app starts at the splash, loads the home data from the backend and opens the home screen;
- * J65: the launches it counts bring up the rating prompt.
+ * The app starts at the splash, loads the home data from the backend and opens the home screen;
+ * the launches it counts bring up the rating prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {

@@ -45,7 +45,7 @@ import pk.jalnonix.activities.MainActivityMaterial;
 import pk.jalnonix.model.TimmingsDataModel.Time;
 import stubs.server.StubServer;
 
-/** J11 (a movie's details, cast and show times), J13 (ratings) and J16 (seats held, invoice opened). */
+/** A movie's details, cast and show times, its ratings, and its seats held with the invoice opened. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieJobsTest {
     @Before

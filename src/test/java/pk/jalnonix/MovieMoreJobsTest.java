@@ -76,9 +76,8 @@ import pk.jalnonix.activities.OrderTermsActivity;
 import stubs.server.StubServer;
 
 /**
- * J12 (trailers and videos), J14 (directions to a cinema), J15 (show times in the new layout),
- * J17 (snacks with a cinema order) and J18 (the order's checks: terms, CNIC and photo, event
- * questionnaire).
+ * Trailers and videos, directions to a cinema, show times in the new layout, snacks with a
+ * cinema order, and the order's checks (terms, CNIC and photo, event questionnaire).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MovieMoreJobsTest {
@@ -99,7 +98,7 @@ public class MovieMoreJobsTest {
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    // ---- J12 -------------------------------------------------------------------------------
+    // ---- trailers --------------------------------------------------------------------------
 
     @Test
     public void aFunItemsTrailerPlaysOnYouTubeAndSwitchesToTheServersVideo() {
@@ -156,7 +155,7 @@ public class MovieMoreJobsTest {
         assertEquals(View.GONE, video.findViewById(R.id.source).getVisibility());
     }
 
-    // ---- J14 -------------------------------------------------------------------------------
+    // ---- directions ------------------------------------------------------------------------
 
     @Test
     public void theRouteToACinemaListsItsWaysAndTurnsAndFollowsTheDevice() {
@@ -198,7 +197,7 @@ public class MovieMoreJobsTest {
         assertEquals("85\nmeters", text(maps, R.id.map_distanceTo));
     }
 
-    // ---- J15 -------------------------------------------------------------------------------
+    // ---- show times ------------------------------------------------------------------------
 
     @Test
     public void theNewTimingLayoutListsItsSampleShowsAndHoldsBackAShowThatHasPassed() {
@@ -235,7 +234,7 @@ public class MovieMoreJobsTest {
         assertEquals(1, blocks.getChildCount());
     }
 
-    // ---- J17 -------------------------------------------------------------------------------
+    // ---- snacks ----------------------------------------------------------------------------
 
     @Test
     public void snacksPickedAfterTheSeatsAreAddedToTheOrderAndCharged() throws Exception {
@@ -269,7 +268,7 @@ public class MovieMoreJobsTest {
                 + "\"Popcorn (large)\",\"price\":\"450\",\"quantity\":\"2\"}],\"foodAmount\":\"900\",\"foodFee\":\"45\""));
     }
 
-    // ---- J18 -------------------------------------------------------------------------------
+    // ---- order checks ----------------------------------------------------------------------
 
     @Test
     public void anAdultTitleAsksForItsTermsAndTheBuyersCnicBeforeTheSeatsAreHeld() throws Exception {

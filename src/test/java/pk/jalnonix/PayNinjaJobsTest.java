@@ -57,7 +57,7 @@ import pk.jalnonix.payninja_feature.PayNinjaMerchantActivity;
 import stubs.server.StubServer;
 
 /**
- * J59: paying a nearby merchant's device over its Wi-Fi. The phone's Wi-Fi, location and the
+ * Paying a nearby merchant's device over its Wi-Fi. The phone's Wi-Fi, location and the
  * merchant's access point are the device's part: the scan finds the seeded merchant's access point,
  * and when the app asks to join it the Wi-Fi reports the association. The merchant device's /PAY is
  * served by the stub backend, which the host setting points the device's address at.

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J09: a reply code 06 (the server does not know the user) or 51 (the session ran out) to the
+ * A reply code 06 (the server does not know the user) or 51 (the session ran out) to the
  * splash's home-data call signs the user out and opens the login screen.
  */
 @RunWith(RobolectricTestRunner.class)

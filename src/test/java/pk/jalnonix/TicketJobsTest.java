@@ -69,7 +69,7 @@ import pk.jalnonix.activities.MainActivityMaterial;
 import stubs.server.StubServer;
 
 /**
- * J28-J32: the user's tickets (online and kept for offline use), an e-ticket with its QR code,
+ * The user's tickets (online and kept for offline use), an e-ticket with its QR code,
  * seats and share, cancelling a bus ticket, the third-party receipts and the lucky draw entry,
  * from the home screen's side menu "My Tickets" of user 1001.
  */

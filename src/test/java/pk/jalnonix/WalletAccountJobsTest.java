@@ -50,7 +50,7 @@ import pk.jalnonix.activities.MainActivityMaterial;
 import stubs.server.StubServer;
 
 /**
- * J55-J58: cash agents near the device (the map engine stood in for by a GoogleMap over a
+ * Cash agents near the device (the map engine stood in for by a GoogleMap over a
  * recording delegate, handed to the screen the way the maps service would), sending balance to
  * another user, adding and verifying the user's bank account, and the rewards list.
  */

@@ -55,7 +55,7 @@ import pk.jalnonix.activities.MainActivityMaterial;
 import stubs.server.StubServer;
 
 /**
- * J49-J54: the wallet's balance and history, the ways to add balance, and the top-ups by bank
+ * The wallet's balance and history, the ways to add balance, and the top-ups by bank
  * transfer, Easypaisa, Keenu (the gateway page served by the stub backend, run here the way the
  * WebView would) and MobiCash, each reached from the home screen's side menu.
  */
