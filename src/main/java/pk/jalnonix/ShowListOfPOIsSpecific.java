@@ -1066,7 +1066,7 @@ public class ShowListOfPOIsSpecific extends BaseActivity implements OnMapReadyCa
                             holder.POIPhone.setImageDrawable(getResources().getDrawable(R.drawable.phone_icon_omni));
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:"
-                                    + (String) currentPlace.getPhone().split(",")[0]));
+                                    + currentPlace.getPhone().split(",")[0]));
                             startActivity(intent);
                         } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                             holder.POIPhone.setImageDrawable(getResources().getDrawable(R.drawable.phone_icon_omni));

@@ -406,9 +406,9 @@ public class OrderMenuFragment extends Fragment implements View.OnClickListener,
             return;
         }
 
-        String value = (String) event.getExtras().get("Visibility");
+        String value = event.getExtras().get("Visibility");
         if (value.equalsIgnoreCase("VISIBLE")) {
-            showCart(cartLayout, (String) event.getExtras().get("Quantity"));
+            showCart(cartLayout, event.getExtras().get("Quantity"));
         } else {
             hideCart(cartLayout);
         }
