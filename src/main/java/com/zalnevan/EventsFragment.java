@@ -211,7 +211,7 @@ public class EventsFragment extends Fragment implements MyAsyncResponseNew, Call
             if (cityData.has("all_movies")) {
               allMoviesOfThatCity = cityData.getJSONArray("all_movies");
             }
-            ((Movie_CitiesData) getEventResponse.getListEventCities().get(j)).getTodayMovies().clear();
+            getEventResponse.getListEventCities().get(j).getTodayMovies().clear();
             if (allMoviesOfThatCity != null) {
               MovieDetailObject movie;
               for (int i = 0; i < allMoviesOfThatCity.length(); i++) {
@@ -225,7 +225,7 @@ public class EventsFragment extends Fragment implements MyAsyncResponseNew, Call
                   movie = null;
                 }
                 if (movie != null && getEventResponse != null && getEventResponse.getListEventCities()!= null) {
-                  ((Movie_CitiesData) getEventResponse.getListEventCities().get(j)).addTodayMovies(
+                  getEventResponse.getListEventCities().get(j).addTodayMovies(
                       movie);
                 }
               }
@@ -243,12 +243,12 @@ public class EventsFragment extends Fragment implements MyAsyncResponseNew, Call
       if (getEventResponse!= null && getEventResponse.getListEventCities() != null) {
         boolean found = false;
         for (int i = 0; i < getEventResponse.getListEventCities().size(); i++) {
-          for (int j = 0; j < ((Movie_CitiesData) getEventResponse.getListEventCities().get(i)).getTodayMovies().size(); j++) {
-            if (((MovieDetailObject) ((Movie_CitiesData) getEventResponse.getListEventCities()
-                .get(i)).getTodayMovies().get(j)).getID()
+          for (int j = 0; j < getEventResponse.getListEventCities().get(i).getTodayMovies().size(); j++) {
+            if (getEventResponse.getListEventCities()
+                .get(i).getTodayMovies().get(j).getID()
                 .equalsIgnoreCase(((MainActivityMaterial) getActivity()).movie_id)) {
-              Navigator.selectedMovieDetailObject = (MovieDetailObject) ((Movie_CitiesData) getEventResponse.getListEventCities()
-                  .get(i)).getTodayMovies().get(j);
+              Navigator.selectedMovieDetailObject = getEventResponse.getListEventCities()
+                  .get(i).getTodayMovies().get(j);
               found = true;
               break;
             }

@@ -1982,8 +1982,8 @@ public class Maps extends FragmentActivity implements TextToSpeech.OnInitListene
         Double distanceFromStart;
         Double distanceFromEnd;
         for(int i = 0; i < listOfLegs.get(0).getSteps().get(stepIndex).getPoints().size()-1 && !isInStep; i++){
-            LatLng segmentStart = (LatLng) listOfLegs.get(0).getSteps().get(stepIndex).getPoints().get(i);
-            LatLng segmentEnd = (LatLng) listOfLegs.get(0).getSteps().get(stepIndex).getPoints().get(i+1);
+            LatLng segmentStart = listOfLegs.get(0).getSteps().get(stepIndex).getPoints().get(i);
+            LatLng segmentEnd = listOfLegs.get(0).getSteps().get(stepIndex).getPoints().get(i+1);
             segmentLength = calculateComparativeDistance(segmentStart.latitude, segmentStart.longitude, segmentEnd.latitude, segmentEnd.longitude)*1000;
             distanceFromStart = calculateComparativeDistance(segmentStart.latitude, segmentStart.longitude, location.latitude, location.longitude)*1000;
             distanceFromEnd = calculateComparativeDistance(segmentEnd.latitude, segmentEnd.longitude, location.latitude, location.longitude)*1000;
@@ -2056,8 +2056,8 @@ public class Maps extends FragmentActivity implements TextToSpeech.OnInitListene
             for(int step = 0; step < listOfLegs.get(0).getSteps().size() && foundStep == -1; step++){
                 if(!checkedSteps.contains(step)){
                     for(int i = 0; i < listOfLegs.get(0).getSteps().get(step).getPoints().size()-1 && foundStep == -1; i++){
-                        LatLng segmentStart = (LatLng) listOfLegs.get(0).getSteps().get(step).getPoints().get(i);
-                        LatLng segmentEnd = (LatLng) listOfLegs.get(0).getSteps().get(step).getPoints().get(i+1);
+                        LatLng segmentStart = listOfLegs.get(0).getSteps().get(step).getPoints().get(i);
+                        LatLng segmentEnd = listOfLegs.get(0).getSteps().get(step).getPoints().get(i+1);
                         Double segmentLength = calculateComparativeDistance(segmentStart.latitude, segmentStart.longitude, segmentEnd.latitude, segmentEnd.longitude)*1000;
                         Double distanceFromStart = calculateComparativeDistance(segmentStart.latitude, segmentStart.longitude, location.latitude, location.longitude)*1000;
                         Double distanceFromEnd = calculateComparativeDistance(segmentEnd.latitude, segmentEnd.longitude, location.latitude, location.longitude)*1000;

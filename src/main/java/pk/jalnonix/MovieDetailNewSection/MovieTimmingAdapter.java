@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pk.jalnonix.R;
-import pk.jalnonix.model.TimmingsDataModel.Screen;
 import pk.jalnonix.model.TimmingsDataModel.Time;
 
 /**
@@ -106,18 +105,18 @@ public class MovieTimmingAdapter extends BaseAdapter {
 
         // Only the first screen of each time is read. getScreens() must be non-empty, or get(0)
         // throws. A null theater type hides the label and leaves its text empty.
-        if (((Screen) listOfItems.get(position).getScreens().get(0)).getTheaterType() == null) {
+        if (listOfItems.get(position).getScreens().get(0).getTheaterType() == null) {
             holder.tvTheaterType.setVisibility(View.GONE);
         } else {
             holder.tvTheaterType.setVisibility(View.VISIBLE);
-            theater_type = ((Screen) listOfItems.get(position).getScreens().get(0)).getTheaterType();
+            theater_type = listOfItems.get(position).getScreens().get(0).getTheaterType();
         }
 
         // A non-empty width "70" shows "70 Screen". Otherwise the screen name is shown as is.
-        if (!((Screen) listOfItems.get(position).getScreens().get(0)).getTheaterWidth().equals("")) {
-            holder.tvScreenData.setText(String.format("%s Screen", ((Screen) listOfItems.get(position).getScreens().get(0)).getTheaterWidth()));
+        if (!listOfItems.get(position).getScreens().get(0).getTheaterWidth().equals("")) {
+            holder.tvScreenData.setText(String.format("%s Screen", listOfItems.get(position).getScreens().get(0).getTheaterWidth()));
         } else {
-            holder.tvScreenData.setText(((Screen) listOfItems.get(position).getScreens().get(0)).getTheaterScreen());
+            holder.tvScreenData.setText(listOfItems.get(position).getScreens().get(0).getTheaterScreen());
         }
 
         holder.tvTheaterType.setText(theater_type);

@@ -86,7 +86,6 @@ import pk.jalnonix.RegisterActivity;
 import pk.jalnonix.model.KeyValueModel;
 import pk.jalnonix.model.ReportFacebookAudience;
 import pk.jalnonix.model.TimmingsDataModel.NewTimingDatum;
-import pk.jalnonix.model.TimmingsDataModel.Screen;
 import pk.jalnonix.model.TimmingsDataModel.Time;
 
 /**
@@ -1441,7 +1440,7 @@ public class MoviesNewStructure extends BaseActivity implements IMovieTimmingDat
 
             // Every Time must have at least one screen, and only the first is shown, as
             // "screen-type".
-            holder.tvScreenData.setText(((Screen) listOfItems.get(position).getScreens().get(0)).getTheaterScreen()+"-"+((Screen) listOfItems.get(position).getScreens().get(0)).getTheaterType());
+            holder.tvScreenData.setText(listOfItems.get(position).getScreens().get(0).getTheaterScreen()+"-"+listOfItems.get(position).getScreens().get(0).getTheaterType());
 
 
             if (isJalnoNixCustomer) {

@@ -20,7 +20,6 @@ import com.alrino.eatmubaraklibrary.R;
 import com.alrino.eatmubaraklibrary.model.address.AddressData;
 import com.alrino.eatmubaraklibrary.model.address.DeleteAddressResponse;
 import com.alrino.eatmubaraklibrary.model.address.GetAddressResponse;
-import com.alrino.eatmubaraklibrary.model.category.RestaurantBranches;
 import com.alrino.eatmubaraklibrary.model.category.TypeResponse;
 
 import java.util.ArrayList;
@@ -95,7 +94,7 @@ public class AddressListFragment extends Fragment implements View.OnClickListene
                         // BRANCH_INDEX must be present and numeric: parseInt(null) throws
                         // NumberFormatException. It must also be a valid index into the branch
                         // list.
-                        addressAdapter.restaurantBranches = (RestaurantBranches) typeResponse.getRestaurantBranches().get(Integer.parseInt(params.get("BRANCH_INDEX")));
+                        addressAdapter.restaurantBranches = typeResponse.getRestaurantBranches().get(Integer.parseInt(params.get("BRANCH_INDEX")));
                 }
                 addressAdapter.setListener(this);
                 recyclerView.setAdapter(addressAdapter);

@@ -252,7 +252,7 @@ public class RestaurantListFragment extends Fragment implements View.OnClickList
 
     @Override
     public void onRestaurantClick(TypeResponse type, int restaurantIndex) {
-        RestaurantBranches branch = (RestaurantBranches) type.getRestaurantBranches().get(restaurantIndex);
+        RestaurantBranches branch = type.getRestaurantBranches().get(restaurantIndex);
         FragmentTransaction ft;
         HashMap<String, String> map = new HashMap<>();
         map.put("LAT", branch.getLat());

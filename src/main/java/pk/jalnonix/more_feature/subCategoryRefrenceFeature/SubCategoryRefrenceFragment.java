@@ -127,7 +127,7 @@ public class SubCategoryRefrenceFragment extends BaseFragment implements IDataCh
 
             // Clears the click flag and sets the value again. setValue notifies observers right
             // away, this time with the flag false, and it must be called on the main thread.
-            subCategoryRefrenceModel = (SubCategoryRefrenceModel) binding.getSelectionViewModel().getListMutableLiveData().getValue();
+            subCategoryRefrenceModel = binding.getSelectionViewModel().getListMutableLiveData().getValue();
             subCategoryRefrenceModel.setButtonClicked(false);
             binding.getSelectionViewModel().getListMutableLiveData().setValue(subCategoryRefrenceModel);
         }
