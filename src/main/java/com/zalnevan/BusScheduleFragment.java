@@ -172,7 +172,7 @@ public class BusScheduleFragment extends Fragment implements
     //<editor-fold desc="Initialization">
     public void initlization(View view) {
         container = (RelativeLayout) view.findViewById(R.id.container);
-        errorscreen = (View) view.findViewById(R.id.error_screen);
+        errorscreen = view.findViewById(R.id.error_screen);
         heading = (TextView) errorscreen.findViewById(R.id.noSessionFoundtext);
         illustration = (ImageView) errorscreen.findViewById(R.id.illustration);
         subHeading = (TextView) errorscreen.findViewById(R.id.subHeading);

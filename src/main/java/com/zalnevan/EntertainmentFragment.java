@@ -757,7 +757,7 @@ public class EntertainmentFragment extends Fragment implements CallBackFragmentL
         wantPublish = (TextView) errorscreen.findViewById(R.id.subHeading);
         contactUs = (TextView) errorscreen.findViewById(R.id.actionBtn);
         no_dataFound = (TextView) errorscreen.findViewById(R.id.main_heading);
-        wait = (View) view.findViewById(R.id.wait);
+        wait = view.findViewById(R.id.wait);
 
         movieAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item_withoutbg, movieListValues);
         wantEvent = (TextView) view.findViewById(R.id.wantEvent);

@@ -271,7 +271,7 @@ public class AddBalanceOptionsActivity extends BaseActivity {
 
     private void intilization() {
         container = findViewById(R.id.container);
-        errorscreen = (View) findViewById(R.id.error_screen);
+        errorscreen = findViewById(R.id.error_screen);
         errorButton = errorscreen.findViewById(R.id.actionBtn);
         subHeading = errorscreen.findViewById(R.id.subHeading);
         no_dataFound = errorscreen.findViewById(R.id.no_dataFound);

@@ -238,7 +238,7 @@ public class CashMethodActivity extends BaseActivity implements
             statusLayout = (LinearLayout) findViewById(R.id.statusLayout);
             dateMDT = (TextView) findViewById(R.id.dateMovieDetailsTicket);
             yourSeatHolder = (LinearLayout) findViewById(R.id.yourSeatHolder);
-            seprator = (View) findViewById(R.id.seprator);
+            seprator = findViewById(R.id.seprator);
             yourSeatLayout = (LinearLayout) findViewById(R.id.yourSeatsLayout);
             // onCreate runs on the UI thread, so this Runnable runs at once, before setToolbar.
             runOnUiThread(new Runnable() {

@@ -356,7 +356,7 @@ public class LuckyDrawNumberActivity extends BaseActivity implements MyAsyncResp
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 
 		tabanim_tabs = (TabLayout) findViewById(R.id.tabanim_tabs);
-		progressBar = (View) findViewById(R.id.progressBar);
+		progressBar = findViewById(R.id.progressBar);
 
 		tvMessage = (TextView)findViewById(R.id.tv_msg);
 		ivIllustration= (ImageView) findViewById(R.id.illustration);

@@ -686,7 +686,7 @@ GoogleApiClient.ConnectionCallbacks,
 
 	public void takescreenshot(int mainLayout, int scrollViewName) {
 
-		final View ticketDetail = (View) activity.findViewById(mainLayout);
+		final View ticketDetail = activity.findViewById(mainLayout);
 		ticketDetail.setDrawingCacheEnabled(true);
 
 		ScrollView scrollViewTicketDetail = (ScrollView) activity

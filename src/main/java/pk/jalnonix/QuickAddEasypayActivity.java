@@ -141,7 +141,7 @@ public class QuickAddEasypayActivity extends BaseActivity {
 		noTicketsFound = (TextView) findViewById(R.id.noTicketsFound);
 		amount = (EditText) findViewById(R.id.amount);
 		mobile = (EditText) findViewById(R.id.mobile_no);
-		errorscreen = (View) findViewById(R.id.errorscreen);
+		errorscreen = findViewById(R.id.errorscreen);
 		heading = (TextView) errorscreen
 				.findViewById(R.id.heading);
 		illustration = (ImageView) errorscreen.findViewById(R.id.illustration);

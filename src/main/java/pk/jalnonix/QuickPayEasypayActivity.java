@@ -161,7 +161,7 @@ public class QuickPayEasypayActivity extends BaseActivity implements MyAsyncResp
         noTicketsFound = findViewById(R.id.noTicketsFound);
         mobile = findViewById(R.id.mobile_no);
 
-        errorscreen = (View) findViewById(R.id.errorscreen);
+        errorscreen = findViewById(R.id.errorscreen);
         heading = (TextView) errorscreen.findViewById(R.id.leftText);
         illustration = (ImageView) errorscreen.findViewById(R.id.illustration);
         subHeading = (TextView) errorscreen.findViewById(R.id.subHeading);

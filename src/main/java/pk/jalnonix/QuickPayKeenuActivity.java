@@ -176,7 +176,7 @@ public class QuickPayKeenuActivity extends BaseActivity implements MyAsyncRespon
         enterDetailLayout = (LinearLayout) findViewById(R.id.enterDetailLayout);
         proceed = (Button) findViewById(R.id.proceed);
         noTicketsFound = (TextView) findViewById(R.id.noTicketsFound);
-        errorscreen = (View) findViewById(R.id.errorscreen);
+        errorscreen = findViewById(R.id.errorscreen);
         heading = (TextView) errorscreen.findViewById(R.id.heading);
         illustration = (ImageView) errorscreen.findViewById(R.id.illustration);
         subHeading = (TextView) errorscreen.findViewById(R.id.subHeading);

@@ -351,7 +351,7 @@ public class TransferActivity extends BaseActivity {
         tabanim_tabs = (TabLayout) findViewById(R.id.tabanim_tabs);
 
         selectedUser = new Data();
-        balanceLayout = (View) findViewById(R.id.balanceLayout);
+        balanceLayout = findViewById(R.id.balanceLayout);
         enterDetailLayout = (LinearLayout) findViewById(R.id.enterDetailLayout);
         context = TransferActivity.this;
         balance = (TextView) balanceLayout.findViewById(R.id.balance);

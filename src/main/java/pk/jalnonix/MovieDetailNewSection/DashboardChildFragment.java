@@ -711,7 +711,7 @@ public class DashboardChildFragment extends BaseFragment {
         TextView toolbarTitle = (TextView) dialogQuantity.findViewById(R.id.screen_name);
         final ImageView closeDialog = (ImageView) dialogQuantity.findViewById(R.id.btnClose);
         LinearLayout layoutscreen = (LinearLayout) dialogQuantity.findViewById(R.id.ll_screen);
-        View viewLine = (View) dialogQuantity.findViewById(R.id.viewLine);
+        View viewLine = dialogQuantity.findViewById(R.id.viewLine);
         final RadioGroup radioGroup = (RadioGroup) dialogQuantity.findViewById(R.id.radiogroup);
         final ImageView imageView = (ImageView) dialogQuantity.findViewById(R.id.icon);
         final LinearLayout classTypeLayout = (LinearLayout) dialogQuantity.findViewById(R.id.classes);

@@ -274,7 +274,7 @@ public class ThirdPartyETikctesListingFragment extends Fragment implements MyAsy
 
     private void intialization(View view) {
         myTicketsList = (ListView) view.findViewById(R.id.myTicketsListView);
-        errorscreen = (View) view.findViewById(R.id.inc_errorscreen);
+        errorscreen = view.findViewById(R.id.inc_errorscreen);
         heading = (TextView) errorscreen.findViewById(R.id.heading);
         illustration = (ImageView) errorscreen.findViewById(R.id.illustration);
         subHeading = (TextView) errorscreen.findViewById(R.id.subHeading);

@@ -323,7 +323,7 @@ public class FoodListingActivity extends BaseActivity {
         listFood = new ArrayList<>();
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         tabanim_tabs = (TabLayout)findViewById(R.id.tabanim_tabs);
-        errorscreen = (View) findViewById(R.id.errorscreen);
+        errorscreen = findViewById(R.id.errorscreen);
         heading = (TextView) errorscreen.findViewById(R.id.result_head);
         illustration = (ImageView) errorscreen.findViewById(R.id.illustration);
         subHeading = (TextView) errorscreen.findViewById(R.id.subHeading);

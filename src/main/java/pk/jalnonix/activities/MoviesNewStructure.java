@@ -247,7 +247,7 @@ public class MoviesNewStructure extends BaseActivity implements IMovieTimmingDat
             TextView cinemaDistance = (TextView) headerView.findViewById(R.id.cinemaDistance);
             TextView alsoPlayingat = (TextView) headerView.findViewById(R.id.alsoPlayingat);
             TextView blankspace = (TextView) headerView.findViewById(R.id.blankSpace);
-            View sep1 = (View) headerView.findViewById(R.id.seperator0);
+            View sep1 = headerView.findViewById(R.id.seperator0);
             movieTimingDetailsRedesignObj.setEasy_ticket_customer(movieTimingDetailsRedesignObj.getEasy_ticket_customer());
 
             String strCin__c = movieTimingDetailsRedesignObj.getDistance();
@@ -318,7 +318,7 @@ public class MoviesNewStructure extends BaseActivity implements IMovieTimmingDat
                 timingInnerView.setId(k);
 
                 TextView dayTitle = (TextView) timingInnerView.findViewById(R.id.day_title);
-                View sep = (View) timingInnerView.findViewById(R.id.seperator1);
+                View sep = timingInnerView.findViewById(R.id.seperator1);
 
                 GridView grid = (GridView) timingInnerView.findViewById(R.id.day_timing);
 
@@ -962,7 +962,7 @@ public class MoviesNewStructure extends BaseActivity implements IMovieTimmingDat
                 TextView cinemaDistance = (TextView) headerView.findViewById(R.id.cinemaDistance);
                 TextView alsoPlayingat = (TextView) headerView.findViewById(R.id.alsoPlayingat);
                 TextView blankspace = (TextView) headerView.findViewById(R.id.blankSpace);
-                View sep1 = (View) headerView.findViewById(R.id.seperator0);
+                View sep1 = headerView.findViewById(R.id.seperator0);
 
                 String strCin__c = movieTimingDetails.get(i).getDistance();
                 String distanceVal = "";
@@ -1066,7 +1066,7 @@ public class MoviesNewStructure extends BaseActivity implements IMovieTimmingDat
                     timingInnerView = (inflater.inflate(R.layout.movie_timing_item, (ViewGroup) findViewById(R.layout.movie_timings)));
                     timingInnerView.setId(k);
                     TextView dayTitle = (TextView) timingInnerView.findViewById(R.id.day_title);
-                    View sep = (View) timingInnerView.findViewById(R.id.seperator1);
+                    View sep = timingInnerView.findViewById(R.id.seperator1);
                     TheaterTheme theater_theme = allTheaterList.get(i).getTheater_theme();
                     if (theater_theme != null) {
                         if (theater_theme.getIs_active().equalsIgnoreCase("Y") && !theater_theme.getTheme_background_color().equalsIgnoreCase("") && !theater_theme.getTheme_button_color().equalsIgnoreCase("") && !theater_theme.getTheme_font_color().equalsIgnoreCase("") && !theater_theme.getTheme_logo_url().equalsIgnoreCase("")) {

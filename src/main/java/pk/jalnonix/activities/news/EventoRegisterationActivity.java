@@ -232,7 +232,7 @@ public class EventoRegisterationActivity extends BaseActivity implements MyAsync
         tabanim_tabs = (TabLayout) findViewById(pk.jalnonix.R.id.tabanim_tabs);
         wait = findViewById(R.id.wait);
         activity = EventoRegisterationActivity.this;
-        errorscreen = (View) findViewById(R.id.event_moviedetails_apicallfailedscreen);
+        errorscreen = findViewById(R.id.event_moviedetails_apicallfailedscreen);
         noDataLayout = (LinearLayout) errorscreen.findViewById(R.id.no_data_layout);
         illustration = (ImageView) errorscreen.findViewById(R.id.illustration);
         wantPublish = (TextView) errorscreen.findViewById(R.id.subHeading);

@@ -300,7 +300,7 @@ public class NewsDetail extends BaseActivity implements MyAsyncResponseNew {
 
     private void intilization() {
         mainContainer = (RelativeLayout) findViewById(R.id.mainContainer);
-        errorscreen = (View) findViewById(R.id.errorscreen);
+        errorscreen = findViewById(R.id.errorscreen);
         heading = (TextView) errorscreen.findViewById(R.id.heading);
         illustration = (ImageView) errorscreen.findViewById(R.id.illustration);
         subHeading = (TextView) errorscreen.findViewById(R.id.subHeading);

@@ -276,14 +276,14 @@ public class ThirdPartyETikcetFragment extends BaseFragment {
     private View bind(LayoutInflater inflater, ViewGroup container) {
         eticketThirdPartyBinding = DataBindingUtil.inflate(inflater, R.layout.eticket_third_party, container, false);
         view = eticketThirdPartyBinding.getRoot();
-        rlAddress = (View) view.findViewById(R.id.rl_address_parent);
-        rlETAParent = (View) view.findViewById(R.id.rl_ETA_parent);
-        rlItemNameParent = (View) view.findViewById(R.id.rl_item_name_parent);
-        rlAmountParent = (View) view.findViewById(R.id.rl_amount_parent);
-        rlOrder = (View) view.findViewById(R.id.rl_order_id_parent);
-        rlServiceParent = (View) view.findViewById(R.id.rl_service_parent);
-        rlfeeParent = (View) view.findViewById(R.id.rl_fee_parent);
-        rlTotalPaidAmount = (View) view.findViewById(R.id.rl_total_amount_parent);
+        rlAddress = view.findViewById(R.id.rl_address_parent);
+        rlETAParent = view.findViewById(R.id.rl_ETA_parent);
+        rlItemNameParent = view.findViewById(R.id.rl_item_name_parent);
+        rlAmountParent = view.findViewById(R.id.rl_amount_parent);
+        rlOrder = view.findViewById(R.id.rl_order_id_parent);
+        rlServiceParent = view.findViewById(R.id.rl_service_parent);
+        rlfeeParent = view.findViewById(R.id.rl_fee_parent);
+        rlTotalPaidAmount = view.findViewById(R.id.rl_total_amount_parent);
         return view;
     }
 
