@@ -90,8 +90,7 @@ public class UserRatingFragment extends BaseFragment implements MyAsyncResponseN
      * @return the new fragment
      */
     public static UserRatingFragment newInstance() {
-        UserRatingFragment userRatingFragment = new UserRatingFragment();
-        return userRatingFragment;
+        return new UserRatingFragment();
     }
 
     /**

@@ -96,8 +96,7 @@ public class WebService {
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(getHttpClient())
                 .build();
-        ApiInterface apiInterface = retrofit.create(ApiInterface.class);
-        return apiInterface;
+        return retrofit.create(ApiInterface.class);
     }
 
     /**

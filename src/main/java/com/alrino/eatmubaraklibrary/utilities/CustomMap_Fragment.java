@@ -19,8 +19,7 @@ public class CustomMap_Fragment extends SupportMapFragment {
     DoubleTapFrameLayout mTouchView;
 
     public static CustomMap_Fragment newInstance() {
-        CustomMap_Fragment mapFragment = new CustomMap_Fragment();
-        return mapFragment;
+        return new CustomMap_Fragment();
     }
 
     @Override

@@ -114,18 +114,15 @@ public class EventoRegisterationActivity extends BaseActivity implements MyAsync
     }
 
     private LinearLayout addEdittextView() {
-        LinearLayout defaultHomeLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.row_evento_edittext_view, null);
-        return defaultHomeLayout;
+        return (LinearLayout) getLayoutInflater().inflate(R.layout.row_evento_edittext_view, null);
     }
     private LinearLayout addHeaderView() {
-        LinearLayout defaultHomeLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.row_evento_header_view, null);
-        return defaultHomeLayout;
+        return (LinearLayout) getLayoutInflater().inflate(R.layout.row_evento_header_view, null);
     }
 
 
     private LinearLayout addDropDownView() {
-        LinearLayout defaultHomeLayout = (LinearLayout) getLayoutInflater().inflate(R.layout.row_evento_dropdown_view, null);
-        return defaultHomeLayout;
+        return (LinearLayout) getLayoutInflater().inflate(R.layout.row_evento_dropdown_view, null);
     }
 
     /**
