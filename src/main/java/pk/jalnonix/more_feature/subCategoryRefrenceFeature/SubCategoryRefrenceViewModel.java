@@ -62,11 +62,11 @@ public class SubCategoryRefrenceViewModel extends AndroidViewModel implements My
      * The LiveData is seeded with the passed model, so observers get it as soon as they subscribe.
      * The progress indicator starts hidden.
      */
-    public SubCategoryRefrenceViewModel(Application application, SubCategoryRefrenceModel pojo1) {
+    public SubCategoryRefrenceViewModel(Application application, SubCategoryRefrenceModel subCategoryRefrenceModel) {
         super(application);
         mContext = application;
         this.listMutableLiveData= new MutableLiveData<>();
-        subCategoryNameSubCategoryRefrenceModel = pojo1;
+        subCategoryNameSubCategoryRefrenceModel = subCategoryRefrenceModel;
         listMutableLiveData.setValue(subCategoryNameSubCategoryRefrenceModel);
         loading = new ObservableInt(View.GONE);
     }
@@ -192,9 +192,9 @@ public class SubCategoryRefrenceViewModel extends AndroidViewModel implements My
         private final Application mApplication;
         SubCategoryRefrenceModel mSubCategoryRefrenceModel;
 
-        public Factory(Application application, SubCategoryRefrenceModel pojo1) {
+        public Factory(Application application, SubCategoryRefrenceModel subCategoryRefrenceModel) {
             mApplication = application;
-            mSubCategoryRefrenceModel = pojo1;
+            mSubCategoryRefrenceModel = subCategoryRefrenceModel;
         }
 
         @Override

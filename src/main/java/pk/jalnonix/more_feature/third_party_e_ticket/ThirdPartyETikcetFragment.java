@@ -76,20 +76,20 @@ public class ThirdPartyETikcetFragment extends BaseFragment {
      * non-empty type; and a null or untyped ticket. It returns the object to display, which in the
      * last branch is a new one.
      */
-    public ThirdPartyETickets setCaptions(ThirdPartyETickets pojo1) {
-        if (pojo1 != null && pojo1.isETicketFood()) {
+    public ThirdPartyETickets setCaptions(ThirdPartyETickets ticket) {
+        if (ticket != null && ticket.isETicketFood()) {
 
-            pojo1.setOrder_id_cap("Order Id:");
-            pojo1.setTransaction_id_cap("Transaction Id:");
-            pojo1.setRestaurant_name_cap("Restaurant Name:");
-            pojo1.setEstimated_time_arrival_cap("Estimated Time of Arrival:");
-            pojo1.setAddress_cap("Restaurant Address:");
-            pojo1.setService_name_cap("Service Name:");
-            pojo1.setTotal_paid_cap("Amount:");
+            ticket.setOrder_id_cap("Order Id:");
+            ticket.setTransaction_id_cap("Transaction Id:");
+            ticket.setRestaurant_name_cap("Restaurant Name:");
+            ticket.setEstimated_time_arrival_cap("Estimated Time of Arrival:");
+            ticket.setAddress_cap("Restaurant Address:");
+            ticket.setService_name_cap("Service Name:");
+            ticket.setTotal_paid_cap("Amount:");
             // The address must be Base64; invalid input makes decode throw.
-            pojo1.setAddress(new String(android.util.Base64.decode(pojo1.getAddress(), android.util.Base64.NO_WRAP)));
+            ticket.setAddress(new String(android.util.Base64.decode(ticket.getAddress(), android.util.Base64.NO_WRAP)));
 
-        } else if (pojo1 != null && pojo1.getType() != null && !pojo1.getType().equalsIgnoreCase("") && (pojo1.getType().equalsIgnoreCase("merchant") || pojo1.getType().equalsIgnoreCase("payninja"))) {
+        } else if (ticket != null && ticket.getType() != null && !ticket.getType().equalsIgnoreCase("") && (ticket.getType().equalsIgnoreCase("merchant") || ticket.getType().equalsIgnoreCase("payninja"))) {
 
             rlAddress.setVisibility(View.GONE);
             rlETAParent.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public class ThirdPartyETikcetFragment extends BaseFragment {
             rlServiceParent.setVisibility(View.GONE);
             // This is a string test, so a fee of "0.00" still shows the fee and total rows, and
             // only "0", empty or null hides them.
-            if (pojo1.getFee() != null && !pojo1.getFee().equalsIgnoreCase("") && !pojo1.getFee().equalsIgnoreCase("0")) {
+            if (ticket.getFee() != null && !ticket.getFee().equalsIgnoreCase("") && !ticket.getFee().equalsIgnoreCase("0")) {
                 rlfeeParent.setVisibility(View.VISIBLE);
                 rlTotalPaidAmount.setVisibility(View.VISIBLE);
             } else {
@@ -108,46 +108,46 @@ public class ThirdPartyETikcetFragment extends BaseFragment {
             }
 
 
-            pojo1.setOrder_id_cap("Merchant:");
-            pojo1.setTotal_paid_cap("Amount:");
+            ticket.setOrder_id_cap("Merchant:");
+            ticket.setTotal_paid_cap("Amount:");
 
             // Display slots are reused here. restaurant_name carries the merchant name and
             // estimated_time_arrival carries the transaction id.
-            pojo1.setRestaurant_name_cap("Order ID:");
-            pojo1.setEstimated_time_arrival_cap("Transaction ID:");
-            pojo1.setAddress_cap("Date Time:");
+            ticket.setRestaurant_name_cap("Order ID:");
+            ticket.setEstimated_time_arrival_cap("Transaction ID:");
+            ticket.setAddress_cap("Date Time:");
             // When total_paid is empty, it falls back to amount.
-            if (pojo1.getTotal_paid() != null && !pojo1.getTotal_paid().equalsIgnoreCase("")) {
-                pojo1.setTotal_paid(pojo1.getTotal_paid());
+            if (ticket.getTotal_paid() != null && !ticket.getTotal_paid().equalsIgnoreCase("")) {
+                ticket.setTotal_paid(ticket.getTotal_paid());
             } else {
-                pojo1.setTotal_paid(pojo1.getAmount());
+                ticket.setTotal_paid(ticket.getAmount());
 
             }
-            if (pojo1.getTransaction_id() != null && !pojo1.getTransaction_id().equalsIgnoreCase("")) {
-                pojo1.setTransaction_id(pojo1.getTransaction_id());
+            if (ticket.getTransaction_id() != null && !ticket.getTransaction_id().equalsIgnoreCase("")) {
+                ticket.setTransaction_id(ticket.getTransaction_id());
             }
-            if (pojo1.getMerchant_name() != null && !pojo1.getMerchant_name().equalsIgnoreCase("")) {
+            if (ticket.getMerchant_name() != null && !ticket.getMerchant_name().equalsIgnoreCase("")) {
 
-                pojo1.setRestaurant_name(pojo1.getMerchant_name());
+                ticket.setRestaurant_name(ticket.getMerchant_name());
             }
-            if (pojo1.getTransaction_id() != null && !pojo1.getTransaction_id().equalsIgnoreCase("")) {
-                pojo1.setEstimated_time_arrival(pojo1.getTransaction_id());
-            }
-
-            if (pojo1.getOrder_id() != null && !pojo1.getOrder_id().equalsIgnoreCase("")) {
-                pojo1.setOrder_id(pojo1.getOrder_id());
-            }
-            if (pojo1.getAddress() != null && !pojo1.getAddress().equalsIgnoreCase("")) {
-                thirdPartyETickets.setAddress(pojo1.getAddress());
+            if (ticket.getTransaction_id() != null && !ticket.getTransaction_id().equalsIgnoreCase("")) {
+                ticket.setEstimated_time_arrival(ticket.getTransaction_id());
             }
 
+            if (ticket.getOrder_id() != null && !ticket.getOrder_id().equalsIgnoreCase("")) {
+                ticket.setOrder_id(ticket.getOrder_id());
+            }
+            if (ticket.getAddress() != null && !ticket.getAddress().equalsIgnoreCase("")) {
+                thirdPartyETickets.setAddress(ticket.getAddress());
+            }
 
-        } else if (pojo1 != null && pojo1.getType() != null && !pojo1.getType().equals("")) {
+
+        } else if (ticket != null && ticket.getType() != null && !ticket.getType().equals("")) {
 
 
             // This is the same fee rule as the merchant branch: only "0", empty or null hides the
             // fee and total rows.
-            if (pojo1.getFee() != null && !pojo1.getFee().equalsIgnoreCase("") && !pojo1.getFee().equalsIgnoreCase("0")) {
+            if (ticket.getFee() != null && !ticket.getFee().equalsIgnoreCase("") && !ticket.getFee().equalsIgnoreCase("0")) {
                 rlfeeParent.setVisibility(View.VISIBLE);
                 rlTotalPaidAmount.setVisibility(View.VISIBLE);
             } else {
@@ -155,96 +155,96 @@ public class ThirdPartyETikcetFragment extends BaseFragment {
                 rlTotalPaidAmount.setVisibility(View.GONE);
             }
             rlETAParent.setVisibility(View.GONE);
-            pojo1.setOrder_id_cap("Order Id:");
-            pojo1.setTransaction_id_cap("Transaction Id:");
-            pojo1.setRestaurant_name_cap("Company Name:");
-            pojo1.setService_name_cap("Service Name:");
-            pojo1.setAmount_cap("Amount:");
-            pojo1.setEstimated_time_arrival_cap("Estimated Time of Arrival:");
-            pojo1.setFee_cap("Convenience fee:");
-            pojo1.setAddress_cap("Restaurant Address:");
+            ticket.setOrder_id_cap("Order Id:");
+            ticket.setTransaction_id_cap("Transaction Id:");
+            ticket.setRestaurant_name_cap("Company Name:");
+            ticket.setService_name_cap("Service Name:");
+            ticket.setAmount_cap("Amount:");
+            ticket.setEstimated_time_arrival_cap("Estimated Time of Arrival:");
+            ticket.setFee_cap("Convenience fee:");
+            ticket.setAddress_cap("Restaurant Address:");
 
             // The ETA row, hidden above, is reused for the transaction id and shown only when that
             // id is present.
-            if (pojo1.getTransaction_id() != null && !pojo1.getTransaction_id().equalsIgnoreCase("")) {
-                pojo1.setEstimated_time_arrival_cap("Transaction Id:");
+            if (ticket.getTransaction_id() != null && !ticket.getTransaction_id().equalsIgnoreCase("")) {
+                ticket.setEstimated_time_arrival_cap("Transaction Id:");
 
-                pojo1.setEstimated_time_arrival(pojo1.getTransaction_id());
+                ticket.setEstimated_time_arrival(ticket.getTransaction_id());
                 rlETAParent.setVisibility(View.VISIBLE);
             }
 
             // A non-empty biller company takes priority over company name.
-            if ((pojo1.getBiller_company() != null && !pojo1.getBiller_company().equalsIgnoreCase("")) || (pojo1.getCompany_name() != null && !pojo1.getCompany_name().equalsIgnoreCase(""))) {
-                pojo1.setRestaurant_name_cap("Company Name:");
-                if (pojo1.getBiller_company() != null && !pojo1.getBiller_company().equals("")) {
-                    pojo1.setRestaurant_name(pojo1.getBiller_company());
+            if ((ticket.getBiller_company() != null && !ticket.getBiller_company().equalsIgnoreCase("")) || (ticket.getCompany_name() != null && !ticket.getCompany_name().equalsIgnoreCase(""))) {
+                ticket.setRestaurant_name_cap("Company Name:");
+                if (ticket.getBiller_company() != null && !ticket.getBiller_company().equals("")) {
+                    ticket.setRestaurant_name(ticket.getBiller_company());
                 } else {
-                    pojo1.setRestaurant_name(pojo1.getCompany_name());
+                    ticket.setRestaurant_name(ticket.getCompany_name());
                 }
 
             }
 
-            pojo1.setTotal_paid_cap("Total Amount:");
+            ticket.setTotal_paid_cap("Total Amount:");
             rlAddress.setVisibility(View.GONE);
         } else {
             // A null or untyped input is replaced by a new object, and each empty value below is
             // shown as "N/A".
-            pojo1 = new ThirdPartyETickets();
+            ticket = new ThirdPartyETickets();
             rlAddress.setVisibility(View.GONE);
             rlETAParent.setVisibility(View.VISIBLE);
             rlOrder.setVisibility(View.VISIBLE);
             rlAmountParent.setVisibility(View.VISIBLE);
             rlServiceParent.setVisibility(View.GONE);
 
-            pojo1.setOrder_id_cap("Merchant:");
-            pojo1.setTotal_paid_cap("Amount:");
+            ticket.setOrder_id_cap("Merchant:");
+            ticket.setTotal_paid_cap("Amount:");
 
-            pojo1.setRestaurant_name_cap("Order ID:");
-            pojo1.setEstimated_time_arrival_cap("Transaction ID:");
-            pojo1.setAddress_cap("Date Time:");
+            ticket.setRestaurant_name_cap("Order ID:");
+            ticket.setEstimated_time_arrival_cap("Transaction ID:");
+            ticket.setAddress_cap("Date Time:");
 
 
-            if (pojo1.getTotal_paid() != null && !pojo1.getTotal_paid().equalsIgnoreCase("")) {
-                pojo1.setTotal_paid(pojo1.getTotal_paid());
+            if (ticket.getTotal_paid() != null && !ticket.getTotal_paid().equalsIgnoreCase("")) {
+                ticket.setTotal_paid(ticket.getTotal_paid());
             } else {
-                pojo1.setTotal_paid("N/A");
+                ticket.setTotal_paid("N/A");
 
             }
-            if (pojo1.getTransaction_id() != null && !pojo1.getTransaction_id().equalsIgnoreCase("")) {
-                pojo1.setTransaction_id(pojo1.getTransaction_id());
+            if (ticket.getTransaction_id() != null && !ticket.getTransaction_id().equalsIgnoreCase("")) {
+                ticket.setTransaction_id(ticket.getTransaction_id());
             } else {
-                pojo1.setTransaction_id("N/A");
+                ticket.setTransaction_id("N/A");
 
             }
-            if (pojo1.getMerchant_name() != null && !pojo1.getMerchant_name().equalsIgnoreCase("")) {
+            if (ticket.getMerchant_name() != null && !ticket.getMerchant_name().equalsIgnoreCase("")) {
 
-                pojo1.setRestaurant_name(pojo1.getMerchant_name());
+                ticket.setRestaurant_name(ticket.getMerchant_name());
             } else {
-                pojo1.setRestaurant_name("N/A");
+                ticket.setRestaurant_name("N/A");
 
             }
-            if (pojo1.getTransaction_id() != null && !pojo1.getTransaction_id().equalsIgnoreCase("")) {
-                pojo1.setEstimated_time_arrival(pojo1.getTransaction_id());
+            if (ticket.getTransaction_id() != null && !ticket.getTransaction_id().equalsIgnoreCase("")) {
+                ticket.setEstimated_time_arrival(ticket.getTransaction_id());
             } else {
-                pojo1.setEstimated_time_arrival("N/A");
+                ticket.setEstimated_time_arrival("N/A");
 
             }
 
-            if (pojo1.getOrder_id() != null && !pojo1.getOrder_id().equalsIgnoreCase("")) {
-                pojo1.setOrder_id(pojo1.getOrder_id());
+            if (ticket.getOrder_id() != null && !ticket.getOrder_id().equalsIgnoreCase("")) {
+                ticket.setOrder_id(ticket.getOrder_id());
             } else {
-                pojo1.setOrder_id("N/A");
+                ticket.setOrder_id("N/A");
 
             }
-            if (pojo1.getAddress() != null && !pojo1.getAddress().equalsIgnoreCase("")) {
-                pojo1.setAddress(pojo1.getAddress());
+            if (ticket.getAddress() != null && !ticket.getAddress().equalsIgnoreCase("")) {
+                ticket.setAddress(ticket.getAddress());
             } else {
-                pojo1.setAddress("N/A");
+                ticket.setAddress("N/A");
 
             }
         }
 
-        return pojo1;
+        return ticket;
     }
 
     public RecyclerView recyclerView;
