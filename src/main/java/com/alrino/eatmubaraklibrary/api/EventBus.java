@@ -25,12 +25,12 @@ public class EventBus {
    private final Map<Class<?>, Set<Class<?>>> hierarchyCache = new ConcurrentHashMap<>();
 
    /**
-    * Events waiting for delivery on the posting thread, each a Pair2 of (event, SubscriberMethod).
+    * Events waiting for delivery on the posting thread, each a Pair of (event, SubscriberMethod).
     * Events posted from a subscriber are queued behind the current one instead of nesting.
     */
-   private final ThreadLocal<ConcurrentLinkedQueue<Pair2>> eventsToDispatch = new ThreadLocal<ConcurrentLinkedQueue<Pair2>>() {
+   private final ThreadLocal<ConcurrentLinkedQueue<Pair>> eventsToDispatch = new ThreadLocal<ConcurrentLinkedQueue<Pair>>() {
       @Override
-      protected ConcurrentLinkedQueue<Pair2> initialValue() {
+      protected ConcurrentLinkedQueue<Pair> initialValue() {
          return new ConcurrentLinkedQueue<>();
       }
    };
@@ -157,7 +157,7 @@ public class EventBus {
          Set<SubscriberMethod> subscribers = subscribersByType.get(type);
          if (subscribers != null) {
             for (SubscriberMethod subscriber : subscribers) {
-               eventsToDispatch.get().offer(new Pair2(event, subscriber));
+               eventsToDispatch.get().offer(new Pair(event, subscriber));
             }
          }
       }
@@ -170,7 +170,7 @@ public class EventBus {
       }
       isDispatching.set(true);
       try {
-         Pair2 next;
+         Pair next;
          while ((next = eventsToDispatch.get().poll()) != null) {
             SubscriberMethod subscriber = (SubscriberMethod) next.second;
             if (subscriber.isValid()) {
