@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.MediaController;
@@ -45,7 +46,7 @@ public class PlayTrailerSource2Activity extends Activity {
             Navigator.startSplash(Navigator.myContext);
             finish();
         } else {
-            requestWindowFeature(1);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.activity_play_video_source2);
             intilization();
             addEvents();
@@ -81,19 +82,19 @@ public class PlayTrailerSource2Activity extends Activity {
 
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Orientation 2 hides the button and view holders and widens the video holder. Orientation
-        // 1 restores them, using the params captured in intilization(). Other values leave the
+        // Landscape hides the button and view holders and widens the video holder. Portrait
+        // restores them, using the params captured in intilization(). Other values leave the
         // layout unchanged.
-        if (newConfig.orientation == 2) {
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             runOnUiThread(new Runnable() {
                 public void run() {
                     PlayTrailerSource2Activity.this.buttonHolder.setVisibility(View.GONE);
                     PlayTrailerSource2Activity.this.viewHoldesr.setVisibility(View.GONE);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                     PlayTrailerSource2Activity.this.videoHolder.setLayoutParams(params);
                 }
             });
-        } else if (newConfig.orientation == 1) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             runOnUiThread(new Runnable() {
                 public void run() {
                     PlayTrailerSource2Activity.this.buttonHolder.setVisibility(View.VISIBLE);
@@ -113,9 +114,9 @@ public class PlayTrailerSource2Activity extends Activity {
                 // The progress bar is hidden once the stream is prepared, whether or not it is
                 // already playing.
                 if (mp.isPlaying()) {
-                    PlayTrailerSource2Activity.this.progressBar.setVisibility(8);
+                    PlayTrailerSource2Activity.this.progressBar.setVisibility(View.GONE);
                 } else {
-                    PlayTrailerSource2Activity.this.progressBar.setVisibility(8);
+                    PlayTrailerSource2Activity.this.progressBar.setVisibility(View.GONE);
                 }
             }
         });
@@ -124,7 +125,7 @@ public class PlayTrailerSource2Activity extends Activity {
         this.vidView.setMediaController(control);
         this.vidView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                Toast.makeText(PlayTrailerSource2Activity.this.mActivity, "Sorry, something went wrong. Please try again later", 0).show();
+                Toast.makeText(PlayTrailerSource2Activity.this.mActivity, "Sorry, something went wrong. Please try again later", Toast.LENGTH_SHORT).show();
                 PlayTrailerSource2Activity.this.mActivity.finish();
                 // Returning false leaves the error unhandled, so VideoView's own error handling
                 // still runs after the toast and finish.
@@ -163,8 +164,8 @@ public class PlayTrailerSource2Activity extends Activity {
         this.videoHolder = (RelativeLayout) findViewById(R.id.videoHolder);
         this.buttonHolder = (RelativeLayout) findViewById(R.id.buttonHolder);
         this.viewHoldesr = (RelativeLayout) findViewById(R.id.viewHolder);
-        // Saved before any orientation change replaces them, so switching back to orientation 1
-        // can reapply the layout's original params.
+        // Saved before any orientation change replaces them, so switching back to portrait can
+        // reapply the layout's original params.
         this.oldLayoutParams = this.videoHolder.getLayoutParams();
     }
 }
