@@ -26,7 +26,7 @@ public class AppRater {
     private final static String APP_PNAME = Navigator.myContext.getApplicationContext().getPackageName();// Package Name
 
     public static void app_launched(Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         if (prefs.getBoolean("dontshowagain", false)) {
             return;
         }

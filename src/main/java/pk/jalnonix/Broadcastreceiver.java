@@ -19,7 +19,7 @@ public class Broadcastreceiver extends BroadcastReceiver {
         String referrer = intent.getExtras().getString("referrer", "");
         // Open the preferences file here if Navigator has not yet set it.
         if(Navigator.userInfoPrefs==null) {
-            Navigator.userInfoPrefs = context.getSharedPreferences("CUSTOMER_DATA_PREF", 0);
+            Navigator.userInfoPrefs = context.getSharedPreferences("CUSTOMER_DATA_PREF", Context.MODE_PRIVATE);
         }
         // Saved raw before parsing, so it survives a decoding failure.
         Navigator.userInfoPrefs.edit().putString("referrer",referrer).commit();

@@ -1598,11 +1598,10 @@ public class OrderActivity extends BaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
 		switch (requestCode) {
-			// Request code 2 is the seat picker. A resultCode of -1 is RESULT_OK. Seats are shown
-			// only when the number picked equals the requested quantity; otherwise everything is
-			// reset.
+			// Request code 2 is the seat picker. Seats are shown only when the number picked equals
+			// the requested quantity; otherwise everything is reset.
 			case 2:
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					if (isVistaAndNonVista()) {
 						if (Navigator.selectedSeatDataMapCineGold.size() > 0
 								&& Navigator.selectedSeatDataMapCineGold.size() == selectedQuatity) {
@@ -1665,7 +1664,7 @@ public class OrderActivity extends BaseActivity implements
 							ByteArrayOutputStream stream = new ByteArrayOutputStream();
 							bp.compress(Bitmap.CompressFormat.JPEG, 70, stream);
 							byte[] byte_arr = stream.toByteArray();
-							encodedImage = Base64.encodeToString(byte_arr, 0);
+							encodedImage = Base64.encodeToString(byte_arr, Base64.DEFAULT);
 						}
 					}
 					// Accepted terms are stored per movie under "selectedTerms" plus the movie id.
@@ -1759,9 +1758,9 @@ public class OrderActivity extends BaseActivity implements
 			default:
 				break;
 		}
-		// A resultCode of 0 is RESULT_CANCELED. Seats are redrawn from the shared maps, except
-		// after the three verification screens, whose cancel leaves the form unchanged.
-		if (resultCode == 0) {
+		// On RESULT_CANCELED, seats are redrawn from the shared maps, except after the three
+		// verification screens, whose cancel leaves the form unchanged.
+		if (resultCode == RESULT_CANCELED) {
 
 			if (requestCode != IDENTITY_VERIFICATION
 					&& requestCode != CONFIRM_PHONE
@@ -2346,8 +2345,7 @@ public class OrderActivity extends BaseActivity implements
 				@Override
 				public void run() {
 					if (message != null && !message.equals("")) {
-						// A duration of 0 is Toast.LENGTH_SHORT.
-						Toast.makeText(context, message, 0).show();
+						Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 					} else {
 						Toast.makeText(
 								context,
@@ -2372,12 +2370,12 @@ public class OrderActivity extends BaseActivity implements
 			Navigator.startSplash(Navigator.myContext);
 			if (message != null && !message.equals("")) {
 
-				Toast.makeText(context, message, 0).show();
+				Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(
 						context,
 						Navigator.myContext.getResources().getString(
-								R.string.server_unreachable), 0).show();
+								R.string.server_unreachable), Toast.LENGTH_SHORT).show();
 			}
 
 		} else if (funName.equalsIgnoreCase(getResources().getString(
@@ -2387,7 +2385,7 @@ public class OrderActivity extends BaseActivity implements
 				@Override
 				public void run() {
 					if (message != null && !message.equals("")) {
-						Toast.makeText(context, message, 0).show();
+						Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 					} else {
 						Toast.makeText(
 								context,
@@ -2418,7 +2416,7 @@ public class OrderActivity extends BaseActivity implements
 				@Override
 				public void run() {
 					if (message != null && !message.equals("")) {
-						Toast.makeText(context, message, 0).show();
+						Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 					} else {
 						Toast.makeText(
 								context,
@@ -2770,7 +2768,7 @@ public class OrderActivity extends BaseActivity implements
 					if (Navigator.requestResponse.responseCode == 52) {
 						Navigator.startSplash(Navigator.myContext);
 						Toast.makeText(context,
-								Navigator.requestResponse.message, 0).show();
+								Navigator.requestResponse.message, Toast.LENGTH_SHORT).show();
 					} else if (Navigator.requestResponse.message != null
 							&& !Navigator.requestResponse.message.equals("")) {
 						context.runOnUiThread(new Runnable() {
@@ -2793,7 +2791,7 @@ public class OrderActivity extends BaseActivity implements
 										getResources()
 										.getString(
 												R.string.server_unreachable),
-												0).show();
+												Toast.LENGTH_SHORT).show();
 							}
 						});
 
@@ -2827,7 +2825,7 @@ public class OrderActivity extends BaseActivity implements
 											getResources()
 											.getString(
 													R.string.server_unreachable),
-													0).show();
+													Toast.LENGTH_SHORT).show();
 								}
 							});
 						}
@@ -2836,7 +2834,7 @@ public class OrderActivity extends BaseActivity implements
 			} else if (Navigator.requestResponse.responseCode == 52) {
 				Navigator.startSplash(Navigator.myContext);
 				Toast.makeText(context,
-						Navigator.requestResponse.message, 0).show();
+						Navigator.requestResponse.message, Toast.LENGTH_SHORT).show();
 			} else if (Navigator.requestResponse.message != null
 					&& !Navigator.requestResponse.message.equals("")) {
 				context.runOnUiThread(new Runnable() {
@@ -2859,7 +2857,7 @@ public class OrderActivity extends BaseActivity implements
 								getResources()
 								.getString(
 										R.string.server_unreachable),
-										0).show();
+										Toast.LENGTH_SHORT).show();
 					}
 				});
 
@@ -2913,11 +2911,11 @@ public class OrderActivity extends BaseActivity implements
 				if (Navigator.requestResponse.message != null
 						&& !Navigator.requestResponse.message.equals("")) {
 					Toast.makeText(context, Navigator.requestResponse.message,
-							0).show();
+							Toast.LENGTH_SHORT).show();
 				} else {
 					Toast.makeText(context,
 							getResources().getString(R.string.server_unreachable),
-							0).show();
+							Toast.LENGTH_SHORT).show();
 				}
 			}
 			super.onPostExecute(response);

@@ -524,12 +524,12 @@ public class OrderBus extends BaseActivity implements MyAsyncResponseNew {
                         user_picture = data.getExtras().getString("user_picture");
                         if (!user_picture.equalsIgnoreCase("")) {
                             // The picture is rotated, compressed to JPEG at quality 70 and kept as
-                            // Base64 (flag 0 is DEFAULT).
+                            // Base64.
                             Bitmap bitmap = JSONhandler.rotatePic(user_picture);
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 70, stream);
                             byte[] byte_arr = stream.toByteArray();
-                            encodedImage = Base64.encodeToString(byte_arr, 0);
+                            encodedImage = Base64.encodeToString(byte_arr, Base64.DEFAULT);
                         }
                     }
                     // The chosen terms are stored per selected movie id, and then the order is

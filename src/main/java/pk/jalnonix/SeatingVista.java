@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.SystemClock;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1013,7 +1014,7 @@ public class SeatingVista extends BaseActivity implements MyAsyncResponseNew {
         tableLayoutForVista = new TableLayout(this);
 
         addLeftMargin(tableLayoutForVista, layoutParam, i);
-        tableLayoutForVista.setGravity(17);
+        tableLayoutForVista.setGravity(Gravity.CENTER);
 
 
         int rowCount = areaObject.getRows().getRow().size();
@@ -2008,7 +2009,7 @@ public class SeatingVista extends BaseActivity implements MyAsyncResponseNew {
         tableLayoutForCineGold = new TableLayout(this);
 
         layoutParam.setMargins(0, 0, 0, 0);
-        tableLayoutForCineGold.setGravity(17);
+        tableLayoutForCineGold.setGravity(Gravity.CENTER);
         this.calcualateSeatSize(columnSize);
         int q = rowSize - 1;
         for (int i = q; i >= 0; i--) {

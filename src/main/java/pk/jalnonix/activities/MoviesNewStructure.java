@@ -1628,10 +1628,10 @@ public class MoviesNewStructure extends BaseActivity implements IMovieTimmingDat
     protected
     void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The location settings screen normally returns RESULT_CANCELED (0), so this branch is the
+        // The location settings screen normally returns RESULT_CANCELED, so this branch is the
         // return from the settings opened with request code 1. If GPS is still off, the prompt is
         // shown again.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             if (requestCode == 1) {
                 final LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                 if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {

@@ -353,12 +353,12 @@ public class NewsDetail extends BaseActivity implements MyAsyncResponseNew {
     }
 
     private void finsihActivity() {
-        // -1 is Activity.RESULT_OK. The item is returned only when a comment changed its count;
-        // otherwise the activity closes like a normal back press.
+        // The item is returned only when a comment changed its count; otherwise the activity
+        // closes like a normal back press.
         if (newsUpdated) {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("news", news);
-            setResult(-1, returnIntent);
+            setResult(RESULT_OK, returnIntent);
             finish();
         } else {
             super.onBackPressed();
