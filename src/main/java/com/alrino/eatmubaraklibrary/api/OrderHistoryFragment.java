@@ -225,7 +225,7 @@ public class OrderHistoryFragment extends Fragment implements OrderAdapter.OnOrd
     }
 
     @Override
-    public void onScrollChanged2(CustomScrollView scrollView, int x, int y, int oldx, int oldy) {
+    public void onScrollChanged(CustomScrollView scrollView, int x, int y, int oldx, int oldy) {
 
         if (!hasMorePages) {
             // We take the last son in the scrollview

@@ -149,7 +149,7 @@ public class RestaurantListFragment extends Fragment implements View.OnClickList
         recyclerView = v.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(llm);
         // The list sits inside CustomScrollView. With nested scrolling off, the outer view scrolls
-        // the whole list, and that is the position onScrollChanged2 measures.
+        // the whole list, and that is the position onScrollChanged measures.
         recyclerView.setNestedScrollingEnabled(false);
         adapter = new RestaurantListAdapter(getActivity(), restaurants);
         adapter.setListener(this);
@@ -286,7 +286,7 @@ public class RestaurantListFragment extends Fragment implements View.OnClickList
 
 
     @Override
-    public void onScrollChanged2(CustomScrollView v, int l, int t, int oldl, int oldt) {
+    public void onScrollChanged(CustomScrollView v, int l, int t, int oldl, int oldt) {
         View view = v.getChildAt(v.getChildCount() - 1);
         // Pixels between the content's bottom and the viewport's bottom. Example: bottom 2000,
         // height 1200, scrollY 780 gives 20.

@@ -30,7 +30,7 @@ public class CustomScrollView extends NestedScrollView {
         // callback.
         super.onScrollChanged(x, y, oldx, oldy);
         if (scrollViewListener != null) {
-            scrollViewListener.onScrollChanged2(this, x, y, oldx, oldy);
+            scrollViewListener.onScrollChanged(this, x, y, oldx, oldy);
         }
     }
 
@@ -42,7 +42,7 @@ public class CustomScrollView extends NestedScrollView {
     }
 
     public interface ScrollViewListener {
-         void onScrollChanged2(CustomScrollView scrollView, int x, int y, int oldx, int oldy);
+         void onScrollChanged(CustomScrollView scrollView, int x, int y, int oldx, int oldy);
     }
 
 }
