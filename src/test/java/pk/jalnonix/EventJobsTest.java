@@ -273,6 +273,12 @@ public class EventJobsTest {
 
         answer(delegates, 0, 1, "Asad Karim");
         answer(delegates, 0, 2, "asad@example.com");
+        // The form sends the email with no value (null); delegate 2's is never touched, so it stays null.
+        answer(delegates, 1, 1, "Hina Raza");
+        form.findViewById(R.id.proceed).performClick();
+        assertEquals("Please enter the email of Delegate 2", ShadowToast.getTextOfLatestToast());
+        assertNull(StubServer.state().get("eventRegistrations"));
+
         answer(delegates, 1, 1, "");
         answer(delegates, 1, 2, "hina@example.com");
         form.findViewById(R.id.proceed).performClick();
