@@ -19,18 +19,22 @@ import static pk.jalnonix.CheckoutFlow.ticketShown;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.models.getMyTickets.MyTicketsData;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -216,6 +220,14 @@ public class CheckoutJobsTest {
         String number = text(shown, R.id.invocieTV);
         assertEquals(number, stored("cashInvoices", "invoiceNumber", "holdId", order, "type", "Easypay"));
         assertEquals("Rs. 1800", text(shown, R.id.amount));
+        // The booked seats are drawn in the seat holder, one cell each.
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.yourSeatHolder).getVisibility());
+        ViewGroup seats = shown.findViewById(R.id.yourSeatsLayout);
+        List<String> cells = new ArrayList<>();
+        for (int i = 0; i < seats.getChildCount(); i++) {
+            cells.add(((TextView) seats.getChildAt(i).findViewById(R.id.castName)).getText().toString());
+        }
+        assertEquals(Arrays.asList("D-0", "D-1"), cells);
 
         shown.findViewById(R.id.viewOmniLayout).performClick();
         ShowListOfPOIs shops = open(ShowListOfPOIs.class, AppHost.nextStarted(shown));
