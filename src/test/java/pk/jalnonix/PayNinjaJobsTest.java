@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -107,6 +108,19 @@ public class PayNinjaJobsTest {
         assertEquals(payment.getString("transactionId"), kept.getString("transaction_id"));
         // The id ends with the transaction id the login reply gave for the user.
         assertTrue(payment.getString("transactionId"), payment.getString("transactionId").matches("\\d+-1001"));
+    }
+
+    @Test
+    public void afterCheckingTheBalanceOnTheDeviceTheNextPaymentStillReachesIt() throws Exception {
+        PayNinjaActivity pay = openPayNinja(signedInHome("asad@example.com", "secret123"));
+        pay.findViewById(R.id.btn_balance).performClick();
+        joinTheDevice();
+        AppHost.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Balance "));
+        payToTheDevice(pay, "500");
+
+        assertEquals(ThridPartyETicketActivity.class.getName(), AppHost.nextStarted(pay).getComponent().getClassName());
+        assertEquals("500", Navigator.thirdPartyETickets.getTotal_paid());
+        assertEquals("701", stored("payninjaPayments", "merchantId", "type", "transaction", "code", "11"));
     }
 
     @Test
