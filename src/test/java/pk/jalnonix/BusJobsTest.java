@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +90,20 @@ public class BusJobsTest {
         assertEquals("Lahore (Thokar Niaz Baig) to Islamabad (Faizabad)", route.getText().toString());
         assertEquals(TOMORROW_SHOWN, ((TextView) timings.findViewById(R.id.date)).getText().toString());
         assertEquals(Arrays.asList("07:00AM", "01:30PM", "10:00PM"), texts(timingsList(timings), R.id.time));
+    }
+
+    @Test
+    public void busTicketsOpenedWithoutANetworkShowTheRetryScreen() {
+        MainActivityMaterial home = AppHost.startHome();
+        // the device loses its connection before the user opens the bus tickets
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        home.findViewById(R.id.menuBus).performClick();
+        View bus = fragment(home.getSupportFragmentManager(), BusFragment.class).getView();
+        assertEquals(View.VISIBLE, bus.findViewById(R.id.errormessage).getVisibility());
+        assertEquals("Network error", ((TextView) bus.findViewById(R.id.subHeading)).getText().toString());
+        assertEquals("Retry", ((TextView) bus.findViewById(R.id.actionBtn)).getText().toString());
+        assertEquals(View.GONE, bus.findViewById(R.id.wait).getVisibility());
     }
 
     @Test
