@@ -107,6 +107,31 @@ public class HomeTest {
         assertEquals("Karachi", Navigator.locationPrefs.getString("CurrentCity", ""));
     }
 
+    @Test
+    public void aCityWithNothingShowingThenLahoreBringsBackTheGridAndItsPosters() {
+        MainActivityMaterial home = AppHost.startHome();
+        View movies = fragment(home, MoviesFragment.class).getView();
+        TextView city = movies.findViewById(R.id.cityName);
+        GridView grid = movies.findViewById(R.id.movie_imageGridView);
+        ListView cities = movies.findViewById(R.id.cityNameListView);
+        city.performClick();
+        layOut(cities);
+        tap(cities, "Multan");
+        assertEquals(View.VISIBLE, movies.findViewById(R.id.no_movieData).getVisibility());
+        assertEquals(View.GONE, grid.getVisibility());
+
+        city.performClick();
+        layOut(cities);
+        tap(cities, "Lahore");
+        assertEquals(View.GONE, movies.findViewById(R.id.no_movieData).getVisibility());
+        for (int id : new int[]{R.id.movie_imageGridView, R.id.cinimaSpinner, R.id.movieSpinner, R.id.cityName,
+                R.id.moviesScreenHeading}) {
+            assertEquals(View.VISIBLE, movies.findViewById(id).getVisibility());
+        }
+        assertEquals("Lahore", city.getText().toString());
+        assertEquals(Arrays.asList("The Silver Horizon", "Monsoon Letters", "Paper Kites", "Night Shift"), shown(grid));
+    }
+
     /** The titles of the posters in the grid (its adapter shows Navigator.todayMovies). */
     private static List<String> shown(GridView grid) {
         List<String> names = new ArrayList<>();
