@@ -181,6 +181,9 @@ public class MovieJobsTest {
         AppHost.idleUntil(() -> rateButton.getVisibility() == View.GONE);
         layOut(reviews);
         assertEquals("Lovely songs.", text(reviews.getChildAt(0), R.id.myRatingComment));
+        // The other user's review stays listed below the new one.
+        assertEquals(2, reviews.getAdapter().getItemCount());
+        assertEquals("The best love story in years.", text(reviews.getChildAt(1), R.id.myRatingComment));
         assertTrue(StubServer.state().get("ratings").contains("\"userId\":\"1001\",\"name\":\"Asad Karim\""));
     }
 
