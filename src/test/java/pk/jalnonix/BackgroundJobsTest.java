@@ -65,6 +65,23 @@ public class BackgroundJobsTest {
     }
 
     @Test
+    public void theOlderOfTwoPushesOpensItsOwnMessage() {
+        homeOfAsad();
+        push("message", "Eid timings", "Cinemas open at 3 pm on Eid.");
+        push("message", "New offers", "Three new offers this week.");
+        Notification older = null;
+        for (Notification n : notifications()) {
+            if ("Eid timings".equals(n.extras.getString(Notification.EXTRA_TITLE))) {
+                older = n;
+            }
+        }
+        AppHost.openHome(tap(older));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertEquals("Eid timings", ((TextView) shown.findViewById(R.id.customDialog_titleText)).getText().toString());
+        assertEquals("Cinemas open at 3 pm on Eid.", ((TextView) shown.findViewById(R.id.movie_name)).getText().toString());
+    }
+
+    @Test
     public void aGuestsPushWhileTheAppIsClosedOpensThroughTheSplash() throws Exception {
         appClosed();
         push("rating", "Rate Monsoon Letters", "How was the movie?");

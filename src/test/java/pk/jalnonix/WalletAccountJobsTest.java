@@ -13,6 +13,7 @@ import static pk.jalnonix.WalletJobsTest.layOut;
 import static pk.jalnonix.WalletJobsTest.openBalance;
 import static pk.jalnonix.WalletJobsTest.openOptions;
 import static pk.jalnonix.WalletJobsTest.serverUser;
+import static pk.jalnonix.WalletJobsTest.homeOf;
 import static pk.jalnonix.WalletJobsTest.homeOfAsad;
 import static pk.jalnonix.WalletJobsTest.homeOfSara;
 import static pk.jalnonix.WalletJobsTest.text;
@@ -131,6 +132,23 @@ public class WalletAccountJobsTest {
         assertEquals("5,752", text(balance, R.id.balance));
         assertEquals("Sent to Sara Khan", column(balance, R.id.descHistory).get(0));
         assertEquals("debit", column(balance, R.id.mode).get(0));
+    }
+
+    @Test
+    public void aFirstTransferOfAUserWithoutHistoryShowsInTheHistory() throws Exception {
+        BalanceActivity balance = openBalance(homeOf("hamza@example.com", "pass7890"));
+        assertEquals(View.VISIBLE, balance.findViewById(R.id.noHistoryFound).getVisibility());
+        TransferActivity transfer = openTransfer(balance);
+        ShadowActivity.IntentForResult started = lastForResult;
+        findReceiverAndSendOtp(transfer, "sara@example.com", "300");
+        type(transfer, R.id.otpEditText, StubServer.state().lastSmsCode("03211234567"));
+        transfer.findViewById(R.id.transferNowButton).performClick();
+        AppHost.idleUntil(transfer::isFinishing);
+
+        shadowOf(balance).receiveResult(started.intent, shadowOf(transfer).getResultCode(), shadowOf(transfer).getResultIntent());
+        assertEquals(View.GONE, balance.findViewById(R.id.noHistoryFound).getVisibility());
+        assertEquals(View.VISIBLE, balance.findViewById(R.id.historyListView).getVisibility());
+        assertEquals(Arrays.asList("Sent to Sara Khan"), column(balance, R.id.descHistory));
     }
 
     @Test

@@ -261,11 +261,16 @@ public class WalletJobsTest {
 
     /** The home screen after Sara (1002, no session yet) logs in from the side menu. */
     static MainActivityMaterial homeOfSara() {
+        return homeOf("sara@example.com", "pass4567");
+    }
+
+    /** The home screen after the user (no session yet) logs in from the side menu. */
+    static MainActivityMaterial homeOf(String email, String password) {
         MainActivityMaterial home = AppHost.startHome();
         home.findViewById(R.id.loginMenuOption).performClick();
         LoginActivityMain login = Robolectric.buildActivity(LoginActivityMain.class, AppHost.nextStarted(home)).setup().get();
-        type(login, R.id.chalo_username, "sara@example.com");
-        type(login, R.id.chalo_password, "pass4567");
+        type(login, R.id.chalo_username, email);
+        type(login, R.id.chalo_password, password);
         ((EditText) login.findViewById(R.id.chalo_password)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         return AppHost.openHome(AppHost.nextStarted(login));
     }
