@@ -203,11 +203,7 @@ public class BillsJobsTest {
     public void aTopUpNumberTypedThenClearedIsAskedForAndNothingIsHeld() throws Exception {
         signIn();
         MainActivityMaterial home = AppHost.startHome();
-        TabLayout sections = home.findViewById(R.id.bottom_tabs);
-        sections.getTabAt(3).select();
-        View form = shown(home.getSupportFragmentManager(), MobileTopUpFragment.class).getView();
-        Spinner network = form.findViewById(R.id.sp_network);
-        AppHost.idleUntil(() -> network.getCount() == 3);
+        View form = topUpTab(home);
         EditText number = form.findViewById(R.id.etMobileTextEdittext);
         number.setText("03111234567");
         number.setText("");
@@ -255,11 +251,8 @@ public class BillsJobsTest {
     public void aPostpaidNumberOnTheHomeTopUpTabOpensItsBill() throws Exception {
         signIn();
         MainActivityMaterial home = AppHost.startHome();
-        TabLayout sections = home.findViewById(R.id.bottom_tabs);
-        sections.getTabAt(3).select();
-        View form = shown(home.getSupportFragmentManager(), MobileTopUpFragment.class).getView();
+        View form = topUpTab(home);
         Spinner network = form.findViewById(R.id.sp_network);
-        AppHost.idleUntil(() -> network.getCount() == 3);
         ((RadioButton) form.findViewById(R.id.rb_postPaid)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("Jazz", "Zong"), items(network));
@@ -349,6 +342,16 @@ public class BillsJobsTest {
     }
 
     /** How many bill screens the activity holds. */
+    /** The home's top-up tab, once its networks are loaded. */
+    private static View topUpTab(MainActivityMaterial home) {
+        TabLayout sections = home.findViewById(R.id.bottom_tabs);
+        sections.getTabAt(3).select();
+        View form = shown(home.getSupportFragmentManager(), MobileTopUpFragment.class).getView();
+        Spinner network = form.findViewById(R.id.sp_network);
+        AppHost.idleUntil(() -> network.getCount() == 3);
+        return form;
+    }
+
     private static int billScreens(BillPaymentActivity host) {
         int n = 0;
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
