@@ -200,6 +200,8 @@ public class EntertainmentFragment extends Fragment implements CallBackFragmentL
             }
         });
 
+        // On the spinners, the grid and the register text, a release only closes an open city
+        // list; with the list closed it reaches the view, which opens or clicks as usual.
         theaterSpinner.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
@@ -207,7 +209,7 @@ public class EntertainmentFragment extends Fragment implements CallBackFragmentL
                 if (v.getId() != cityNameListView.getId()) {
                     boolean consume = false;
                     if (event.getAction() == MotionEvent.ACTION_UP) {
-                        consume = true;
+                        consume = cityNameListView.getVisibility() == View.VISIBLE;
                         cityNameListView.setVisibility(View.GONE);
                     }
 
@@ -226,7 +228,7 @@ public class EntertainmentFragment extends Fragment implements CallBackFragmentL
                 if (v.getId() != cityNameListView.getId()) {
                     boolean consume = false;
                     if (event.getAction() == MotionEvent.ACTION_UP) {
-                        consume = true;
+                        consume = cityNameListView.getVisibility() == View.VISIBLE;
                         cityNameListView.setVisibility(View.GONE);
                     }
 
@@ -245,7 +247,7 @@ public class EntertainmentFragment extends Fragment implements CallBackFragmentL
                 if (v.getId() != cityNameListView.getId()) {
                     boolean consume = false;
                     if (event.getAction() == MotionEvent.ACTION_UP) {
-                        consume = true;
+                        consume = cityNameListView.getVisibility() == View.VISIBLE;
                         cityNameListView.setVisibility(View.GONE);
                     }
                     return consume;
@@ -262,7 +264,7 @@ public class EntertainmentFragment extends Fragment implements CallBackFragmentL
                 if (v.getId() != cityNameListView.getId()) {
                     boolean consume = false;
                     if (event.getAction() == MotionEvent.ACTION_UP) {
-                        consume = true;
+                        consume = cityNameListView.getVisibility() == View.VISIBLE;
                         cityNameListView.setVisibility(View.GONE);
                     }
                     return consume;

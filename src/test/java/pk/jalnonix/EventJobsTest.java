@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -132,6 +134,16 @@ public class EventJobsTest {
             }
         }
         assertEquals(Arrays.asList("07:00 PM", "08:30 PM"), times);
+
+        // A finger's press and release reaches the poster and the register text.
+        layOut((ViewGroup) page);
+        View poster = grid.getChildAt(0);
+        press(grid, poster.getLeft() + poster.getWidth() / 2f, poster.getTop() + poster.getHeight() / 2f);
+        assertEquals(MovieTrailerDetailsActivity.class.getName(), AppHost.nextStarted(home).getComponent().getClassName());
+        press(page.findViewById(R.id.wantEvent), 1, 1);
+        Intent register = AppHost.nextStarted(home);
+        assertEquals(EventRegister.class.getName(), register.getComponent().getClassName());
+        assertEquals("fun", register.getStringExtra("type"));
     }
 
     @Test
@@ -505,6 +517,14 @@ public class EventJobsTest {
     }
 
     /** Waits until the screen's request is answered and its progress dialog closed. */
+    /** A touch down and up at (x, y) on the view, then the main thread runs what they posted. */
+    private static void press(View v, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     private static void awaitReply() {
         AppHost.idleUntil(() -> Navigator.customProgressDialog != null && !Navigator.customProgressDialog.isShowing());
     }
