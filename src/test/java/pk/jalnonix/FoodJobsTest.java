@@ -13,6 +13,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -218,6 +220,10 @@ public class FoodJobsTest {
         View detail = shown(fm, OrderDetailFragment.class).getView();
         assertEquals("Your order has been confirmed. The restaurant will deliver your order in 45 mins.", text(detail, R.id.text_status));
         assertEquals("04235880011", text(detail, R.id.text_number));
+        // The order's progress slider, a step per status, draws without failing.
+        View slider = detail.findViewById(R.id.sliderView);
+        slider.layout(0, 0, 480, 120);
+        slider.draw(new Canvas(Bitmap.createBitmap(480, 120, Bitmap.Config.ARGB_8888)));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         detail.findViewById(R.id.layout_call).performClick();
         Intent call = AppHost.nextStarted(widget);

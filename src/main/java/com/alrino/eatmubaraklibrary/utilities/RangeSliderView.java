@@ -45,7 +45,7 @@ public class RangeSliderView extends View {
     private int emptyColor = EMPTY_COLOR_DEFAULT;
 
     private float barHeightPercent = 0.1f;
-    private int rangeCount = 5;
+    private int rangeCount = 4;
     private float sliderRadiusPercent = 0.25f;
     private int layoutHeight;
     private int barThickness;
@@ -95,7 +95,7 @@ public class RangeSliderView extends View {
             try {
 
                 layoutHeight = a2.getLayoutDimension(0, ViewGroup.LayoutParams.WRAP_CONTENT);
-                rangeCount = a.getInt(R.styleable.RangeSliderView_rangeCount, 5);
+                rangeCount = a.getInt(R.styleable.RangeSliderView_rangeCount, 4);
                 filledColor = a.getColor(R.styleable.RangeSliderView_filledColor, FILLED_COLOR_DEFAULT);
                 emptyColor = a.getColor(R.styleable.RangeSliderView_emptyColor, EMPTY_COLOR_DEFAULT);
 
