@@ -11,6 +11,7 @@ import static pk.jalnonix.CheckoutFlow.submitLoadedForm;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -238,7 +239,10 @@ public class PayNinjaJobsTest {
     private static void confirmPayment(PayNinjaActivity pay, String amount) {
         ((TextView) pay.findViewById(R.id.et_amount)).setText(amount);
         pay.findViewById(R.id.btn_pay).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_okBtn).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        // The confirmation shows the amount as it is sent: the digits alone.
+        assertEquals(amount, ((TextView) confirm.findViewById(R.id.price)).getText().toString());
+        confirm.findViewById(R.id.customDialog_okBtn).performClick();
     }
 
     /** Once the app asks to join the merchant's access point, the Wi-Fi reports the association. */

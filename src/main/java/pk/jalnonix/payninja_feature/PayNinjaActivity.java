@@ -673,10 +673,10 @@ public class PayNinjaActivity extends BaseActivity implements View.OnClickListen
                     if(amount.equals("")){
                         Toast.makeText(PayNinjaActivity.this, "Please enter amount", Toast.LENGTH_SHORT).show();
                     } else {
-                        // Removes only the characters 'R', 's', ',' and '.' wherever they occur.
-                        // Every other character, including the space that follows "Rs.", stays in
-                        // strAmount. This value is what every payment path sends as the amount.
-                        strAmount = amount.toString().replaceAll("[Rs,.]", "");
+                        // Removes the characters 'R', 's', ',' and '.' wherever they occur, and
+                        // the space that follows "Rs.". This value is what every payment path
+                        // sends as the amount.
+                        strAmount = amount.toString().replaceAll("[Rs,.]", "").trim();
                         if(!paymentMethodID.equals("")) {
                             showCustomDialogPaymentConfirmation(paymentMethodID);
                         } else {
