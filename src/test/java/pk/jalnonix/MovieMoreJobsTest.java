@@ -55,6 +55,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -266,6 +267,25 @@ public class MovieMoreJobsTest {
         String holds = StubServer.state().get("holds");
         assertTrue(holds, holds.contains("\"total\":\"2545\"") && holds.contains("\"food\":[{\"id\":\"F1\",\"name\":"
                 + "\"Popcorn (large)\",\"price\":\"450\",\"quantity\":\"2\"}],\"foodAmount\":\"900\",\"foodFee\":\"45\""));
+    }
+
+    @Test
+    public void aLongSnackMenuLoadsTheItemsAfterTheLastOneShownOnceScrolledToItsEnd() throws Exception {
+        JSONArray bars = new JSONArray(StubServer.state().get("snackBars"));
+        for (int i = 4; i <= 12; i++) {
+            bars.getJSONObject(0).getJSONArray("items").put(new JSONObject().put("id", "F" + i)
+                    .put("name", "Snack " + i).put("desc", "").put("logo", "").put("price", "100"));
+        }
+        StubServer.state().put("snackBars", bars.toString());
+        signIn();
+        FoodListingActivity snacks = Robolectric.buildActivity(FoodListingActivity.class,
+                pickSeats(orderScreen("The Silver Horizon", 1))).setup().get();
+        RecyclerView list = snacks.findViewById(R.id.food_list);
+        AppHost.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        layOut((ViewGroup) snacks.getWindow().getDecorView());
+        list.scrollBy(0, 100000);
+        AppHost.idleUntil(() -> list.getAdapter().getItemCount() > 10);
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     // ---- order checks ----------------------------------------------------------------------

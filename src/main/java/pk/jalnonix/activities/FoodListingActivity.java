@@ -385,8 +385,8 @@ public class FoodListingActivity extends BaseActivity {
 
     /**
      * "0" marks a fresh load: it shows the progress dialog and clears the list and last response.
-     * Any other value keeps the list, and the next page is appended. Without a network connection,
-     * the retry screen is shown instead.
+     * Any other value, the id of the last item shown, keeps the list, and the items after it are
+     * appended. Without a network connection, the retry screen is shown instead.
      */
     protected void LoadPageProcessGet(String lastItem) {
         if (Navigator.isNetworkConnected(FoodListingActivity.this)) {
@@ -399,6 +399,7 @@ public class FoodListingActivity extends BaseActivity {
             ArrayList<NameValuePair> get = new ArrayList<NameValuePair>();
             postParams = new JSONObject();
             get.add(new BasicNameValuePair("cinemaId", theaterId));
+            get.add(new BasicNameValuePair("food_id", lastItem));
             get.add(new BasicNameValuePair("page", pagesize));
             Navigator.ExecuteClientParams mNavigaterExecuteClientParams = new Navigator.ExecuteClientParams();
             mNavigaterExecuteClientParams.method = "GET";

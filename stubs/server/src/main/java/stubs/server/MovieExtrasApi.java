@@ -40,7 +40,10 @@ final class MovieExtrasApi {
         return Reply.arr(snackBar(s, theaterId), "items").size() > 0 ? "Y" : "N";
     }
 
-    /** cinemaId, page (page size): the cinema's menu, its item count and the fee percentage on food. */
+    /**
+     * cinemaId, food_id (the last item the app holds, "0" for none), page (page size): the items
+     * of the cinema's menu after food_id, its item count and the fee percentage on food.
+     */
     static Reply food(Req r, State s) {
         Reply denied = Reply.unknownUser(s.who(r), "getFoodAndBeverages");
         if (denied != null) {
@@ -54,8 +57,14 @@ final class MovieExtrasApi {
         } catch (NumberFormatException e) {
             size = 10;
         }
+        int from = 0;
+        for (int i = 0; i < items.size(); i++) {
+            if (Reply.str(items.get(i).getAsJsonObject(), "id").equals(r.param("food_id"))) {
+                from = i + 1;
+            }
+        }
         JsonArray page = new JsonArray();
-        for (int i = 0; i < Math.min(size, items.size()); i++) {
+        for (int i = from; i < Math.min(from + size, items.size()); i++) {
             JsonObject item = items.get(i).getAsJsonObject();
             JsonObject o = new JsonObject();
             for (String k : new String[]{"id", "name", "desc", "logo", "price"}) {
