@@ -14,6 +14,7 @@ import okhttp3.Response;
 import pk.jalnonix.Navigator;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Creates Retrofit services for a caller-supplied base URL, which Retrofit requires to end in "/".
@@ -28,13 +29,13 @@ public class RestServiceFactory {
 
     /**
      * Uses the same headers as JalnoNixClient, with three differences: no Content-Type, City is
-     * sent raw rather than Base64, and Accept adds versions=1. No converter factory is added, so
-     * service methods are limited to Retrofit's built-in body types.
+     * sent raw rather than Base64, and Accept adds versions=1. Bodies and replies go through Gson.
      */
     public static <T> T createStatic(final Context context, String baseUrl, Class<T> clazz) {
 
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl(baseUrl);
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create());
 
 
         // Runs per request, so timestamps and preferences are read at send time.
@@ -71,11 +72,12 @@ public class RestServiceFactory {
     }
 
     /**
-     * Uses Retrofit's default client, with no headers added and no converter.
+     * Uses Retrofit's default client, with no headers added; bodies and replies go through Gson.
      */
     public static <T> T create(Context context, String baseUrl, Class<T> clazz) {
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl(baseUrl);
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create());
 
         return builder.build().create(clazz);
     }
