@@ -98,7 +98,7 @@ class BarProgressView extends View implements ProgressTarget {
 
     /**
      * Called when the view's size changes.
-     * Adjusts the bounds for the border.
+     * Adjusts the bounds for the border and the fill.
      *
      * @param w    Current width.
      * @param h    Current height.
@@ -110,5 +110,6 @@ class BarProgressView extends View implements ProgressTarget {
         super.onSizeChanged(w, h, oldw, oldh);
         int widthPadding = DensityUtils.dpToPx(2, getContext());
         borderBounds.set(widthPadding, widthPadding, w - widthPadding, h - widthPadding);
+        fillBounds.set(padding, padding, ((w - padding) * currentProgress) / maxProgress, h - padding);
     }
 }
