@@ -168,13 +168,13 @@ public class ProgressHud {
 
     /**
      * Dismisses the HUD.
-     * The dialog is only dismissed while the Activity is not finishing;
+     * The dialog is only dismissed while its context is not a finishing Activity;
      * any pending delayed show is always cancelled.
      */
     public void dismiss() {
         dismissed = true;
 
-        if (context != null && !((Activity) context).isFinishing()) {
+        if (context != null && !(context instanceof Activity && ((Activity) context).isFinishing())) {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
