@@ -109,15 +109,14 @@ public class LocationSearchFragment extends Fragment implements
     public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
 
-        // setMyLocationEnabled needs a location permission. Without either permission the method
-        // stops here, and the camera is not moved to selectedLatLng.
-        if (getActivity() != null &&
-                ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
+        // setMyLocationEnabled needs a location permission. Without either permission only the
+        // location layer is left off; the camera still moves to selectedLatLng.
+        if (getActivity() == null ||
+                ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            this.map.setMyLocationEnabled(true);
         }
 
-        this.map.setMyLocationEnabled(true);
         this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(selectedLatLng, 15f));
         progressDialog.dismiss();
     }
