@@ -358,6 +358,7 @@ public class JSONhandler {
 
                         }
                     }
+                    Navigator.todayMovies.add(new MovieDetailObject("", "", "", null, null, id, text, voteAvg, movieCast, moviePath, myTheaters, "", "", "", "", "", "", "", "", "", "", ""));
                 }
             }
             Navigator.response.error = false;
@@ -786,6 +787,7 @@ public class JSONhandler {
 
                             }
                         }
+                        currentCityData.addTodayMovies(new MovieDetailObject("", "", "", null, null, id, text, voteAvg, movieCast, moviePath, myTheaters, moviePathHd, etType, "", "", "", "", "", "", "", "", ""));
                     }
                 }
 
