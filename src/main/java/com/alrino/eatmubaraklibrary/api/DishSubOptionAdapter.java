@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alrino.eatmubaraklibrary.R;
 import com.alrino.eatmubaraklibrary.model.order.DishOptions;
 import com.alrino.eatmubaraklibrary.model.order.DishSubOptions;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -50,8 +51,8 @@ public class DishSubOptionAdapter extends RecyclerView.Adapter {
 
     /**
      * Every returned sub-option carries the summed price and tax of all picks. For example, picks
-     * at 50.0 and 30.0 both come back with price "80.0". The sums are written onto the stored
-     * sub-option objects themselves.
+     * at 50.0 and 30.0 both come back with price "80.0". The sums are written onto copies, so the
+     * listed sub-options keep their own prices.
      */
     public ArrayList<DishSubOptions> collectSelectedSubOptions() {
         ArrayList<DishSubOptions> listSelectedOptions = new ArrayList<>();
@@ -63,9 +64,10 @@ public class DishSubOptionAdapter extends RecyclerView.Adapter {
         }
 
         for (int i : linkedSubOptions) {
-            selectedSubOptions.get(i).setPrice(String.valueOf(sumPrice));
-            selectedSubOptions.get(i).setTaxPrice(String.valueOf(sumTax));
-            listSelectedOptions.add(selectedSubOptions.get(i));
+            DishSubOptions picked = new Gson().fromJson(new Gson().toJson(selectedSubOptions.get(i)), DishSubOptions.class);
+            picked.setPrice(String.valueOf(sumPrice));
+            picked.setTaxPrice(String.valueOf(sumTax));
+            listSelectedOptions.add(picked);
         }
         return listSelectedOptions;
     }
