@@ -50,13 +50,14 @@ class AnnularProgressView extends View implements ProgressTarget {
     }
 
     /**
-     * Sets the maximum progress value.
+     * Sets the current progress value and redraws.
      *
-     * @param progress The maximum progress value.
+     * @param progress The current progress value.
      */
     @Override
     public void setProgress(int progress) {
-        maxProgress = progress;
+        currentProgress = progress;
+        invalidate();
     }
 
     /**

@@ -57,13 +57,15 @@ class BarProgressView extends View implements ProgressTarget {
     }
 
     /**
-     * Sets the maximum progress value.
+     * Sets the current progress value, widens the fill to match and redraws.
      *
-     * @param progress The new maximum progress value.
+     * @param progress The new current progress value.
      */
     @Override
     public void setProgress(int progress) {
-        maxProgress = progress;
+        currentProgress = progress;
+        fillBounds.right = ((getWidth() - padding) * currentProgress) / maxProgress;
+        invalidate();
     }
 
     /**

@@ -44,8 +44,8 @@ class CircleProgressView extends View implements ProgressTarget
    @Override
    public void setProgress(int progress)
    {
-      // onDraw divides by max, so a zero here gives a non-finite sweep angle.
-      this.max = progress;
+      this.progress = progress;
+      invalidate();
 
    }
 

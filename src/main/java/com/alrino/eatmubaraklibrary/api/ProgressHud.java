@@ -235,7 +235,7 @@ public class ProgressHud {
 
             addCustomView(customView);
 
-            // Forward the stored outer value to the progress view as its maximum
+            // Forward the stored outer value to the progress view as its progress
             if (listener != null) {
                 listener.setProgress(ProgressHud.this.labelColor);
             }
@@ -283,7 +283,7 @@ public class ProgressHud {
          */
         public void setCustomView(View view) {
             if (view != null) {
-                // If the view implements ProgressTarget, store it for max progress updates.
+                // If the view implements ProgressTarget, store it for progress updates.
                 if (view instanceof ProgressTarget) {
                     listener = (ProgressTarget) view;
                 }
