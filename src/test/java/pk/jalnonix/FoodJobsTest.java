@@ -148,6 +148,43 @@ public class FoodJobsTest {
     }
 
     @Test
+    public void sidesConfirmedTooEarlyThenCompletedAreEachAddedOnceToTheDishPrice() throws Exception {
+        // Burger Lab also sells a platter of 250 with three sides to pick, all three required.
+        JSONArray sides = new JSONArray();
+        for (String[] side : new String[][]{{"911", "Coleslaw", "50"}, {"912", "Wedges", "30"}, {"913", "Salad", "20"}}) {
+            sides.put(new JSONObject().put("id", side[0]).put("name", side[1]).put("price", side[2])
+                    .put("linked_suboption", "0").put("discount_price", "0.0"));
+        }
+        JSONArray restaurants = new JSONArray(StubServer.state().get("foodRestaurants"));
+        restaurants.getJSONObject(1).getJSONArray("branches").getJSONObject(0).getJSONArray("dishes").put(new JSONObject()
+                .put("id", "813").put("name", "Platter").put("price", "250").put("categories", new JSONArray().put("711").put("712"))
+                .put("dishOptions", new JSONArray().put(new JSONObject().put("id", "901").put("name", "Sides")
+                        .put("multiselect", "1").put("min_multi_select_count", "3").put("max_multi_select_count", "0")
+                        .put("linked_option", "0").put("required", "1").put("dishSubOptions", sides))));
+        StubServer.state().put("foodRestaurants", restaurants.toString());
+        FragmentManager fm = demoWidget(false).getSupportFragmentManager();
+        row(list(shown(fm, RestaurantListFragment.class), R.id.recyclerView), R.id.text_title, "Burger Lab")
+                .findViewById(R.id.parent_layout).performClick();
+        Fragment menu = shown(fm, OrderMenuFragment.class);
+        RecyclerView dishes = list(shown(menu.getChildFragmentManager(), DishListFragment.class), R.id.recyclerView);
+        row(dishes, R.id.item_name_txt, "Platter").findViewById(R.id.up).performClick();
+        Dialog options = latestDialogWith(R.id.text_total_price);
+        RecyclerView optionRows = options.findViewById(R.id.recyclerView);
+        texts(optionRows, R.id.text_sub_option);
+        optionRows.getChildAt(0).findViewById(R.id.parent_layout).performClick();
+        Dialog picker = latestDialogWith(R.id.btn_confirm);
+        RecyclerView subs = picker.findViewById(R.id.recyclerView);
+        row(subs, R.id.text_sub_option, "Coleslaw").findViewById(R.id.parent_layout).performClick();
+        row(subs, R.id.text_sub_option, "Wedges").findViewById(R.id.parent_layout).performClick();
+        picker.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("Please select at least 3 options.", ShadowToast.getTextOfLatestToast());
+        row(subs, R.id.text_sub_option, "Salad").findViewById(R.id.parent_layout).performClick();
+        picker.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("350.0", text(options.getWindow().getDecorView(), R.id.text_total_price));
+    }
+
+    @Test
     public void aPromoBelowItsMinimumOrderIsRefusedAndTheTotalStays() throws Exception {
         EatMubarakWidget widget = demoWidget(false);
         Fragment cart = cartOf(widget, KARAHI_HOUSE, KARAHI, 1);
