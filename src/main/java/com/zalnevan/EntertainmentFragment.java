@@ -800,7 +800,13 @@ public class EntertainmentFragment extends Fragment implements CallBackFragmentL
             movieScreenHeadin.setVisibility(View.GONE);
 
         } else {
+            noDataLayout.setVisibility(View.GONE);
             no_dataFound.setVisibility(View.GONE);
+            movieList.setVisibility(View.VISIBLE);
+            theaterSpinner.setVisibility(View.VISIBLE);
+            movieSpinner.setVisibility(View.VISIBLE);
+            cityNameTV.setVisibility(View.VISIBLE);
+            movieScreenHeadin.setVisibility(View.VISIBLE);
             movieList.setSelected(true);
             // The adapter wraps todayFun itself, so later in-place changes to that list show after
             // notifyDataSetChanged.

@@ -30,6 +30,8 @@ public class GPSTracker extends Service implements LocationListener {
     private Location location;
     private double latitude;
     private double longitude;
+    /** The last tracker built; its updates stop when a new one takes over, fix or not. */
+    private static GPSTracker current;
 
     public GPSTracker(Context context) {
         this.mContext = context;
@@ -50,6 +52,10 @@ public class GPSTracker extends Service implements LocationListener {
             return;
         }
         try {
+            if (current != null && current.locationManager != null) {
+                current.locationManager.removeUpdates(current);
+            }
+            current = this;
             boolean isGPSEnabled = fine && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             boolean isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
             // The network fix is taken first; a GPS fix, when there is one, replaces it.
@@ -88,14 +94,17 @@ public class GPSTracker extends Service implements LocationListener {
     }
 
     /**
-     * One fresh fix is enough: the updates stop after it, since callers build a new tracker
-     * whenever they need the position again.
+     * One fresh fix is enough: the updates stop after it, or when a newer tracker is built, since
+     * callers build a new tracker whenever they need the position again.
      */
     @Override
     public void onLocationChanged(Location newLocation) {
         setLocation(newLocation);
         if (locationManager != null) {
             locationManager.removeUpdates(this);
+        }
+        if (current == this) {
+            current = null;
         }
     }
 

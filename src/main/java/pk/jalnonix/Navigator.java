@@ -820,9 +820,9 @@ public class Navigator extends DaggerApplication {
         return text.toString();
     }
 
-    /** Runs the task on the thread pool, beside other running tasks. */
+    /** Runs the task on the serial executor, after the other tasks that share Navigator's request state. */
     public static void executeTaskEss(AsyncTask<ExecuteClientParams, ?, ?> task, ExecuteClientParams params) {
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
+        task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, params);
     }
 
     // *** LOCATION ***

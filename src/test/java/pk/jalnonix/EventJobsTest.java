@@ -48,6 +48,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -144,6 +146,29 @@ public class EventJobsTest {
         Intent register = AppHost.nextStarted(home);
         assertEquals(EventRegister.class.getName(), register.getComponent().getClassName());
         assertEquals("fun", register.getStringExtra("type"));
+    }
+
+    @Test
+    public void aFunCityWithNothingOnThenAnUpdateToLahoreBringsBackTheGridAndTheCity() throws Exception {
+        JSONArray theaters = new JSONArray(StubServer.state().get("theaters"));
+        theaters.put(new JSONObject(theaters.getJSONObject(theaters.length() - 1).toString())
+                .put("id", "503").put("cityId", "4").put("name", "Multan Fun Land"));
+        StubServer.state().put("theaters", theaters.toString());
+        MainActivityMaterial home = AppHost.startHome();
+        EntertainmentFragment fun = (EntertainmentFragment) loaded(home, EntertainmentFragment.class);
+        View page = fun.getView();
+        page.findViewById(R.id.cityName).performClick();
+        tap(page.findViewById(R.id.cityNameListView), "Multan");
+        assertEquals(View.GONE, page.findViewById(R.id.movie_imageGridView).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.cityName).getVisibility());
+
+        fun.updateCity();
+        assertEquals(Arrays.asList("Joyland Day Pass", "Joyland Night Rides"), names(Navigator.todayFun));
+        for (int id : new int[]{R.id.movie_imageGridView, R.id.cinimaSpinner, R.id.movieSpinner, R.id.cityName,
+                R.id.moviesScreenHeading}) {
+            assertEquals(View.VISIBLE, page.findViewById(id).getVisibility());
+        }
+        assertEquals(View.GONE, page.findViewById(R.id.no_data_layout).getVisibility());
     }
 
     @Test

@@ -30,13 +30,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alrino.eatmubaraklibrary.EatMubarakWidget;
 import com.alrino.eatmubaraklibrary.UserInfo;
 import com.alrino.eatmubaraklibrary.api.AddressListFragment;
+import com.alrino.eatmubaraklibrary.api.AppState;
 import com.alrino.eatmubaraklibrary.api.CartFragment;
 import com.alrino.eatmubaraklibrary.api.DishListFragment;
+import com.alrino.eatmubaraklibrary.api.LocationSearchFragment;
 import com.alrino.eatmubaraklibrary.api.OrderDetailFragment;
 import com.alrino.eatmubaraklibrary.api.OrderHistoryFragment;
 import com.alrino.eatmubaraklibrary.api.OrderMenuFragment;
 import com.alrino.eatmubaraklibrary.api.RestaurantListFragment;
 import com.alrino.eatmubaraklibrary.api.SaveAddressFragment;
+import com.alrino.eatmubaraklibrary.api.ServerClock;
 import com.alrino.eatmubaraklibrary.api.WidgetUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.zalnevan.MoreFragment;
@@ -48,7 +51,9 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -247,6 +252,56 @@ public class FoodJobsTest {
     }
 
     @Test
+    public void addTappedBeforeTheMapIsReadySetsTheShownPlaceAndReloadsTheRestaurants() throws Exception {
+        EatMubarakWidget widget = demoWidget(false);
+        FragmentManager fm = widget.getSupportFragmentManager();
+        Fragment restaurants = shown(fm, RestaurantListFragment.class);
+        AppState.areaName = "";
+        restaurants.getView().findViewById(R.id.layout_location).performClick();
+        // The search screen is up, and its map (a Play services one) not yet ready.
+        fm.executePendingTransactions();
+        Fragment search = fm.getFragments().get(fm.getFragments().size() - 1);
+        assertTrue(search instanceof LocationSearchFragment);
+        search.getView().findViewById(R.id.btn_add).performClick();
+        AppHost.idleUntil(() -> !AppState.areaName.isEmpty());
+        assertEquals(AppState.areaName, text(restaurants.getView(), R.id.main_title));
+        assertEquals(31.512, AppState.latitude, 0.001);
+    }
+
+    @Test
+    public void theServerClockShowsTheServersTimeInADaylightSavingZoneAndKeepsTime() throws Exception {
+        TimeZone given = TimeZone.getDefault();
+        TimeZone summer = TimeZone.getTimeZone("Europe/London");
+        if (!summer.inDaylightTime(new Date())) {
+            summer = TimeZone.getTimeZone("Australia/Sydney");
+        }
+        TimeZone.setDefault(summer);
+        try {
+            demoWidget(false);
+            Thread.sleep(4000);
+            long off = ServerClock.getServerTime().getTime() - System.currentTimeMillis();
+            assertTrue("server clock off by " + off + " ms", Math.abs(off) < 2000);
+        } finally {
+            TimeZone.setDefault(given);
+        }
+    }
+
+    @Test
+    public void aFoodScreenWaitingForAFixKeepsOneLocationRequestAndOpensWhenItComes() throws Exception {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : Arrays.asList(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)) {
+            shadowOf(lm).setLastKnownLocation(provider, null);
+        }
+        BillPaymentActivity food = startFood();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+        deviceAt(31.5120, 74.3450);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shown(food.getSupportFragmentManager(), EatMubarikFragment.class).getView().findViewById(R.id.bClickHere).performClick();
+        assertEquals(EatMubarakWidget.class.getName(), startedForResult(food).intent.getComponent().getClassName());
+    }
+
+    @Test
     public void pastOrdersAreListedAndTheRestaurantCanBeCalled() throws Exception {
         EatMubarakWidget widget = demoWidget(true);
         FragmentManager fm = widget.getSupportFragmentManager();
@@ -304,6 +359,13 @@ public class FoodJobsTest {
 
     /** User 1001 signed in taps the More tile "Order Food" and then the food screen's button. */
     private static BillPaymentActivity openFood() {
+        BillPaymentActivity food = startFood();
+        shown(food.getSupportFragmentManager(), EatMubarikFragment.class).getView().findViewById(R.id.bClickHere).performClick();
+        return food;
+    }
+
+    /** User 1001 signed in taps the More tile "Order Food"; the food screen waits for a location fix. */
+    private static BillPaymentActivity startFood() {
         Navigator.userInfoPrefs.edit().putInt("loginType", 1).putString("ChaloUserId", "1001")
                 .putString("name", "Asad Karim").putString("email", "asad@example.com")
                 .putString("verified_phoneno", "03001234567").commit();
@@ -315,9 +377,7 @@ public class FoodJobsTest {
         List<String> names = texts(grid, R.id.tvName);
         assertTrue(names.toString(), names.contains("Order Food"));
         ((ViewGroup) grid.getChildAt(names.indexOf("Order Food"))).getChildAt(0).performClick();
-        BillPaymentActivity food = Robolectric.buildActivity(BillPaymentActivity.class, AppHost.nextStarted(home)).setup().get();
-        shown(food.getSupportFragmentManager(), EatMubarikFragment.class).getView().findViewById(R.id.bClickHere).performClick();
-        return food;
+        return Robolectric.buildActivity(BillPaymentActivity.class, AppHost.nextStarted(home)).setup().get();
     }
 
     /** The widget as another host opens it, with its own key (its payments are made in the widget). */

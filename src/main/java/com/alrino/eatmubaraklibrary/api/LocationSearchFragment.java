@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,7 +132,9 @@ public class LocationSearchFragment extends Fragment implements
                 Place place = PlaceAutocomplete.getPlace(getActivity(), intent);
                 selectedLatLng = place.getLatLng();
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(selectedLatLng, 15.0f);
-                map.animateCamera(cameraUpdate);
+                // Before the map is ready, onMapReady moves the camera to selectedLatLng.
+                if (map != null)
+                    map.animateCamera(cameraUpdate);
 
             } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
                 PlaceAutocomplete.getStatus(getActivity(), intent);
@@ -145,17 +149,24 @@ public class LocationSearchFragment extends Fragment implements
             openPlaceSearch();
         } else if (viewId == R.id.btn_add) {
             // The camera centre is used rather than selectedLatLng, so panning after a search is
-            // respected.
-            geocodeLocation(this.map.getCameraPosition().target);
+            // respected. Before the map is ready, selectedLatLng is where its camera will start.
+            final LatLng target = this.map != null ? this.map.getCameraPosition().target : selectedLatLng;
+            final Geocoder geocoder = new Geocoder(getActivity());
+            // The geocoder may wait on the network, so it runs off the main thread.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    geocodeLocation(geocoder, target);
+                }
+            }).start();
         }
     }
 
     /**
-     * Any exception, such as a geocoder failure or a non-numeric city id, falls back to
-     * lookupCity.
+     * Runs off the main thread; the listener and the closing of the screen run on it. Any
+     * exception, such as a geocoder failure or a non-numeric city id, falls back to lookupCity.
      */
-    private void geocodeLocation(LatLng latLng) {
-        Geocoder geocoder = new Geocoder(getActivity());
+    private void geocodeLocation(Geocoder geocoder, LatLng latLng) {
         try {
             List<Address> addressList = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
             Address address = null;
@@ -191,11 +202,16 @@ public class LocationSearchFragment extends Fragment implements
                     }
                 }
 
-                if (listener != null) {
-                    listener.onLocationSet(true);
-                }
-                if (getActivity() != null)
-                    getActivity().onBackPressed();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onLocationSet(true);
+                        }
+                        if (getActivity() != null)
+                            getActivity().onBackPressed();
+                    }
+                });
             } else {
                 lookupCity(latLng);
             }

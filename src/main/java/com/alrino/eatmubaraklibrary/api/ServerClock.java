@@ -13,7 +13,10 @@ public class ServerClock {
     private static Calendar calendar = Calendar.getInstance(Locale.US);
     private static Timer ticker = new Timer();
 
+    /** A second start replaces the running ticker, so the clock keeps one second per second. */
     public static void startTicking() {
+        ticker.cancel();
+        ticker = new Timer();
         ticker.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
@@ -28,7 +31,8 @@ public class ServerClock {
             Date date = sdf.parse(serverTime);
             calendar.setTime(date);
             TimeZone tz = TimeZone.getDefault();
-            int offsetMillis = tz.getRawOffset();
+            // The time was read as local time; its offset at that moment includes daylight saving.
+            int offsetMillis = tz.getOffset(date.getTime());
             calendar.add(Calendar.MILLISECOND, offsetMillis);
         } catch (ParseException e) {
             e.printStackTrace();
