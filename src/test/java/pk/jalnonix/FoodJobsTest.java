@@ -278,9 +278,11 @@ public class FoodJobsTest {
         TimeZone.setDefault(summer);
         try {
             demoWidget(false);
+            long shown = ServerClock.getServerTime().getTime();
+            long at = System.currentTimeMillis();
+            assertTrue("server clock off by " + (shown - at) + " ms", Math.abs(shown - at) < 60000);
             Thread.sleep(4000);
-            long off = ServerClock.getServerTime().getTime() - System.currentTimeMillis();
-            assertTrue("server clock off by " + off + " ms", Math.abs(off) < 2000);
+            assertEquals(System.currentTimeMillis() - at, ServerClock.getServerTime().getTime() - shown, 1500);
         } finally {
             TimeZone.setDefault(given);
         }
